@@ -1,0 +1,24 @@
+package app.ask
+
+import app.network.AnswererEarningsBreakdown
+import app.network.Question
+
+/**
+ * Replace the whole state with copy() so that the loading, submitting and error flags always
+ * change together.
+ */
+data class AnswerQuestionUiState(
+    val question: Question?,
+    val isLoadingQuestion: Boolean,
+    val draftText: String,
+    val isSubmitting: Boolean,
+    val errorMessage: String?,
+    val rateLimitRetryAfter: Long,
+    val selectedTagSlugs: Set<String>,
+    val isSubmittingTicket: Boolean,
+    val isContentBlocked: Boolean,
+    val earningsBreakdown: AnswererEarningsBreakdown?,
+    val isLoadingEarnings: Boolean,
+    val earningsError: Boolean,
+    val isSubmittingFreeForChat: Boolean,
+)

@@ -1,0 +1,34 @@
+package app.ask
+
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import app.network.ApiClient
+
+class MyQuestionsLoader(
+    private val kind: ListItemsComposer.Kind,
+    private val out: MutableState<List<ApiConfigDto.ModeDto>>,
+) {
+    suspend fun load() {
+        when (kind) {
+            // On failure or an empty result, out keeps its previous list.
+            ListItemsComposer.Kind.FIND_ANSWER -> {
+                runCatching { ApiClient.fetchMeta() }.getOrNull()
+                    ?.takeIf { it.isNotEmpty() }
+                    ?.let { out.value = it }
+            }
+
+            ListItemsComposer.Kind.ASK_QUESTION -> {
+                // Unlike FIND_ANSWER, an empty list is still stored here; a failure only logs and
+                // leaves out unchanged.
+                val r = runCatching { ApiClient.fetchConfig() }
+                r.getOrNull()?.let { out.value = it }
+                r.exceptionOrNull()?.let {
+                    Log.w(
+                        "HelpSupportScreen",
+                        "getMyQuestions failed — question picker will be empty", it
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.ask;
+
+public final class ReadyState extends LocationState {
+    public static final ReadyState INSTANCE_HOLDER = new ReadyState();
+}

@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * Adds nothing to Job; it exists only as a distinct type.
+ */
+public interface Deferred extends Job {
+}

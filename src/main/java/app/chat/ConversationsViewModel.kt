@@ -1,0 +1,45 @@
+package app.chat
+
+import androidx.lifecycle.viewModelScope
+import app.events.ConversationUpdatedEvent
+import app.events.QuestionUpdatedEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
+
+internal class ConversationsViewModel : RefreshableViewModel() {
+    val uiState =
+        MutableStateFlow(ConversationsUiState(all = emptyList(), query = "", isLoading = true, error = null))
+    val uiStateFlow: StateFlow<ConversationsUiState> = uiState.asStateFlow()
+
+    /**
+     * Both event types trigger a full reload. The event payload is never read.
+     */
+    private val handlerMap: Map<KClass<*>, suspend (Any) -> Unit> =
+        mapOf(
+            Pair<KClass<*>, suspend (Any) -> Unit>(QuestionUpdatedEvent::class) { load() },
+            Pair<KClass<*>, suspend (Any) -> Unit>(ConversationUpdatedEvent::class) { load() },
+        )
+
+    /**
+     * Properties initialise in declaration order, so handlerMap is already set when startEvents
+     * runs. Moving this block above it would leave handlers() returning null.
+     */
+    init {
+        load()
+        startEvents()
+    }
+
+    fun load() {
+        viewModelScope.launch { refresh() }
+    }
+
+    /**
+     * Every invalidation reloads, whatever bypassCache is.
+     */
+    override fun invalidateCache(bypassCache: Boolean) = load()
+
+    override fun handlers(): Map<KClass<*>, suspend (Any) -> Unit> = handlerMap
+}

@@ -1,0 +1,11 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Input without serviceReadyTopic decodes to "service_updates" instead of failing.
+ */
+@Serializable
+internal data class MobileNotificationsConfig(
+    val serviceReadyTopic: String = "service_updates",
+)

@@ -1,0 +1,13 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MobileRouteAvailabilityConfig(
+    val locationMinDistanceMeters: RangeConfig,
+) {
+    /**
+     * Empty companion so extension members can be attached to the type.
+     */
+    companion object {}
+}

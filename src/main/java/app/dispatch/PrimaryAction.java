@@ -1,0 +1,8 @@
+package app.dispatch;
+
+/**
+ * Stateless singleton action; use the shared INSTANCE instead of constructing new ones.
+ */
+public final class PrimaryAction extends WithdrawalScreenKt {
+    public static final PrimaryAction INSTANCE = new PrimaryAction();
+}

@@ -1,0 +1,8 @@
+package app.dispatch;
+
+/**
+ * Stateless singleton action; use the shared INSTANCE instead of constructing new ones.
+ */
+public final class SecondaryAction extends WithdrawalScreenKt {
+    public static final SecondaryAction INSTANCE = new SecondaryAction();
+}

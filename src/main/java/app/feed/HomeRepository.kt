@@ -1,0 +1,204 @@
+package app.feed
+
+import android.util.Log
+import app.mapping.LayoutMapping
+import app.network.ApiClient
+import app.network.GetSduiDataRequest
+import app.network.HomeSduiKeys
+import app.network.HomeUiLayoutDto
+import app.network.QuestionInboxItemDto
+import app.nordarex.HomeTabDefaults
+import app.nordarex.HomeTabLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+object HomeRepository {
+
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the scope and its other jobs. Work
+     * runs on the IO dispatcher.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private val _uiState =
+        MutableStateFlow(
+            HomeUiState(
+                displayName = "User",
+                locationText = "Nearby, NCR",
+                totalQuestions = 0,
+                reputation = 0,
+                homeLayout = null,
+                isHomeLayoutUnavailable = false,
+                selectedFilter = "live",
+                deviceLat = null,
+                deviceLng = null,
+                notifications = emptyList(),
+                feedState = FeedLoading,
+                feedHasMore = false,
+                feedLoadingMore = false,
+                translationRevision = 0L,
+                answererModeActive = false,
+                liveItems = emptyList(),
+                selectedLiveTag = null,
+                liveSortOrder = LiveSortOrder.Newest,
+                walletBalancePaise = 0L,
+                freeQuotaTotal = 5,
+                walletVisible = false,
+                feedQuery = ParsedFeedQuery(emptyList(), ""),
+            )
+        )
+
+    val state: StateFlow<HomeUiState> = _uiState.asStateFlow()
+
+    private val _layoutState = MutableStateFlow<HomeUiLayoutDto?>(null)
+    val layout: StateFlow<HomeUiLayoutDto?> = _layoutState.asStateFlow()
+
+    // Newest live items first.
+    private val liveItemCache = ArrayList<LiveQuestionItem>()
+
+    private var pendingQuery: String? = null
+
+    private var refreshJob: Job? = null
+
+    fun updateHomeLayout(fetched: HomeTabLayout?) {
+        // A null layout or a blank tab id gives an empty key. That key matches no tab, so the
+        // current filter is kept.
+        val fetchedId = fetched?.defaultTabId.orEmpty().trim().lowercase()
+        val tabs = LayoutMapping.tabsOf(fetched, HomeTabDefaults.DefaultTabs)
+        val previousFilter = _uiState.value.selectedFilter
+        _uiState.update { current ->
+            // The layout's own tab wins only if it is one of the known tabs.
+            val validFilter = tabs.any { tab -> tab.key == fetchedId }
+            val filter = if (validFilter) fetchedId else current.selectedFilter
+            current.copy(
+                homeLayout = fetched,
+                isHomeLayoutUnavailable = false,
+                selectedFilter = filter,
+            )
+        }
+        // Refetch only when the filter really changed. fetchHomeData passes its result back here,
+        // so an unconditional restart would loop.
+        if (_uiState.value.selectedFilter != previousFilter) {
+            restartHomeFetch()
+        }
+    }
+
+    fun restartHomeFetch() {
+        // Cancel the previous fetch so a stale filter or location is not applied after a newer
+        // request has started.
+        refreshJob?.cancel()
+        pendingQuery = null
+        refreshJob = scope.launch { fetchHomeData() }
+    }
+
+    fun refreshLayout() {
+        scope.launch { loadLayout() }
+    }
+
+    fun selectFilter(filter: String) {
+        _uiState.update { it.copy(selectedFilter = filter) }
+        restartHomeFetch()
+    }
+
+    fun setDeviceLocation(lat: Double, lng: Double) {
+        _uiState.update { it.copy(deviceLat = lat, deviceLng = lng) }
+        restartHomeFetch()
+    }
+
+    fun dismissNotification(questionId: String) {
+        liveItemCache.removeAll { it.dto.id == questionId }
+        _uiState.update { current ->
+            val updatedFeed =
+                when (val fs = current.feedState) {
+                    is NearbyQuestions -> {
+                        // filterNot keeps every item except the dismissed one. A list emptied this
+                        // way becomes FeedEmpty rather than an empty NearbyQuestions.
+                        val remaining = fs.items.filterNotTo(ArrayList()) { it.itemId == questionId }
+                        if (remaining.isEmpty()) FeedEmpty else NearbyQuestions(remaining)
+                    }
+                    else -> fs
+                }
+            current.copy(
+                feedState = updatedFeed,
+                liveItems = liveItemCache.toList(),
+            )
+        }
+    }
+
+    fun toggleWalletVisible() {
+        _uiState.update { it.copy(walletVisible = !it.walletVisible) }
+    }
+
+    suspend fun fetchHomeData() {
+        // With no registered home feed there is nothing to resolve the data against, so load the
+        // layout instead.
+        val uiLayout = FeedRegistry.findHomeFeed() ?: run {
+            loadLayout()
+            return
+        }
+        runCatching {
+            ApiClient.executeWithRetry(
+                GetSduiDataRequest(dataKeys = listOf(HomeSduiKeys.dataKey)),
+            )
+        }.onSuccess { response ->
+            val resolved = LayoutResolver.resolveLayout(uiLayout, response)
+            updateHomeLayout(LayoutMapping.toTabLayout(resolved))
+        }.onFailure { Log.w("HomeRepository", "fetchHomeData failed", it) }
+    }
+
+    suspend fun loadLayout() {
+        // Show the registered layout at once, before the network call returns.
+        FeedRegistry.findHomeFeed()?.let { cached ->
+            updateHomeLayout(LayoutMapping.toTabLayout(cached))
+        }
+        runCatching { coroutineScope { ApiClient.fetchHomeLayout() } }
+            .onSuccess { l ->
+                FeedRegistry.entries[l.layoutId to l.layoutVersion] = l
+                val tabLayout = LayoutMapping.toTabLayout(l)
+                updateHomeLayout(tabLayout)
+            }
+            .onFailure {
+                // A failure flags the layout as unavailable only when nothing is shown yet. An
+                // earlier layout stays on screen.
+                _uiState.update { current ->
+                    if (current.homeLayout == null) {
+                        current.copy(isHomeLayoutUnavailable = true)
+                    } else {
+                        current
+                    }
+                }
+            }
+    }
+
+    suspend fun prependLiveItem(questionId: String) {
+        runCatching {
+            ApiClient.fetchResource(questionId)
+        }.onSuccess { detail ->
+            val dto = QuestionInboxItemDto(
+                id = detail.id,
+                body = detail.body,
+                tags = detail.tags,
+                createdAt = detail.createdAt,
+                moneyAmount = detail.moneyAmount,
+                moneyCurrency = detail.moneyCurrency,
+                distanceKm = detail.distanceKm.takeIf { km -> km > 0.0 },
+            )
+            // Remove any earlier copy of the same question, then insert at the front. This keeps
+            // the cache newest-first with one entry per id. A distance of zero or less is stored
+            // as null.
+            liveItemCache.removeAll { it.dto.id == dto.id }
+            liveItemCache.add(0, LiveQuestionItem(dto = dto))
+            _uiState.update { it.copy(liveItems = liveItemCache.toList()) }
+        }.onFailure {
+            Log.w("HomeRepository", "prependLiveItem($questionId) failed", it)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * Callback that takes no arguments and returns a result object.
+ */
+public interface Function0 extends ib.f_2 {
+    Object invoke();
+}

@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * Callback that takes two arguments and returns a result object.
+ */
+public interface Function2 extends ib.f_2 {
+    Object invoke(Object p1, Object p2);
+}

@@ -1,0 +1,7 @@
+package app.functions;
+
+/**
+ * Declares no method of its own; used only as a type.
+ */
+public interface NoOpAction extends ib.f_2 {
+}

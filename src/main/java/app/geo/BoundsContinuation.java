@@ -1,0 +1,28 @@
+package app.geo;
+
+import java.io.UnsupportedEncodingException;
+
+import app.location.ui.MapSuggestion;
+import coroutines.ContinuationImpl;
+
+/**
+ * Suspension frame for resolveOrFallback; the suggestion is kept in bounds across suspension, and
+ * state's sign bit marks a resume.
+ */
+public final class BoundsContinuation extends ContinuationImpl {
+   public MapSuggestion bounds;
+   public Object result;
+   public int state;
+   public final PlacesClient this$0;
+
+   public BoundsContinuation(PlacesClient placesClient, ContinuationImpl completion) {
+      super(completion);
+      this.this$0 = placesClient;
+   }
+
+   public final Object invokeSuspend(Object result) throws UnsupportedEncodingException {
+      this.result = result;
+      this.state |= Integer.MIN_VALUE;
+      return this.this$0.resolveOrFallback(null, this);
+   }
+}

@@ -1,0 +1,24 @@
+package app.geo;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Suspension frame for fetchLegacyAutocomplete; setting state's sign bit before re-entry marks
+ * this call as a resume.
+ */
+public final class FetchContinuation extends ContinuationImpl {
+   public Object result;
+   public int state;
+   public final PlacesClient this$0;
+
+   public FetchContinuation(PlacesClient placesClient, ContinuationImpl completion) {
+      super(completion);
+      this.this$0 = placesClient;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.state |= Integer.MIN_VALUE;
+      return this.this$0.fetchLegacyAutocomplete(null, null, this);
+   }
+}

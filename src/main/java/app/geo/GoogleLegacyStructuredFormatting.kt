@@ -1,0 +1,13 @@
+package app.geo
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so a response missing either key still decodes.
+ */
+@Serializable
+internal data class GoogleLegacyStructuredFormatting(
+    @SerialName("main_text") val mainText: String? = null,
+    @SerialName("secondary_text") val secondaryText: String? = null
+)

@@ -1,0 +1,13 @@
+package app.geo
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so an empty object decodes to an all-null result.
+ */
+@Serializable
+data class GooglePlaceDetailsResult(
+    val name: String? = null,
+    val formattedAddress: String? = null,
+    val geometry: GooglePlaceGeometry? = null
+)

@@ -1,0 +1,9 @@
+package app.geo
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The null default lets a geometry object without a location key decode.
+ */
+@Serializable
+data class GooglePlaceGeometry(val location: GoogleLatLng? = null)

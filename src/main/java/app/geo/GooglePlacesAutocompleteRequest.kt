@@ -1,0 +1,12 @@
+package app.geo
+
+import kotlinx.serialization.Serializable
+
+/**
+ * languageCode falls back to "en" when the caller gives none.
+ */
+@Serializable
+internal data class GooglePlacesAutocompleteRequest(
+    val input: String,
+    val languageCode: String = "en"
+)

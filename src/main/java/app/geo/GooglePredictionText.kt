@@ -1,0 +1,9 @@
+package app.geo
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing text field decodes as an empty string, not an error.
+ */
+@Serializable
+data class GooglePredictionText(val text: String = "")

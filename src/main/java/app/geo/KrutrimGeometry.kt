@@ -1,0 +1,11 @@
+package app.geo
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing location decodes as KrutrimLatLng() instead of null.
+ */
+@Serializable
+data class KrutrimGeometry(
+    val location: KrutrimLatLng = KrutrimLatLng()
+)

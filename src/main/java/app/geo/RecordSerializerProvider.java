@@ -1,0 +1,12 @@
+package app.geo;
+
+import kotlinx.serialization.KSerializer;
+
+public final class RecordSerializerProvider {
+   /**
+    * Always returns the one shared NominatimResult serializer instance, never a new one.
+    */
+   public final KSerializer<NominatimResult> serializer() {
+      return NominatimResultSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,22 @@
+package app.input2
+
+import w.l_2
+import w.n_2
+import w.o_2
+
+class SuspendInvoker(
+    private val kind: Int,
+    private val source: l_2,
+    private val press: n_2
+) {
+
+    suspend fun invoke() {
+        // Kind 0 emits press wrapped in o_2; other kinds emit press itself.
+        if (kind == 0) {
+            source.b(o_2(press))
+        } else {
+            source.b(press)
+        }
+    }
+
+}

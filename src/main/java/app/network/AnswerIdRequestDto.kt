@@ -1,0 +1,8 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class AnswerIdRequestDto(
+    val answerId: String
+)

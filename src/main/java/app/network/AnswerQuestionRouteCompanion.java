@@ -1,0 +1,10 @@
+package app.network;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AnswerQuestionRouteCompanion {
+    public final KSerializer<AnswerQuestionRoute> serializer() {
+        // Returns the single shared serializer instance on every call.
+        return AnswerQuestionRouteSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.network;
+
+public abstract class AppPaths {
+    public static final Route appRoot;
+
+    static {
+        // This single root segment is what the other path classes build on.
+        String[] strArr = {"app"};
+        appRoot = new Route(jb.l_2.D0(strArr));
+    }
+}

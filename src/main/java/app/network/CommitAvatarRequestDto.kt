@@ -1,0 +1,11 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized as a JSON object with the single field avatarKey.
+ */
+@Serializable
+data class CommitAvatarRequestDto(
+    val avatarKey: String,
+)

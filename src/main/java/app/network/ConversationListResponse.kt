@@ -1,0 +1,9 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Expects an object with a `conversations` key, not a bare array.
+ */
+@Serializable
+data class ConversationListResponseDto(val conversations: List<AnswerDto>)

@@ -1,0 +1,98 @@
+package app.network
+
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+@Suppress("REDUNDANT_PROJECTION", "UNCHECKED_CAST")
+internal object ConversationListResponseDtoSerializer :
+    GeneratedSerializer<ConversationListResponse> {
+    /**
+     * The single element "conversations" is required and is index 0 everywhere below; this
+     * descriptor must list elements in the same order as the class fields.
+     */
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("org.example.get_info.network.backend.ConversationListResponseDto", this, 1).apply {
+            addElement("conversations", false)
+        }
+
+    override fun childSerializers(): Array<KSerializer<out Any?>> {
+        val childSerializers = ConversationListResponse.childSerializers
+        return arrayOf(childSerializers[0].value)
+    }
+
+    override fun deserialize(decoder: Decoder): ConversationListResponse {
+        val descriptor = descriptor
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        val childSerializers = ConversationListResponse.childSerializers
+        var index = 0
+        var decodeConversations: List<ConversationDto>? = null
+        run {
+            var decodeConversations0 = null as List<ConversationDto>?
+            var bitMask0 = 0
+            // In sequential mode the format promises every element in declaration order, so the
+            // one element is read directly and its bit is set without a loop.
+            if (compositeDecoder.decodeSequentially()) {
+                decodeConversations0 = compositeDecoder.decodeSerializableElement(
+                    descriptor,
+                    0,
+                    childSerializers[0].value as DeserializationStrategy<List<ConversationDto>>,
+                    null
+                )
+                bitMask0 = 1
+            } else {
+                var done0 = false
+                while (!done0) {
+                    // Otherwise keys can come in any order: -1 ends the object, and an index this
+                    // descriptor does not know throws.
+                    val index0 = compositeDecoder.decodeElementIndex(descriptor)
+                    when (index0) {
+                        -1 -> {
+                            done0 = true
+                        }
+                        0 -> {
+                            decodeConversations0 = compositeDecoder.decodeSerializableElement(
+                                descriptor,
+                                0,
+                                childSerializers[0].value as DeserializationStrategy<List<ConversationDto>>,
+                                decodeConversations0
+                            )
+                            bitMask0 = bitMask0 or 1
+                        }
+                        else -> throw kotlinx.serialization.UnknownFieldException(index0)
+                    }
+                }
+            }
+            // Bit mask of the elements actually read. 1 means conversations was present and 0
+            // means it was absent; it is handed to the constructor as seen1.
+            index = bitMask0
+            decodeConversations = decodeConversations0
+        }
+        // Closes the structure opened by beginStructure; every read must happen before this.
+        compositeDecoder.endStructure(descriptor)
+        return ConversationListResponse(
+            seen1 = index,
+            conversations = decodeConversations,
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: ConversationListResponse) {
+        val descriptor = descriptor
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        // conversations has no default, so it is always written.
+        compositeEncoder.encodeSerializableElement(
+            descriptor,
+            0,
+            ConversationListResponse.childSerializers[0].value as SerializationStrategy<List<ConversationDto>>,
+            value.conversations,
+        )
+        compositeEncoder.endStructure(descriptor)
+    }
+}

@@ -1,0 +1,16 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * targetId and metadata default to null, so callers may leave them out.
+ */
+@Serializable
+data class CreateTicketRequestDto(
+    val ticketType: TicketType,
+    val subject: String,
+    val description: String,
+    val targetId: String? = null,
+    val metadata: JsonObject? = null,
+)

@@ -1,0 +1,10 @@
+package app.network;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CreateVideoSessionRequestDtoCompanion {
+    public final KSerializer<CreateVideoSessionRequestDto> serializer() {
+        // Returns the single shared serializer instance on every call.
+        return CreateVideoSessionRequestDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CreatedAnswerDto(
+    val id: String,
+    val questionId: String,
+    val content: String,
+    val createdAt: String = "",
+)

@@ -1,0 +1,13 @@
+package app.network;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EngagementEventDtoCompanion {
+
+    /**
+     * Returns EngagementEventDtoSerializer.INSTANCE, so every caller shares one serializer.
+     */
+    public final KSerializer<EngagementEventDto> serializer() {
+        return EngagementEventDtoSerializer.INSTANCE;
+    }
+}

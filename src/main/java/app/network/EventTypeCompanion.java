@@ -1,0 +1,14 @@
+package app.network;
+
+import ib.LazySerializer;
+import kotlinx.serialization.KSerializer;
+
+public final class EventTypeCompanion {
+
+    public final KSerializer<EventType> serializer() {
+        // The cast assumes the delegate is a LazySerializer. Its getValue supplies the cached
+        // serializer.
+        KSerializer<EventType> value = (KSerializer<EventType>) ((LazySerializer) EventType.$cachedSerializer$delegate).getValue();
+        return value;
+    }
+}

@@ -1,0 +1,22 @@
+package app.network;
+
+// Holds the suspended state of ApiClient.exchangeToken.
+public final class ExchangeTokenContinuation extends ob.c_2 {
+    public Object result;
+    public int label;
+    public final ApiClient owner;
+
+    public ExchangeTokenContinuation(ApiClient apiClient, ob.c_2 baseContinuation) {
+        super(baseContinuation);
+        this.owner = apiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resume, so exchangeToken continues instead of
+        // starting again.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.exchangeToken(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.network;
+
+// Holds the suspended state of ApiClient.fetchCandidates.
+public final class FetchCandidatesContinuation extends ob.c_2 {
+    public Object result;
+    public int label;
+    public final ApiClient owner;
+
+    public FetchCandidatesContinuation(ApiClient apiClient, ob.c_2 baseContinuation) {
+        super(baseContinuation);
+        this.owner = apiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Passes null for the argument, since the resumed fetchCandidates reads its state from
+        // this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchCandidates(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.network;
+
+// Holds the suspended state of ApiClient.fetchRaw.
+public final class FetchRawContinuation extends ob.c_2 {
+    public Object result;
+    public int label;
+    public final ApiClient owner;
+
+    public FetchRawContinuation(ApiClient apiClient, ob.c_2 baseContinuation) {
+        super(baseContinuation);
+        this.owner = apiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // fetchRaw takes only the continuation and resumes from the label and result stored here.
+        return this.owner.fetchRaw(this);
+    }
+}

@@ -1,0 +1,50 @@
+package app.network
+
+import io.ktor.client.call.body
+import io.ktor.client.plugins.timeout
+import io.ktor.client.request.accept
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.isSuccess
+import java.io.IOException
+
+/** GET that returns a JSON array of strings (not enveloped). */
+class FetchStringListRequest(private val url: String) {
+    suspend fun fetch(): List<String> {
+        val client = ApiClient.authClient
+        val response =
+            client.get(ApiClient.buildUrl(url, true)) {
+                accept(ContentType.Application.Json)
+                timeout { requestTimeoutMillis = 20_000 }
+            }
+        if (response.status == HttpStatusCode.TooManyRequests) {
+            // Retry-After wins; X-Ratelimit-After is the fallback.
+            val retryAfter =
+                response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
+            throw RateLimitedException(ApiClient.parseRetryAfter(retryAfter))
+        }
+        // Only a 401 from the session endpoint means the session expired; the match is exact on
+        // the resolved path, and every other 401 falls through to the plain error below.
+        if (url == ResultUtils.resolve(AuthKeys.session) &&
+            response.status == HttpStatusCode.Unauthorized
+        ) {
+            throw SessionExpiredException()
+        }
+        if (response.status == HttpStatusCode.Unauthorized) {
+            throw IOException("GET $url failed (401): Unauthorized")
+        }
+        if (response.status.isSuccess()) {
+            // The body is a bare JSON array, decoded directly with no envelope.
+            return response.body()
+        }
+        val text =
+            try {
+                response.bodyAsText()
+            } catch (e: Exception) {
+                ""
+            }
+        throw ApiClient.httpError(response, "GET", url, text)
+    }
+}

@@ -1,0 +1,41 @@
+package app.network
+
+import app.network.http.HttpRequests
+import app.network.util.CoroutineUtils
+import app.network.errors.ApiErrors
+import app.ui2.ComposerUtils
+import io.ktor.client.call.body
+import io.ktor.client.plugins.timeout
+import io.ktor.client.request.accept
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.isSuccess
+import java.io.IOException
+
+internal suspend fun getSduiDataRequest(url: String): SduiDataResponse {
+  val client = ApiClient.authClient
+  val builder = ApiErrors.newRequestBuilder(ApiClient.buildUrl(url, true))
+  builder.accept(ContentType.Application.Json)
+  builder.timeout(TimeoutConfigurator(11))
+  
+  val response = HttpRequests.prepareStatement(builder, HttpMethod.Get, builder, client).execute()
+  // Rate limiting is handled before any 401 check, including on the verification endpoint.
+  if (response.status == HttpStatusCode.TooManyRequests) {
+    // X-Ratelimit-After is read only when Retry-After is absent.
+    val ra = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
+    throw RateLimitedException(ApiClient.parseRetryAfterSeconds(ra))
+  }
+  // A 401 from the verification endpoint means the entered code was rejected
+  if (url == CoroutineUtils.pathOf(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+    throw IncorrectCodeException()
+  }
+  // This comes after the verification-endpoint case so that case keeps its specific exception.
+  if (response.status == HttpStatusCode.Unauthorized) {
+    throw IOException(ComposerUtils.concat("GET ", url, " failed (401): Unauthorized"))
+  }
+  // A body read failure falls back to an empty string rather than hiding the status error.
+  if (response.status.isSuccess()) return response.body()
+  else throw ApiErrors.httpException(response, ApiClient, "GET", url, try { response.bodyAsText() } catch (e: Exception) { "" })
+}

@@ -1,0 +1,19 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * All fields default, so {} decodes to layout "home", filter "live", no components.
+ */
+@Serializable
+data class HomeUiLayoutDto(
+    val layoutId: String = "home",
+    val schemaVersion: Int = 1,
+    val layoutVersion: Int = 1,
+    val locale: String? = null,
+    val requiredNamespaces: List<String> = emptyList(),
+    val defaultFeedFilter: String = "live",
+    val components: List<JsonElement> = emptyList(),
+    val stickyPanel: Boolean = false,
+)

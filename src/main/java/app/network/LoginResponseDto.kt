@@ -1,0 +1,14 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both tokens and expiresAt are required; a missing userStatus decodes as null.
+ */
+@Serializable
+data class LoginResponseDto(
+    val accessToken: String,
+    val refreshToken: String,
+    val expiresAt: Long,
+    val userStatus: AccountStatus? = null
+)

@@ -1,0 +1,12 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Absent JSON keys decode to empty strings instead of failing.
+ */
+@Serializable
+class MobileLanguageConfigDto(
+    val code: String = "",
+    val name: String = "",
+)

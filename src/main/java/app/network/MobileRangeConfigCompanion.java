@@ -1,0 +1,10 @@
+package app.network;
+
+import kotlinx.serialization.KSerializer;
+
+public final class MobileRangeConfigCompanion {
+    public final KSerializer<MobileRangeConfig> serializer() {
+        // Every call returns the same shared serializer INSTANCE.
+        return MobileRangeConfigSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * When the key is absent, a MobileRangeConfigDto with its own defaults is used.
+ */
+@Serializable
+data class MobileRouteAvailabilityDto(
+    val locationMinDistanceMeters: MobileRangeConfigDto = MobileRangeConfigDto(),
+)

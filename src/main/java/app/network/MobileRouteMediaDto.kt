@@ -1,0 +1,13 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+// --- Media config ------------------------------------------------------------
+
+@Serializable
+public data class MobileMediaConfigDto(
+  public val maxFileSizeBytes: Long,
+  public val maxVideoSizeBytes: Long,
+  public val maxAttachments: Int,
+  public val allowedMimeTypes: List<String>,
+)

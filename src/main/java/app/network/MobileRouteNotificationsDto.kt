@@ -1,0 +1,11 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The topic falls back to "service_updates" when the input omits it.
+ */
+@Serializable
+data class MobileRouteNotificationsDto(
+    val serviceReadyTopic: String = "service_updates",
+)

@@ -1,0 +1,10 @@
+package app.network;
+
+import kotlinx.serialization.KSerializer;
+
+public final class MobileRoutesConfigCompanion {
+    public final KSerializer<MobileRoutesConfig> serializer() {
+        // Every call returns the same shared serializer INSTANCE.
+        return MobileRoutesConfigSerializer.INSTANCE;
+    }
+}

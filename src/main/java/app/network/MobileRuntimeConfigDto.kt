@@ -1,0 +1,23 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * routes is the only field without a default, so a payload without routes fails to decode, while
+ * every other field falls back to the values given here.
+ */
+@Serializable
+data class MobileRuntimeConfigDto(
+    val apiVersion: String = "v1",
+    val ttlSeconds: Long = 3600,
+    val locationPushIntervalSeconds: Int = 300,
+    val auth: AuthConfigDto = AuthConfigDto(),
+    val features: MobileRuntimeFeaturesDto = MobileRuntimeFeaturesDto(),
+    val feed: MobileRuntimeFeedDto = MobileRuntimeFeedDto(),
+    val questionAmount: MobileRuntimeQuestionAmountDto = MobileRuntimeQuestionAmountDto(),
+    val otp: MobileRuntimeOtpDto = MobileRuntimeOtpDto(),
+    val routes: MobileRoutesConfigDto,
+    val assetVersions: AssetVersionsDto = AssetVersionsDto(),
+    val answererPing: MobileAnswererPingDto = MobileAnswererPingDto(),
+    val reputationTierMaxPricePaise: List<Long> = listOf(100, 200, 300, 400, 500),
+)

@@ -1,0 +1,14 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Defaults apply when the field is absent.
+ */
+@Serializable
+data class MobileRuntimeQuestionAmountDto(
+  val minAmount: Int = 50,
+  val maxAmount: Int = 1000,
+  val currency: String = "INR",
+  val expiryOptionsHours: List<Int> = listOf(24, 48, 72, 168),
+)

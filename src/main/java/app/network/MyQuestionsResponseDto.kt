@@ -1,0 +1,11 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing questions field decodes as an empty list, never as null.
+ */
+@Serializable
+public data class MyQuestionsResponseDto(
+  public val questions: List<QuestionSummaryDto> = emptyList(),
+)

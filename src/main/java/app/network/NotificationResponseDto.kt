@@ -1,0 +1,18 @@
+package app.network
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+public data class NotificationResponseDto(
+  public val notifications: List<NotificationDto> = emptyList(),
+) {
+  public companion object {
+    /**
+     * Lazy serializer for notifications. Under PUBLICATION, concurrent callers may both build it
+     * but share one result.
+     */
+    @JvmField
+    public val lazySerializers: Array<Lazy<KSerializer<*>>> = arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider(9)))
+  }
+}

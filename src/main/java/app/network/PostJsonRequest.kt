@@ -1,0 +1,61 @@
+package app.network
+
+import app.network.errors.ApiErrors
+import app.network.http.HttpRequests
+import io.ktor.client.plugins.timeout
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.accept
+import io.ktor.client.request.headers
+import io.ktor.client.request.url
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.isSuccess
+import java.io.IOException
+
+/**
+ * Sends an authenticated JSON POST and returns only on a 2xx status; every other outcome throws.
+ */
+internal suspend fun postJsonRequest(endpoint: String, requestBody: RequestPayload) {
+    val client = ApiClient.authClient
+    val url = ApiClient.buildUrl(endpoint, authenticated = true)
+    val builder = HttpRequestBuilder()
+    val method = HttpMethod.Post
+    builder.method = method
+    builder.url(url)
+    builder.accept(ContentType.Application.Json)
+    builder.headers(JsonContentTypeHeaders)
+    builder.timeout(RequestLambdas(8))
+    ApiClient.setJsonBody(builder, requestBody)
+    val response = HttpRequests.prepareStatement(builder, method, builder, client).execute()
+
+    // A 429 becomes RateLimitedException. Retry-After takes precedence over X-Ratelimit-After, and
+    // null reaches the parser when both are absent.
+    if (response.status == HttpStatusCode.TooManyRequests) {
+        val seconds = ApiClient.parseRetryAfterSeconds(
+            response.headers["Retry-After"]
+                ?: response.headers["X-Ratelimit-After"]
+        )
+        throw RateLimitedException(seconds)
+    }
+    // Must run before the generic 401 check so that a 401 from this path surfaces as
+    // IncorrectCodeException.
+    if (endpoint == fc.a0_2.c(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+        throw IncorrectCodeException()
+    }
+    if (response.status == HttpStatusCode.Unauthorized) {
+        throw IOException("POST $endpoint failed (401): Unauthorized")
+    }
+    if (response.status.isSuccess()) {
+        return
+    }
+    // A failure while reading the error body must not hide the status error, so the body falls
+    // back to empty.
+    val errorBody = try {
+        response.bodyAsText()
+    } catch (e: Exception) {
+        ""
+    }
+    throw ApiErrors.toException(response, ApiClient, "POST", endpoint, errorBody)
+}

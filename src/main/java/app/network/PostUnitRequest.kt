@@ -1,0 +1,49 @@
+package app.network
+
+import app.network.http.HttpRequests
+import app.network.util.CoroutineUtils
+import app.network.errors.ApiErrors
+import app.ui2.ComposerUtils
+import io.ktor.client.plugins.timeout
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.accept
+import io.ktor.client.request.headers
+import io.ktor.client.request.url
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.isSuccess
+import java.io.IOException
+
+internal suspend fun postUnitRequest(url: String, body: KycSubmitRequest) {
+  val client = ApiClient.authClient
+  val builder = HttpRequestBuilder()
+  builder.method = HttpMethod.Post
+  builder.url(ApiClient.buildUrl(url, true))
+  builder.accept(ContentType.Application.Json)
+  builder.headers(defaultHeaders)
+  builder.timeout(SubmitTimeoutConfigurator(16))
+  ApiClient.setJsonBody(builder, body)
+  
+  val response = HttpRequests.prepareStatement(builder, HttpMethod.Post, builder, client).execute()
+  // A 429 takes priority over every other status, so callers can wait and retry.
+  if (response.status == HttpStatusCode.TooManyRequests) {
+    // Retry-After is preferred; X-Ratelimit-After is the fallback.
+    val ra = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
+    throw RateLimitedException(ApiClient.parseRetryAfterSeconds(ra))
+  }
+  // A 401 from the verification endpoint means the entered code was rejected
+  if (url == CoroutineUtils.pathOf(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+    throw IncorrectCodeException()
+  }
+  // The order matters: the verification-endpoint 401 must be tested above this generic one.
+  if (response.status == HttpStatusCode.Unauthorized) {
+    throw IOException(ComposerUtils.concat("POST ", url, " failed (401): Unauthorized"))
+  }
+  // A success returns without reading the body; otherwise the error carries the body text, or an
+  // empty string if reading fails.
+  if (!response.status.isSuccess()) {
+    throw ApiErrors.httpException(response, ApiClient, "POST", url, try { response.bodyAsText() } catch (e: Exception) { "" })
+  }
+}

@@ -1,0 +1,26 @@
+package app.network
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field except id has a default, so a response lacking any other key still decodes; a
+ * missing id fails decoding.
+ */
+@Serializable
+data class QuestionDetailDto(
+    val id: String,
+    val body: String = "",
+    val views: Int = 0,
+    val tags: List<String> = emptyList(),
+    val location: GeoPointDto? = null,
+    @SerialName("location_label") val locationLabel: String? = null,
+    @SerialName("radius_km") val radiusKm: Float = 0f,
+    @SerialName("user_name") val userName: String = "",
+    @SerialName("created_at") val createdAt: String = "",
+    @SerialName("money_amount") val moneyAmount: Int? = null,
+    @SerialName("money_currency") val moneyCurrency: String? = null,
+    val attachments: List<String> = emptyList(),
+    @SerialName("attachment_urls") val attachmentUrls: List<String> = emptyList(),
+    @SerialName("distance_km") val distanceKm: Double = 0.0,
+)

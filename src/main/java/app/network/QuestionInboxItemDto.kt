@@ -1,0 +1,18 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field except questionId has a default, so payloads that omit them still decode.
+ */
+@Serializable
+data class QuestionInboxItemDto(
+    val questionId: String,
+    val score: Double = 0.0,
+    val body: String = "",
+    val tags: List<String> = emptyList(),
+    val createdAt: String = "",
+    val moneyAmount: Int? = null,
+    val moneyCurrency: String? = null,
+    val distanceKm: Double? = null,
+)

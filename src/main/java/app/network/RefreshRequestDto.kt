@@ -1,0 +1,9 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Has no default, so a payload lacking refreshToken fails to decode.
+ */
+@Serializable
+data class RefreshRequestDto(val refreshToken: String)

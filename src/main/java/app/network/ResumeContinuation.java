@@ -1,0 +1,24 @@
+package app.network;
+
+public final class ResumeContinuation extends ob.c_2 {
+    public Object result;
+    public int label;
+    public final ApiClient client;
+
+    public ResumeContinuation(ApiClient client, ob.c_2 completion) {
+        super(completion);
+        this.client = client;
+    }
+
+    /**
+     * Stores the resumed value, then re-enters fetchPage with this same object, always passing 0
+     * as the first argument.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit tells the suspending method that it is being resumed.
+        this.label |= 0x80000000;
+        return this.client.fetchPage(0, this);
+    }
+}

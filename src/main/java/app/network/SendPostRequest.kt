@@ -1,0 +1,27 @@
+package app.network
+
+import io.ktor.client.plugins.timeout
+import io.ktor.client.request.accept
+import io.ktor.client.request.header
+import io.ktor.client.request.headers
+import io.ktor.client.request.post
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.contentType
+
+/** POST a typed [body] as JSON; returns normally when the response status is a success. */
+internal suspend fun sendPostRequest(path: String, body: AnswerIdRequestDto) {
+    // The response body is never read. Only the status decides whether this returns or throws.
+    ApiClient.authClient.post(ApiClient.resolveUrl(path, true)) {
+        accept(ContentType.Application.Json)
+        headers {
+            contentType(ContentType.Application.Json)
+
+            header(HttpHeaders.Accept, "application/json")
+        }
+
+        // Writes use their own timeout constant, separate from the read requests.
+        timeout { requestTimeoutMillis = MUTATE_TIMEOUT_MS }
+        setJsonBody(body)
+    }.throwIfFailed(path, "POST")
+}

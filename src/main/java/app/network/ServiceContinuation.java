@@ -1,0 +1,26 @@
+package app.network;
+
+import coroutines.BaseContinuation;
+
+/**
+ * This adds a UserProfileDto slot next to result and label for ApiClient.fetchCurrentProfile.
+ */
+public final class ServiceContinuation extends BaseContinuation {
+    public UserProfileDto state;
+    public Object result;
+    public int label;
+    public final ApiClient owner;
+
+    @Override // coroutines.BaseContinuation
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit of label is set before this object is handed back to fetchCurrentProfile.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchCurrentProfile(this);
+    }
+
+    public ServiceContinuation(ApiClient apiClient, BaseContinuation baseContinuation) {
+        super(baseContinuation);
+        this.owner = apiClient;
+    }
+}

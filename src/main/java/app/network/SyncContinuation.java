@@ -1,0 +1,35 @@
+package app.network;
+
+import coroutines.BaseContinuation;
+
+import semaphore.Permit;
+
+/**
+ * This keeps delay, timeout, retry, attempt, permit and session values between resumptions of
+ * ApiClient.getValidAccessToken.
+ */
+public final class SyncContinuation extends BaseContinuation {
+    public long delayMillis;
+    public LoginResponseDto session;
+    public Object result;
+    public int label;
+    public final ApiClient owner;
+    public Permit permit;
+    public int retries;
+    public long timeoutMillis;
+    public int attempt;
+
+    public SyncContinuation(ApiClient apiClient, BaseContinuation baseContinuation) {
+        super(baseContinuation);
+        this.owner = apiClient;
+    }
+
+    @Override // coroutines.BaseContinuation
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit of label is set, and its lower bits are kept, before re-entering
+        // getValidAccessToken.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getValidAccessToken(this);
+    }
+}

@@ -1,0 +1,13 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so all three keys must be present to decode.
+ */
+@Serializable
+data class TermsDocumentDto(
+    val title: String,
+    val effectiveDate: String,
+    val content: String,
+)

@@ -1,0 +1,13 @@
+package app.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so all three must be present to decode.
+ */
+@Serializable
+data class TicketResponseDto(
+  val id: String,
+  val status: String,
+  val createdAt: String,
+)

@@ -1,0 +1,10 @@
+package app.network;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UpdateLocationRequestDtoCompanion {
+    public final KSerializer<UpdateLocationRequestDto> serializer() {
+        // Every call returns the same shared serializer INSTANCE.
+        return UpdateLocationRequestSerializer.INSTANCE;
+    }
+}

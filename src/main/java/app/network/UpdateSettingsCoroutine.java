@@ -1,0 +1,87 @@
+package app.network;
+
+import android.content.Context;
+import app.config.AppLocale;
+import app.core.AppContextHolder;
+import ib.Unit;
+import app.async.CoroutineScope;
+import mb.Continuation;
+import nb.CoroutineSingletons;
+import ob.SuspendLambda;
+import app.functions.Function2;
+
+/**
+ * Builds new preferences from $defaults, taking each argument that is non-null, then saves them on
+ * the device.
+ */
+public final class UpdateSettingsCoroutine extends SuspendLambda implements Function2 {
+    public final UserPreferencesDto $defaults;
+    public final String $theme;
+    public final String $timezone;
+    public final Boolean $notificationsEnabled;
+    public final Boolean $soundEnabled;
+    public final Integer $pageSize;
+    public final Boolean $vibrationEnabled;
+
+    public UpdateSettingsCoroutine(UserPreferencesDto userPreferencesDto, String str, String str2, Boolean bool, Boolean bool2, Integer num, Boolean bool3, Continuation continuation) {
+        super(2, continuation);
+        this.$defaults = userPreferencesDto;
+        this.$theme = str;
+        this.$timezone = str2;
+        this.$notificationsEnabled = bool;
+        this.$soundEnabled = bool2;
+        this.$pageSize = num;
+        this.$vibrationEnabled = bool3;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Passes every captured argument on, so each run starts from the same inputs.
+        return new UpdateSettingsCoroutine(this.$defaults, this.$theme, this.$timezone, this.$notificationsEnabled, this.$soundEnabled, this.$pageSize, this.$vibrationEnabled, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body at once and returns Unit. The body has no suspension point.
+        UpdateSettingsCoroutine updateSettingsCoroutine = (UpdateSettingsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        updateSettingsCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        UserPreferencesDto userPreferencesDto = this.$defaults;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        fc.a0_2.throwOnFailure(obj);
+        BackendApi backendApi = BackendApi.INSTANCE;
+        UserPreferencesDto userPreferencesDto2 = this.$defaults;
+        String str = this.$theme;
+        // A null argument falls back to the value read from $defaults at that step.
+        if (str == null) {
+            str = userPreferencesDto2.theme;
+        }
+        String str2 = this.$timezone;
+        if (str2 == null) {
+            str2 = userPreferencesDto2.language;
+        }
+        Boolean bool = this.$notificationsEnabled;
+        boolean booleanValue = bool != null ? bool.booleanValue() : userPreferencesDto2.pushNotifications;
+        Boolean bool2 = this.$soundEnabled;
+        boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : userPreferencesDto.answererModeActive;
+        Integer num = this.$pageSize;
+        Integer valueOf = num == null ? Integer.valueOf(userPreferencesDto.answererPingCount) : num;
+        Boolean bool3 = this.$vibrationEnabled;
+        // The fallbacks read from $defaults apply only when the matching argument is null.
+        UserPreferencesDto copy$default = UserPreferencesDto.copy$default(userPreferencesDto2, str, str2, booleanValue, booleanValue2, valueOf.intValue(), bool3 != null ? bool3.booleanValue() : userPreferencesDto.freeForChat, 4);
+        UserPreferencesDto defaultPreferences = AppLocale.defaultPreferences;
+        Context context = AppContextHolder.context;
+        // Saving needs an application context. Launching this before AppContextHolder is set fails
+        // with IllegalStateException.
+        if (context == null) {
+            throw new IllegalStateException("AppContextHolder is not initialized");
+        }
+        AppLocale.savePreferences(context, copy$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.network;
+
+import kotlinx.serialization.KSerializer;
+
+public final class VideoInviteStatusCompanion {
+    public final KSerializer<VideoInviteStatus> serializer() {
+        // Reads the value held by lazySerializer and casts it to KSerializer without a type check.
+        return (KSerializer) ((ib.j_2) VideoInviteStatus.lazySerializer).getValue();
+    }
+}

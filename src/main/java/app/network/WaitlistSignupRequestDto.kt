@@ -1,0 +1,10 @@
+package app.network
+
+/**
+ * phone is required, and an omitted referralSource becomes null.
+ */
+@kotlinx.serialization.Serializable
+data class WaitlistSignupRequestDto(
+    val phone: kotlin.String,
+    val referralSource: kotlin.String? = null,
+)

@@ -1,0 +1,24 @@
+package app.network;
+
+public final class WalletContinuation extends ob.c_2 {
+    public Object result;
+    public int label;
+    public final ApiClient client;
+
+    public WalletContinuation(ApiClient client, ob.c_2 completion) {
+        super(completion);
+        this.client = client;
+    }
+
+    /**
+     * Stores the resumed value, then re-enters checkNetworkAvailable with this same object as its
+     * continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit tells the suspending method that it is being resumed.
+        this.label |= 0x80000000;
+        return this.client.checkNetworkAvailable(this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.network;
+
+import kotlinx.serialization.KSerializer;
+
+public final class WsPresenceMessageCompanion {
+    public final KSerializer<WsPresenceMessage> serializer() {
+        // Returns the single shared serializer instance on every call.
+        return WsPresenceMessageSerializer.INSTANCE;
+    }
+}

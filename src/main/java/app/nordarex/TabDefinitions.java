@@ -1,0 +1,12 @@
+package app.nordarex;
+
+import collections.ResultUtils;
+
+import java.util.List;
+
+public abstract class TabDefinitions {
+    /**
+     * Two fixed tabs, kept in this order: Live first, then Nearby.
+     */
+    public static final List tabs = ResultUtils.listOf(new SkillTab[]{new SkillTab("Live", "live", "live"), new SkillTab("Nearby", "nearby", "nearby")});
+}

@@ -1,0 +1,12 @@
+package app.route
+
+import vector.VectorPath
+
+/**
+ * Label, route and icon for one bottom navigation entry.
+ */
+data class BottomNavItem(
+    val label: String,
+    val route: AppRoute,
+    val icon: VectorPath
+)

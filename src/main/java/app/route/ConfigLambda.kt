@@ -1,0 +1,234 @@
+package app.route
+
+import app.network.ApiClient
+import app.network.HttpInterceptor
+import app.network.RefreshTokensContinuation
+import app.network.SendWithoutRequestRule
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.auth.AuthConfig
+import io.ktor.client.plugins.auth.providers.BearerAuthConfig
+import io.ktor.client.plugins.auth.providers.bearer
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.http.HeadersBuilder
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptorsKt
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElementSerializer
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Every kind casts `value` to one fixed type. Passing any other type throws `ClassCastException`.
+ * Any kind not listed, such as 29, falls to the last branch.
+ */
+class ConfigLambda(
+
+    val kind: Int
+
+) : Function1<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? {
+
+        when (kind) {
+            // Negates, e.g. 40 becomes -40. Kind 5 does the same.
+            0 -> return -(value as Int)
+            1 -> {
+                var options = value as j5.c0_2
+                // Kinds 1 and 6 match, and their inner kinds 4 and 7 (like 3) only set `a` to
+                // true.
+                options.a(0, ConfigLambda(4) as (j5.l0_2) -> Unit)
+                return Unit
+            }
+            2 -> {
+                var options = value as j5.c0_2
+                options.g = TagSelection::class
+                options.d = -1
+
+                // The false here is overwritten two lines down by `singleTopOptions.a`, which is
+                // true, so `e` ends true. `f` takes `b` from a fresh `j5.l0_2` that is otherwise
+                // untouched.
+                options.e = false
+                val singleTopOptions = j5.l0_2()
+                singleTopOptions.a = true
+                options.e = singleTopOptions.a
+                options.f = singleTopOptions.b
+
+                return Unit
+            }
+            3 -> {
+                var options = value as j5.l0_2
+                options.a = true
+                return Unit
+            }
+            4 -> {
+                var options = value as j5.l0_2
+                options.a = true
+                return Unit
+            }
+            5 -> return -(value as Int)
+            6 -> {
+                var options = value as j5.c0_2
+                options.a(0, ConfigLambda(7) as (j5.l0_2) -> Unit)
+                return Unit
+            }
+            7 -> {
+                var options = value as j5.l0_2
+                options.a = true
+                return Unit
+            }
+            8 -> {
+                var options = value as j5.c0_2
+                // Matches kind 2 except that the `Login` object goes into `h` rather than a class
+                // into `g`. Kind 9 is identical to this kind.
+                options.h = Login
+
+                options.d = -1
+
+                options.e = false
+                val singleTopOptions = j5.l0_2()
+                singleTopOptions.a = true
+                options.e = singleTopOptions.a
+                options.f = singleTopOptions.b
+
+                return Unit
+            }
+            9 -> {
+                var options = value as j5.c0_2
+                options.h = Login
+                options.d = -1
+                options.e = false
+                val singleTopOptions = j5.l0_2()
+                singleTopOptions.a = true
+                options.e = singleTopOptions.a
+                options.f = singleTopOptions.b
+
+                return Unit
+            }
+            10 -> return SerialDescriptorsKt.a(value as ClassSerialDescriptorBuilder)
+            11 -> return SerialDescriptorsKt.b(value as ClassSerialDescriptorBuilder)
+            12 -> return JsonElementSerializer.a(value as ClassSerialDescriptorBuilder)
+            13 -> return JsonObject.a(value as Map.Entry<*, *>)
+
+            // Returns the input unchanged, e.g. 120 stays 120.
+            14 -> return value as Int
+
+            15 -> {
+                var options = value as d5.c_2
+
+                return m5.b_2(androidx.lifecycle.v0_2.b(options))
+            }
+
+            16 -> {
+                var options = value as j5.t_2
+
+                var entry = options.c
+                // Yields the entry only when `entry.f.c` equals `b_3.a`. A missing or mismatched
+                // entry gives null. Kind 17 is identical.
+                return if (entry == null || entry.f.c != options.b_3.a) null else entry
+            }
+
+            17 -> {
+                var options = value as j5.t_2
+                var entry = options.c
+                return if (entry == null || entry.f.c != options.b_3.a) null else entry
+            }
+
+            18 -> {
+                var options = value as j5.c0_2
+                options.c = true
+                return Unit
+            }
+
+            19 -> return (value as j5.t_2).b_3.a
+
+            20 -> {
+                var options = value as JsonBuilder
+                // Unknown JSON keys are skipped instead of failing. A null or unknown enum value
+                // for a non-nullable property with a default is replaced by that default.
+                options.ignoreUnknownKeys = true
+                options.coerceInputValues = true
+                return Unit
+            }
+
+            21 -> {
+                var options = value as OkHttpConfig
+                // Application interceptors run in the order added (0, 1, 2). Interceptor 3 sits at
+                // OkHttp's network layer, so it runs once per network request, including redirects
+                // and retries.
+                options.addInterceptor(HttpInterceptor(0))
+                options.addInterceptor(HttpInterceptor(1))
+                options.addInterceptor(HttpInterceptor(2))
+                options.addNetworkInterceptor(HttpInterceptor(3))
+                return Unit
+            }
+
+            22 -> {
+                var options = value as AuthConfig
+                options.bearer(ConfigLambda(27) as BearerAuthConfig.() -> Unit)
+                return Unit
+            }
+
+            23 -> {
+                var options = value as DefaultRequest.DefaultRequestBuilder
+                options.headers(ConfigLambda(26) as HeadersBuilder.() -> Unit)
+                return Unit
+            }
+
+            24 -> {
+                var options = value as ContentNegotiationConfig
+                options.json(ApiClient.json)
+                return Unit
+            }
+
+            25 -> {
+                var options = value as DefaultRequest.DefaultRequestBuilder
+                options.headers(ConfigLambda(29) as HeadersBuilder.() -> Unit)
+                return Unit
+            }
+
+            26 -> {
+                var options = value as HeadersBuilder
+                options.append("X-Service-Name", "mobile_app")
+                return Unit
+            }
+
+            27 -> {
+                var options = value as BearerAuthConfig
+                // Only one rule is kept, so the later `SendWithoutRequestRule(1)` replaces this
+                // one and is the rule in effect.
+                options.sendWithoutRequest(SendWithoutRequestRule(0))
+
+                options.loadTokens(LoadTokensBlock(1, null, 1))
+                options.refreshTokens(RefreshTokensContinuation(2, null))
+                options.sendWithoutRequest(SendWithoutRequestRule(1))
+
+                return Unit
+            }
+
+            28 -> {
+                var options = value as HttpClientConfig<*>
+                options.install(ContentNegotiation, ConfigLambda(24) as ContentNegotiationConfig.() -> Unit)
+                // Installed without a block, so only the plugin's defaults apply.
+                options.install(HttpTimeout)
+                // Non-2xx responses do not throw, so callers must check the status themselves.
+                options.expectSuccess = false
+                // Kind 25 adds headers through kind 29, which reaches the last branch and appends
+                // the same header as kind 26.
+                options.defaultRequest(ConfigLambda(25) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
+                return Unit
+            }
+
+            else -> {
+                var options = value as HeadersBuilder
+                options.append("X-Service-Name", "mobile_app")
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.route;
+
+import kotlinx.serialization.KSerializer;
+
+public final class DetailCompanion {
+    /**
+     * Each call returns the same shared RateAnswerSerializer instance.
+     */
+    public final KSerializer<RateAnswer> serializer() {
+        return RateAnswerSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.route;
+
+import kotlinx.serialization.KSerializer;
+
+public final class LoadingCompanion {
+    /**
+     * Each call returns the same shared AnswerQuestionSerializer instance.
+     */
+    public final KSerializer<AnswerQuestion> serializer() {
+        return AnswerQuestionSerializer.INSTANCE;
+    }
+}

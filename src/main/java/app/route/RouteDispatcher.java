@@ -1,0 +1,160 @@
+package app.route;
+
+import app.async.CoroutineScope;
+import app.functions.Function2;
+import app.lambda.CollectionUtils;
+import app.results.ResultUtils;
+import app.text.StringUtils;
+import app.base.Unit;
+import app.navigation.Navigator;
+import java.util.List;
+import app.coroutines.Continuation;
+import app.intrinsics.CoroutineSingletons;
+import app.continuations.SuspendLambda;
+
+/**
+ * One lambda class with two bodies chosen by FLAG_VALUE: 0 treats route as a deep link and
+ * navigates, any other value goes back when route is empty.
+ */
+public final class RouteDispatcher extends SuspendLambda implements Function2 {
+
+    public final int FLAG_VALUE;
+    public final String route;
+    public final Navigator navigator;
+
+    public RouteDispatcher(String route, Navigator navigator, Continuation completion, int flagValue) {
+        // 2 is the lambda's arity: the scope and the continuation.
+        super(2, completion);
+        this.FLAG_VALUE = flagValue;
+        this.route = route;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Each call makes a fresh instance bound to the new completion, keeping route and
+        // navigator; flag 0 stays 0 and any other value becomes 1, which behaves the same.
+        switch (this.FLAG_VALUE) {
+            case 0:
+                Navigator navigator = this.navigator;
+                RouteDispatcher routeDispatcher= new RouteDispatcher(route, navigator, completion, 0);
+                return routeDispatcher;
+            default:
+                navigator = this.navigator;
+                routeDispatcher = new RouteDispatcher(route, navigator, completion, 1);
+                return routeDispatcher;
+        }
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        int kind = FLAG_VALUE;
+        CoroutineScope coroutineScope = (CoroutineScope) p1;
+        Continuation completion = (Continuation) p2;
+
+        switch(kind) {
+            case 0:
+                // Runs the body at once on a fresh instance; the body never suspends, so Unit is
+                // returned directly.
+                RouteDispatcher navigateRoute = (RouteDispatcher) create(coroutineScope, completion);
+                Unit unit = Unit.INSTANCE;
+                navigateRoute.invokeSuspend(unit);
+
+                return (Object) unit;
+            default:
+                final RouteDispatcher router = (RouteDispatcher) this.create(coroutineScope, completion);
+                unit = Unit.INSTANCE;
+                router.invokeSuspend(unit);
+
+                return (Object) unit;
+        }
+    }
+
+    public final Object invokeSuspend(Object result) {
+        int kind = this.FLAG_VALUE;
+
+        switch(kind) {
+            case 0:
+                CoroutineSingletons it = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+                // A failed incoming result is rethrown before any navigation happens.
+                ResultUtils.throwOnFailure(result);
+
+                Unit unit = Unit.INSTANCE;
+                Navigator navigator = this.navigator;
+                String deepLink = this.route;
+
+                // A null route navigates nowhere.
+                if (deepLink != null) {
+                    // Split on '/': "question_history/7" gives ["question_history", "7"]; the
+                    // first part picks the screen and unused later parts are ignored.
+                    List parts = StringUtils.split((CharSequence) deepLink, new String[]{"/"}, 0, 6);
+                    String screen = (String)CollectionUtils.firstOrNull(parts);
+                    String id;
+
+                    if (screen != null) {
+                        switch(screen) {
+                            case "home":
+                                Home homeScreen = Home.INSTANCE;
+                                Navigator.navigate(navigator, (Object)homeScreen);
+                                break;
+                            case "answer_question":
+                                // Without an id part, as in "answer_question" alone, nothing
+                                // happens rather than failing.
+                                id = (String)CollectionUtils.getOrNull(1, (List)parts);
+                                if (id != null) {
+                                    String routeModel3 = id;
+                                    AnswerQuestion answerQuestion = new AnswerQuestion(routeModel3);
+                                    Navigator.navigate(navigator, (Object)answerQuestion);
+                                }
+                                break;
+                            case "question_history":
+                                id = (String)CollectionUtils.getOrNull(1, (List)parts);
+                                if (id != null) {
+                                    String routeModel4 = id;
+                                    QuestionHistory questionHistory = new QuestionHistory(routeModel4);
+                                    Navigator.navigate(navigator, (Object)questionHistory);
+                                }
+                                break;
+                            case "my_questions":
+                                MyQuestions myQuestions = MyQuestions.INSTANCE;
+                                Navigator.navigate(navigator, (Object)myQuestions);
+                                break;
+                            case "conversations":
+                                Conversations conversations = Conversations.INSTANCE;
+                                Navigator.navigate(navigator, (Object)conversations);
+                                break;
+                            case "profile":
+                                Profile routeModel5 = Profile.INSTANCE;
+                                Navigator.navigate(navigator, (Object)routeModel5);
+                                break;
+                            case "settings":
+                                Settings routeModel6 = Settings.INSTANCE;
+                                Navigator.navigate(navigator, (Object)routeModel6);
+                                break;
+                            case "help":
+                                HelpSupport routeModel7 = HelpSupport.INSTANCE;
+                                Navigator.navigate(navigator, (Object)routeModel7);
+                                break;
+                            // Unrecognised screen names are ignored.
+                            default:
+                        }
+                    }
+                }
+
+                return (Object)unit;
+            default:
+                it = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultUtils.throwOnFailure(result);
+                unit = Unit.INSTANCE;
+                navigator = this.navigator;
+
+                // In this mode route must be non-null; only an empty route goes back, any other
+                // text does nothing.
+                if (this.route.length() == 0) {
+                    navigator.goBack();
+                }
+
+                return (Object) unit;
+        }
+    }
+}

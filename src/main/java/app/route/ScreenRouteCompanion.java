@@ -1,0 +1,12 @@
+package app.route;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ScreenRouteCompanion {
+    /**
+     * Returns the shared TimeoutConfig2 instance rather than a new serializer per call.
+     */
+    public final KSerializer<QuestionHistory> serializer() {
+        return TimeoutConfig2.INSTANCE;
+    }
+}

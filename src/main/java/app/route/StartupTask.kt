@@ -1,0 +1,71 @@
+package app.route
+
+import android.util.Log
+import app.auth.TokenStorage
+import app.config.AppLocale
+import app.network.ApiClient
+import app.network.FetchTermsDocument
+import app.network.I18nRoutes
+import app.network.LegalTagsRequest
+import app.network.TagsListRequest
+import app.network.TagsListResponseDto
+import app.network.TagsPaths
+import app.network.TagsRoute
+import app.network.TermsDocumentRequest
+import io.ktor.client.plugins.auth.providers.BearerTokens
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object StartupTask {
+
+    /**
+     * Checks that the network is available.
+     */
+    suspend fun checkNetwork() {
+        ApiClient.checkNetworkAvailable()
+    }
+
+    /**
+     * Reads the stored tokens.
+     *
+     * @return [BearerTokens] if both tokens are present and still valid; `null` otherwise.
+     */
+    suspend fun loadTokens(): BearerTokens? {
+        // Storage is read on the IO dispatcher, so callers may invoke this from the main thread.
+        val (accessToken, refreshToken, expiresAt) = withContext(Dispatchers.IO) { TokenStorage.readTokens() }
+        // Only whether each token is present is logged, never the token values.
+        Log.d("BackendAuth", "loadTokens at=${accessToken != null} rt=${refreshToken != null}")
+        // A missing access or refresh token, or an expiry that fails the freshness check, yields
+        // null.
+        if (accessToken != null && refreshToken != null && ApiClient.isTokenFresh(expiresAt)) {
+            return BearerTokens(accessToken, refreshToken)
+        }
+        return null
+    }
+
+    /**
+     * Fetches the legal documents for the current [AppLocale], falling back to English.
+     */
+    suspend fun fetchLegalTags() = run {
+        // A blank locale code falls back to English: "" becomes "en".
+        val locale = AppLocale.current.code.ifBlank { "en" }
+        ApiClient.executeWithRetry(LegalTagsRequest(TagsPaths.path(I18nRoutes.i18nRoute(locale))))
+    }
+
+    /**
+     * Fetches the privacy policy document.
+     */
+    suspend fun fetchPrivacyTerms() =
+        ApiClient.executeWithRetry(TermsDocumentRequest(TagsPaths.presignedUrl("legal", "privacy")))
+
+    /**
+     * Fetches the available tags.
+     */
+    suspend fun fetchTags(): List<String> {
+        val response: TagsListResponseDto = ApiClient.executeWithRetry(TagsListRequest(TagsPaths.path(TagsRoute)))
+        return response.tags
+    }
+
+    suspend fun fetchTermsDocument() =
+        ApiClient.executeWithRetry(FetchTermsDocument(TagsPaths.presignedUrl("legal", "terms")))
+}

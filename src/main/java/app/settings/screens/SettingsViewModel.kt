@@ -1,0 +1,99 @@
+package app.settings.screens
+
+import app.coroutine.RefreshableViewModel
+import app.dispatch.SuspendAction
+import app.events.EventType
+import app.i18n.I18n
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
+
+class SettingsViewModel: RefreshableViewModel()  {
+    /**
+     * Starts with isLoading true, so the first frame shows loading before refresh finishes. Theme
+     * defaults to "system" and language to "en".
+     */
+    private val _uiState = MutableStateFlow(SettingsUiState(
+        isLoading = true,
+        theme = "system",
+        answererModeActive = true,
+        pushNotificationsEnabled = true,
+        selectedLanguage = "en"
+    ))
+    val uiState: StateFlow<SettingsUiState> = _uiState.asStateFlow()
+    /**
+     * Holds the only refresh that may still be running.
+     */
+    private var loadJob: Job? = null
+
+    /**
+     * A PermissionMissingEvent reloads the screen while keeping the cache.
+     */
+    override val handlers: Map<KClass<out EventType>, SuspendAction> =
+        mapOf(EventType.PermissionMissingEvent::class to SuspendAction {
+            refresh(invalidateCache = false)
+        })
+
+    init {
+        // Launched separately, so loading translations neither delays nor blocks the first
+        // refresh.
+        viewModelScope.launch { I18n.ensureLoaded() }
+        refresh(invalidateCache = false)
+
+        subscribe()
+    }
+
+    override fun invalidateCache(invalidate: Boolean) {
+        refresh(invalidateCache = invalidate)
+    }
+
+    private fun refresh(invalidateCache: Boolean) {
+        // Cancelling the previous load means an older refresh cannot overwrite a newer one.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            try {
+                // Clears any earlier error, so a retry does not keep showing the stale message.
+                _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+                _uiState.update {
+                    it.copy(
+                        isLoading = false,
+                        subscription = null
+                    )
+                }
+            } catch (e: Exception) {
+                println("SettingsViewModel load failed: ${e.message}")
+                // errorMessage stays null when the exception carries no message.
+                _uiState.update { it.copy(isLoading = false, errorMessage = e.message) }
+            }
+        }
+    }
+
+    fun setSelectedLanguage(lang: String) {
+        // Also drops the language suggestion and closes the picker in the same atomic update.
+        _uiState.update {
+            it.copy(selectedLanguage = lang, suggestedLanguage = null, showLanguagePicker = false)
+        }
+        I18n.setLanguage(lang, false)
+    }
+
+    fun setTheme(theme: String) {
+        _uiState.update { it.copy(theme = theme, showThemePicker = false) }
+    }
+
+    fun setShowLanguagePicker(show: Boolean) {
+        _uiState.update { it.copy(showLanguagePicker = show) }
+    }
+
+    fun setShowLogoutConfirm(show: Boolean) {
+        _uiState.update { it.copy(showLogoutConfirm = show) }
+    }
+
+    fun setShowThemePicker(show: Boolean) {
+        _uiState.update { it.copy(showThemePicker = show) }
+    }
+}

@@ -1,0 +1,9 @@
+package app.startup
+
+/** result of probing a single [ServiceDependency] */
+data class ServiceReadinessState(
+    val name: String,
+    val isReady: Boolean,
+    val statusCode: Int?,
+    val errorMessage: String?,
+)

@@ -1,0 +1,94 @@
+package app.startup
+
+import app.config.MobileRuntimeConfigState
+import app.config.RuntimeConfigStore
+import app.events.AppEvents
+import app.events.UiEventHandler
+import app.feed.HomeRepository
+import app.network.ApiClient
+import app.network.HomePaths
+import app.network.HomeRequest
+import app.network.UserPaths
+import app.network.UserProfileRequest
+import app.network.UserStatsRequest
+import app.session.SessionEventHandler
+import app.util.pathOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Each member is a suspend lambda that runs as a startup task in the caller's CoroutineScope.
+ */
+internal object StartupTasks {
+
+    // Never returns: the shared flow is collected for the lifetime of the scope.
+    val collectUiEvents: suspend CoroutineScope.() -> Unit = {
+        AppEvents.uiEvents.collect(UiEventHandler)
+    }
+
+    // Never returns: the shared flow is collected for the lifetime of the scope.
+    val collectSessionEvents: suspend CoroutineScope.() -> Unit = {
+        AppEvents.sessionEvents.collect(SessionEventHandler)
+    }
+
+    /**
+     * A null result keeps the previous flag value.
+     */
+    val syncEnabledFlag: suspend CoroutineScope.() -> Unit = {
+        val enabled = ApiClient.fetchEnabled()
+        if (enabled != null) {
+            MobileRuntimeConfigState.enabled.value = enabled
+        }
+    }
+
+    /**
+     * The raw send result comes back as Any?, and callers interpret it.
+     */
+    val fetchUserStats: suspend CoroutineScope.() -> Any? = {
+        ApiClient.send(UserStatsRequest(pathOf(UserPaths.stats), null))
+    }
+
+    val fetchUserProfile: suspend CoroutineScope.() -> Any? = {
+        ApiClient.send(UserProfileRequest(pathOf(UserPaths.profile), null))
+    }
+
+    val isPositive: suspend (Int) -> Boolean = { it > 0 }
+
+    val fetchHomeLayout: suspend CoroutineScope.() -> Any? = {
+        ApiClient.send(HomeRequest(pathOf(HomePaths.layout), null))
+    }
+
+    /**
+     * Preload finishes before the page size is set and the first refresh runs. Observing is
+     * launched in the repository's own scope, so this task returns instead of collecting forever.
+     */
+    val bootHome: suspend CoroutineScope.() -> Unit = {
+        coroutineScope { HomeRepository.preload() }
+        val pageSize = RuntimeConfigStore.current()?.home?.feed?.pageSize ?: 5
+        HomeRepository.state.update { it.copy(pageSize = pageSize) }
+        HomeRepository.refresh()
+        HomeRepository.onRefreshed()
+        HomeRepository.scope.launch { HomeRepository.observeUpdates() }
+    }
+
+    val refreshHome: suspend CoroutineScope.() -> Unit = {
+        HomeRepository.refresh()
+    }
+
+    // Every 30 s drops recent items older than the configured window (default 300 s).
+    val pruneRecentItems: suspend CoroutineScope.() -> Unit = {
+        delay(30_000L)
+        while (true) {
+            // Config is read again on every pass, so a changed window applies at the next prune.
+            // Multiplying by 1000L gives a Long, so 300 becomes 300000 ms without Int overflow.
+            val windowSeconds = RuntimeConfigStore.current()?.home?.staleness?.windowSeconds ?: 300
+            HomeRepository.recentItems.pruneOlderThan(windowSeconds * 1000L)
+            // toList publishes a separate snapshot instead of the repository's own collection.
+            HomeRepository.state.update { it.copy(recentItems = HomeRepository.recentItems.items.toList()) }
+            delay(30_000L)
+        }
+    }
+}

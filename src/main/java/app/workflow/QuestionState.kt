@@ -1,0 +1,35 @@
+package app.workflow
+
+import app.config.TimeoutConfig
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * The config currency is read once, on first access, so later config changes do not reach the
+ * seeded draft.
+ */
+object QuestionState {
+    var pendingQuestion: PendingQuestion? = null
+
+    var selectedAnswerer: SelectedAnswerer? = null
+    val draftState = MutableStateFlow(AskQuestionDraft())
+    /**
+     * This is a read-only view, so only code holding draftState can change the draft.
+     */
+    val draftStateView = draftState.asStateFlow()
+    init {
+        // Seed the draft currency from config, falling back to INR when blank.
+        draftState.update {
+            val current = TimeoutConfig.current().currency
+            // isBlank also covers whitespace-only values.
+            it.copy(currency = if (current.isBlank()) "INR" else current)
+        }
+    }
+
+    var items: List<Any> = emptyList()
+
+    var moneyCurrency: String? = null
+
+    var draftText: String? = null
+}

@@ -1,0 +1,8 @@
+package kotlin.jvm.internal;
+
+public interface l_2 {
+    /**
+     * Gives access to the function object this instance delegates to.
+     */
+    ib.f_2 getFunctionDelegate();
+}

@@ -1,0 +1,22 @@
+package onboarding
+
+import app.prefs.OnboardingPreferences
+import app.store.OnboardingStore
+
+object OnboardingPrefs {
+    val store = OnboardingStore(
+        OnboardingPreferences(),
+        { OnboardingDraft() },
+        OnboardingDraft.serializer(),
+    )
+
+    /** Clears the stored onboarding progress and queues the profile setup step again */
+    fun reset() {
+        store.clear()
+        store.update { OnboardingDraft() }
+        // Appended with no duplicate check; steps already queued stay ahead of it.
+        val steps = store.steps.toMutableList()
+        steps.add(ProfileSetupStep.ProfileSetup)
+        store.steps = steps
+    }
+}

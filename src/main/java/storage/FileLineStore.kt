@@ -1,0 +1,54 @@
+package storage
+
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.serialization.json.Json
+import app.tasks.SwitchTask
+import java.io.File
+
+class FileLineStore(val file: File) {
+
+    /**
+     * readLines and writeLines do not take this lock themselves; callers that need atomic updates
+     * must hold it.
+     */
+    val mutex: Mutex = Mutex()
+
+    val fileLazy: Lazy<File> = lazy(
+        SwitchTask(
+            this,
+            10,
+        ),
+    )
+
+    val json: Json = Json {
+        ignoreUnknownKeys = true
+    }
+
+    fun readLines(): List<String> {
+        val f = fileLazy.value
+        if (!f.exists()) return emptyList()
+        // A missing file reads as empty, and blank lines are never returned.
+        return f.readLines(Charsets.UTF_8).filterNot { it.isBlank() }
+    }
+
+    fun writeLines(lines: List<String>) {
+        val f = fileLazy.value
+        // An empty list deletes the file, which reads back as empty anyway.
+        if (lines.isEmpty()) {
+            f.delete()
+            return
+        }
+        // Ends with a newline so the last line is complete.
+        val content = lines.joinToString("\n") + "\n"
+        f.writeText(content, Charsets.UTF_8)
+    }
+
+    companion object {
+        @Volatile
+        @JvmField
+        var instance: FileLineStore? = null
+
+        @JvmField
+        val ZERO_FACTORY: MultiRoleProvider = MultiRoleProvider(0)
+    }
+}

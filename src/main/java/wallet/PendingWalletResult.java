@@ -1,0 +1,17 @@
+package wallet;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+
+public abstract class PendingWalletResult extends com.google.android.gms.common.api.internal.e_2 {
+
+    @Override
+    public final void setResult(Object result) {
+        setResult((Result) result);
+    }
+
+    public PendingWalletResult(Api api, GoogleApiClient client) {
+        super(api, client);
+    }
+}

@@ -46,6 +46,8 @@ for aar in target/aar/*/*.aar; do
   fi
 done
 
+find target/classes -type f | sort > target/lib-classes.txt     # what tools/left_out.py keeps between rounds
+
 # R.java for the app and (same ids) for every library package; the resource table Robolectric loads.
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
      -I "$FW" -J target/generated-sources/r -F target/app.ap_ \

@@ -7,6 +7,6 @@ public final class AddressSerializerProvider {
     * Always returns the one shared GooglePlacePrediction serializer instance, never a new one.
     */
    public final KSerializer<GooglePlacePrediction> serializer() {
-      return GooglePlacePredictionSerializer.INSTANCE;
+      return GooglePlacePrediction.Companion.serializer();
    }
 }

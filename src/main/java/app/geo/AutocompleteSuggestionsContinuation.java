@@ -1,6 +1,6 @@
 package app.geo;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for autocompleteSuggestions; the sign bit set on label before re-entry marks

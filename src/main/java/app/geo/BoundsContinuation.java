@@ -3,7 +3,7 @@ package app.geo;
 import java.io.UnsupportedEncodingException;
 
 import app.location.ui.MapSuggestion;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for resolveOrFallback; the suggestion is kept in bounds across suspension, and

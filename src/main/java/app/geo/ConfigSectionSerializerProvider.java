@@ -7,6 +7,6 @@ public final class ConfigSectionSerializerProvider {
     * Always returns the one shared GooglePlacesSuggestion serializer instance, never a new one.
     */
    public final KSerializer<GooglePlacesSuggestion> serializer() {
-      return GooglePlacesSuggestionSerializer.INSTANCE;
+      return GooglePlacesSuggestion.Companion.serializer();
    }
 }

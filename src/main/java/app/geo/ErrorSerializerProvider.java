@@ -8,6 +8,6 @@ public final class ErrorSerializerProvider {
     * new one.
     */
    public final KSerializer<GooglePlacesAutocompleteResponse> serializer() {
-      return GooglePlacesAutocompleteResponseSerializer.INSTANCE;
+      return GooglePlacesAutocompleteResponse.Companion.serializer();
    }
 }

@@ -1,6 +1,6 @@
 package app.geo;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for httpGet; address is kept here across suspension, and the sign bit on state

@@ -2,7 +2,7 @@ package app.geo;
 
 import kotlinx.serialization.Serializable;
 
-@Serializable
+@Serializable(with = GoogleLatLngSerializer.class)
 public final class GoogleLatLng {
    public static final CoordinateSerializerProvider Companion = new CoordinateSerializerProvider();
    public final double lat;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.geo
 
 import kotlinx.serialization.InternalSerializationApi
@@ -52,7 +54,7 @@ object GoogleLatLngSerializer : GeneratedSerializer<GoogleLatLng> {
             }
         }
         compositeDecoder.endStructure(descriptor)
-        return GoogleLatLng(lat, lng)
+        return GoogleLatLng(lat, lng, 3)
     }
 
     override fun serialize(encoder: Encoder, value: GoogleLatLng) {

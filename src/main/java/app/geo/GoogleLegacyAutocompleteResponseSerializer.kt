@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.geo
 
 import kotlinx.serialization.InternalSerializationApi
@@ -29,10 +31,10 @@ object GoogleLegacyAutocompleteResponseSerializer : GeneratedSerializer<GoogleLe
         val compositeDecoder: CompositeDecoder = decoder.beginStructure(descriptor)
         val serializers = GoogleLegacyAutocompleteResponse.serializers
         var seen = false
-        var nullableSerializableElement: List<GooglePlaceDetailsResult?>? = null
+        var nullableSerializableElement: List<GoogleLegacyPrediction?>? = null
         // In sequential mode the only element is read directly and marked as seen.
         if (compositeDecoder.decodeSequentially()) {
-            nullableSerializableElement = compositeDecoder.decodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<List<GooglePlaceDetailsResult?>>, null)
+            nullableSerializableElement = compositeDecoder.decodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<List<GoogleLegacyPrediction?>>, null)
             seen = true
         } else while (true) {
             val decodeElementIndex = compositeDecoder.decodeElementIndex(descriptor)
@@ -41,7 +43,7 @@ object GoogleLegacyAutocompleteResponseSerializer : GeneratedSerializer<GoogleLe
             } else if (decodeElementIndex == 0) {
                 // Earlier decoded predictions are passed back in, so a repeated key reaches the
                 // list serializer with the previous result.
-                nullableSerializableElement = compositeDecoder.decodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<List<GooglePlaceDetailsResult?>>, nullableSerializableElement)
+                nullableSerializableElement = compositeDecoder.decodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<List<GoogleLegacyPrediction?>>, nullableSerializableElement)
                 seen = true
             } else throw UnknownFieldException(decodeElementIndex)
         }
@@ -52,14 +54,14 @@ object GoogleLegacyAutocompleteResponseSerializer : GeneratedSerializer<GoogleLe
     }
 
     override fun serialize(encoder: Encoder, value: GoogleLegacyAutocompleteResponse) {
-        val same: List<GooglePlaceDetailsResult?> = value.predictions
+        val same: List<GoogleLegacyPrediction?> = value.predictions
         val descriptor = this.descriptor
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
         val serializers = GoogleLegacyAutocompleteResponse.serializers
         // Any empty list compares equal to emptyList(), so no predictions key is written unless
         // defaults are requested.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || same != emptyList<GooglePlaceDetailsResult?>()) {
-            compositeEncoder.encodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<List<GooglePlaceDetailsResult?>>, value.predictions)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || same != emptyList<GoogleLegacyPrediction?>()) {
+            compositeEncoder.encodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<List<GoogleLegacyPrediction?>>, value.predictions)
         }
         compositeEncoder.endStructure(descriptor)
     }

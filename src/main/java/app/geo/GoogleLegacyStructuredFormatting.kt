@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a response missing either key still decodes.
  */
 @Serializable
-internal data class GoogleLegacyStructuredFormatting(
+data class GoogleLegacyStructuredFormatting(
     @SerialName("main_text") val mainText: String? = null,
     @SerialName("secondary_text") val secondaryText: String? = null
 )

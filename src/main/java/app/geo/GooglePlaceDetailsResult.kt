@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every field defaults to null, so an empty object decodes to an all-null result.
  */
-@Serializable
+@Serializable(with = GooglePlaceDetailsResultSerializer::class)
 data class GooglePlaceDetailsResult(
     val name: String? = null,
     val formattedAddress: String? = null,

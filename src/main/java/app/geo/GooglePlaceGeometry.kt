@@ -5,5 +5,5 @@ import kotlinx.serialization.Serializable
 /**
  * The null default lets a geometry object without a location key decode.
  */
-@Serializable
+@Serializable(with = GooglePlaceGeometrySerializer::class)
 data class GooglePlaceGeometry(val location: GoogleLatLng? = null)

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.example.get_info.services.map.GooglePlacePrediction")
 data class GooglePlacePrediction(
-    val text: GooglePlaceText? = null,
+    val text: GooglePredictionText? = null,
     val structuredFormat: GooglePredictionStructuredFormat? = null
 )

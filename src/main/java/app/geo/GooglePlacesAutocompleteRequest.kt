@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * languageCode falls back to "en" when the caller gives none.
  */
-@Serializable
+@Serializable(with = GooglePlacesAutocompleteRequestSerializer::class)
 internal data class GooglePlacesAutocompleteRequest(
     val input: String,
     val languageCode: String = "en"

@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 
 @OptIn(ExperimentalSerializationApi::class)
-object GooglePlacesAutocompleteRequestSerializer : KSerializer<GooglePlacesAutocompleteRequest> {
+internal object GooglePlacesAutocompleteRequestSerializer : KSerializer<GooglePlacesAutocompleteRequest> {
     /**
      * input has no default and must be present. languageCode may be omitted and falls back to
      * "en".

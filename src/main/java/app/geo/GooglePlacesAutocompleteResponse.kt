@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class GooglePlacesAutocompleteResponse(
-    val suggestions: List<GooglePlacesAutocompleteSuggestion> = emptyList()
+    val suggestions: List<GooglePlacesSuggestion> = emptyList()
 )

@@ -1,6 +1,6 @@
 package app.geo;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for findPlaceFromText; setting state's sign bit before re-entry marks this call

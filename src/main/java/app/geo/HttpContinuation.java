@@ -1,7 +1,7 @@
 package app.geo;
 
 import io.ktor.client.statement.HttpResponse;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for fetchText; url and response are kept here across suspension, and state's

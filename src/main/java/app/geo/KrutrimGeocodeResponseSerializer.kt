@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.geo
 
-import app.ui.ColorProvider
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -30,10 +31,10 @@ object KrutrimGeocodeResponseSerializer : GeneratedSerializer<KrutrimGeocodeResp
         val compositeDecoder: CompositeDecoder = decoder.beginStructure(descriptor)
         val serializers = KrutrimGeocodeResponse.serializers
         var seen = false
-        var nullableSerializableElement: List<ColorProvider?>? = null
+        var nullableSerializableElement: List<KrutrimGeocodeItem?>? = null
         // In sequential mode the only element is read directly and marked as seen.
         if (compositeDecoder.decodeSequentially()) {
-            nullableSerializableElement = compositeDecoder.decodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<List<ColorProvider?>>, null)
+            nullableSerializableElement = compositeDecoder.decodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<List<KrutrimGeocodeItem?>>, null)
             seen = true
         } else while (true) {
             val decodeElementIndex = compositeDecoder.decodeElementIndex(descriptor)
@@ -42,7 +43,7 @@ object KrutrimGeocodeResponseSerializer : GeneratedSerializer<KrutrimGeocodeResp
             } else if (decodeElementIndex == 0) {
                 // The list decoded so far is passed back in, so a repeated key reaches the list
                 // serializer together with the earlier result.
-                nullableSerializableElement = compositeDecoder.decodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<List<ColorProvider?>>, nullableSerializableElement)
+                nullableSerializableElement = compositeDecoder.decodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<List<KrutrimGeocodeItem?>>, nullableSerializableElement)
                 seen = true
             } else throw UnknownFieldException(decodeElementIndex)
         }
@@ -53,14 +54,14 @@ object KrutrimGeocodeResponseSerializer : GeneratedSerializer<KrutrimGeocodeResp
     }
 
     override fun serialize(encoder: Encoder, value: KrutrimGeocodeResponse) {
-        val same: List<ColorProvider?> = value.geocodingResults
+        val same: List<KrutrimGeocodeItem?> = value.geocodingResults
         val descriptor = this.descriptor
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
         val serializers = KrutrimGeocodeResponse.serializers
         // Comparison with emptyList() is structural, so any empty list is omitted unless defaults
         // are requested. listOf(null) has one element and is written.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || same != emptyList<ColorProvider?>()) {
-            compositeEncoder.encodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<List<ColorProvider?>>, value.geocodingResults)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || same != emptyList<KrutrimGeocodeItem?>()) {
+            compositeEncoder.encodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<List<KrutrimGeocodeItem?>>, value.geocodingResults)
         }
         compositeEncoder.endStructure(descriptor)
     }

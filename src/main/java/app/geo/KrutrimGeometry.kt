@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * A missing location decodes as KrutrimLatLng() instead of null.
  */
-@Serializable
+@Serializable(with = KrutrimGeometrySerializer::class)
 data class KrutrimGeometry(
     val location: KrutrimLatLng = KrutrimLatLng()
 )

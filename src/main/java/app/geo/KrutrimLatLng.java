@@ -2,7 +2,7 @@ package app.geo;
 
 import kotlinx.serialization.Serializable;
 
-@Serializable
+@Serializable(with = KrutrimLatLngSerializer.class)
 public final class KrutrimLatLng {
    public static final KrutrimLatLngSerializerProvider Companion = new KrutrimLatLngSerializerProvider();
    public final double lat;

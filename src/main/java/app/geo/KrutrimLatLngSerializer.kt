@@ -48,7 +48,7 @@ object KrutrimLatLngSerializer : KSerializer<KrutrimLatLng> {
                 }
             }
 
-            KrutrimLatLng(lat = lat, lng = lng)
+            KrutrimLatLng(lat, lng, 3)
         }
     }
 

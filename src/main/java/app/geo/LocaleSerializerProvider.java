@@ -8,6 +8,6 @@ public final class LocaleSerializerProvider {
     * new one.
     */
    public final KSerializer<GooglePredictionStructuredFormat> serializer() {
-      return GooglePredictionStructuredFormatSerializer.INSTANCE;
+      return GooglePredictionStructuredFormat.Companion.serializer();
    }
 }

@@ -7,6 +7,6 @@ public final class LocationSerializerProvider {
     * Always returns the one shared GoogleLegacyPrediction serializer instance, never a new one.
     */
    public final KSerializer<GoogleLegacyPrediction> serializer() {
-      return GoogleLegacyPredictionSerializer.INSTANCE;
+      return GoogleLegacyPrediction.Companion.serializer();
    }
 }

@@ -1,6 +1,6 @@
 package app.geo;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for suggest; query and index are kept here across suspension, and the sign bit

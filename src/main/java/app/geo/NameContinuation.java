@@ -1,6 +1,6 @@
 package app.geo;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for PlacesClient.geocode; name is kept here across suspension, and state's sign

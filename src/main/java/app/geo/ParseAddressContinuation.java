@@ -2,7 +2,7 @@ package app.geo;
 
 import java.io.UnsupportedEncodingException;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for NominatimSearchService.suggest; address is kept here across suspension, and

@@ -7,6 +7,6 @@ public final class PayloadSerializerProvider {
     * Always returns the one shared GoogleFindPlaceCandidate serializer instance, never a new one.
     */
    public final KSerializer<GoogleFindPlaceCandidate> serializer() {
-      return GoogleFindPlaceCandidateSerializer.INSTANCE;
+      return GoogleFindPlaceCandidate.Companion.serializer();
    }
 }

@@ -7,6 +7,6 @@ public final class RecordSerializerProvider {
     * Always returns the one shared NominatimResult serializer instance, never a new one.
     */
    public final KSerializer<NominatimResult> serializer() {
-      return NominatimResultSerializer.INSTANCE;
+      return NominatimResult.Companion.serializer();
    }
 }

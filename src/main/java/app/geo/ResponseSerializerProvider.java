@@ -7,6 +7,6 @@ public final class ResponseSerializerProvider {
     * Always returns the one shared GooglePredictionText serializer instance, never a new one.
     */
    public final KSerializer<GooglePredictionText> serializer() {
-      return GooglePredictionTextSerializer.INSTANCE;
+      return GooglePredictionText.Companion.serializer();
    }
 }

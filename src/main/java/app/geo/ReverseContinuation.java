@@ -2,7 +2,7 @@ package app.geo;
 
 import java.io.UnsupportedEncodingException;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for NominatimSearchService.geocode; setting state's sign bit before re-entry

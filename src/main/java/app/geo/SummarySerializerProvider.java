@@ -8,6 +8,6 @@ public final class SummarySerializerProvider {
     * new one.
     */
    public final KSerializer<GoogleLegacyStructuredFormatting> serializer() {
-      return GoogleLegacyStructuredFormattingSerializer.INSTANCE;
+      return GoogleLegacyStructuredFormatting.Companion.serializer();
    }
 }

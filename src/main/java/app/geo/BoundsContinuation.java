@@ -1,7 +1,5 @@
 package app.geo;
 
-import java.io.UnsupportedEncodingException;
-
 import app.location.ui.MapSuggestion;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -20,7 +18,7 @@ public final class BoundsContinuation extends ContinuationImpl {
       this.this$0 = placesClient;
    }
 
-   public final Object invokeSuspend(Object result) throws UnsupportedEncodingException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.state |= Integer.MIN_VALUE;
       return this.this$0.resolveOrFallback(null, this);

@@ -30,7 +30,7 @@ internal object KrutrimPlacesClient : PlaceResolver {
     val client = HttpClient(OkHttp) {
     }
 
-    override suspend fun fetchPredictions(input: String, limit: Int): List<MapSuggestion> {
+    override suspend fun suggest(input: String, limit: Int): List<MapSuggestion> {
         // Blank input returns early, before any context, key lookup or network call.
         if (input.isBlank()) return emptyList()
         val ctx = Dimension.appContext ?: error("AppContextHolder is not initialized")
@@ -46,8 +46,8 @@ internal object KrutrimPlacesClient : PlaceResolver {
         val response = withContext(Dispatchers.IO) {
             json.decodeFromString<KrutrimGeocodeResponse>(geocodeBody)
         }
-        val suggestions = response.geocodingResults.mapNotNull { result ->
-            val label = result.label
+        val suggestions = response.geocodingResults.filterNotNull().mapNotNull { result ->
+            val label = result.formattedAddress
             // Results without label text are dropped, never shown as blank rows.
             if (label.isBlank()) return@mapNotNull null
             MapSuggestion(
@@ -63,7 +63,7 @@ internal object KrutrimPlacesClient : PlaceResolver {
 
     override suspend fun geocode(address: String): MapLocation? {
         // Asks for one prediction; null when there is none or it lacks coordinates.
-        val first = fetchPredictions(address, limit = 1).firstOrNull() ?: return null
+        val first = suggest(address, limit = 1).firstOrNull() ?: return null
         val lat = first.latitude ?: return null
         val lng = first.longitude ?: return null
         return MapLocation(latitude = lat, longitude = lng, label = first.label)

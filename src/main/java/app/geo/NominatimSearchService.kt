@@ -30,7 +30,7 @@ object NominatimSearchService : PlaceResolver {
      */
     private val httpClient = HttpClient(OkHttp) { expectSuccess = false }
 
-    override suspend fun resolveAt(query: String, limit: Int): List<MapSuggestion> {
+    override suspend fun suggest(query: String, limit: Int): List<MapSuggestion> {
         // A blank query returns nothing without making a request.
         if (query.isBlank()) return emptyList()
         val encoded = URLEncoder.encode(query.trim(), "UTF-8")
@@ -57,8 +57,8 @@ object NominatimSearchService : PlaceResolver {
     /**
      * Asks for a single result and returns null when there is none.
      */
-    override suspend fun resolveRaw(query: String): MapLocation? =
-        resolveAt(query, limit = 1).firstOrNull()?.let { candidate ->
+    override suspend fun geocode(query: String): MapLocation? =
+        suggest(query, limit = 1).firstOrNull()?.let { candidate ->
             val lat = candidate.latitude ?: return@let null
             val lng = candidate.longitude ?: return@let null
             MapLocation(

@@ -1,7 +1,5 @@
 package app.geo;
 
-import java.io.UnsupportedEncodingException;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -19,7 +17,7 @@ public final class ParseAddressContinuation extends ContinuationImpl {
       this.this$0 = service;
    }
 
-   public final Object invokeSuspend(Object result) throws UnsupportedEncodingException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.state |= Integer.MIN_VALUE;
       return this.this$0.suggest(null, 0, this);

@@ -49,7 +49,7 @@ object PlacesClient : PlaceResolver {
     }
 
     /**
-     * Only OLD mode can turn a suggestion or query into coordinates; in NEW mode findPlace returns
+     * Only OLD mode can turn a suggestion or query into coordinates; in NEW mode geocode returns
      * null and resolveOrFallback goes straight to the default.
      */
     private var apiMode: ApiMode = ApiMode.OLD
@@ -81,7 +81,7 @@ object PlacesClient : PlaceResolver {
         }
     }
 
-    override suspend fun getSuggestions(
+    override suspend fun suggest(
         text: String,
         limit: Int
     ): List<MapSuggestion> {
@@ -107,7 +107,7 @@ object PlacesClient : PlaceResolver {
             // slots; the first occurrence wins. The cap is clamped, so limit 0 gives 1 result and
             // limit 25 gives 10.
             parsed.predictions
-                .mapNotNull { prediction -> toLegacySuggestion(prediction) }
+                .mapNotNull { prediction -> prediction?.let { toLegacySuggestion(it) } }
                 .distinctBy { suggestion -> suggestion.label.lowercase() }
                 .take(limit.coerceIn(1, 10))
         } catch (e: RuntimeException) {
@@ -151,7 +151,7 @@ object PlacesClient : PlaceResolver {
         }
     }
 
-    override suspend fun findPlace(text: String): MapLocation? {
+    override suspend fun geocode(text: String): MapLocation? {
         if (apiMode != ApiMode.OLD) return null
         val key = getApiKey()
         if (key.isBlank()) return null
@@ -267,7 +267,7 @@ object PlacesClient : PlaceResolver {
         }
     }
 
-    private fun toLegacySuggestion(prediction: GoogleLegacyAutocompletePrediction): MapSuggestion? {
+    private fun toLegacySuggestion(prediction: GoogleLegacyPrediction): MapSuggestion? {
         // Uses the full description when present, otherwise joins the non-blank parts, so mainText
         // "Cafe" and secondaryText "Main St" give "Cafe, Main St".
         val label = prediction.description

@@ -1,7 +1,5 @@
 package app.geo;
 
-import java.io.UnsupportedEncodingException;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -18,7 +16,7 @@ public final class ReverseContinuation extends ContinuationImpl {
       this.this$0 = service;
    }
 
-   public final Object invokeSuspend(Object result) throws UnsupportedEncodingException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.state |= Integer.MIN_VALUE;
       return this.this$0.geocode(null, this);

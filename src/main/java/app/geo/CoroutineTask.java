@@ -6,19 +6,20 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.util.Date;
 
-import app.async.CoroutineScope;
-import app.functions.Function2;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import files.FileUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.json.Json;
 import logging.LogFile;
-import results.ResultUtils;
-import text.StringUtils;
 
-public final class CoroutineTask extends SuspendLambda implements Function2 {
+public final class CoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int mode;
    public final String $msg;
 
@@ -66,12 +67,12 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
          switch(this.mode) {
          case 0: {
             // A failed resume value is rethrown here before any work in every mode.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // Encodes as UTF-8 form data, so spaces become "+" rather than "%20".
-            return URLEncoder.encode(StringUtils.normalize(msg).toString(), "UTF-8");
+            return URLEncoder.encode(StringsKt.trim((CharSequence)msg).toString(), "UTF-8");
          }
          case 1: {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             Json json = KrutrimPlacesClient.json;
             json.getSerializersModule();
             // Malformed or mismatched JSON throws from decodeFromString; nothing here catches it
@@ -79,7 +80,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             return json.decodeFromString((DeserializationStrategy)KrutrimGeocodeResponse.Companion.serializer(), msg);
          }
          default: {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // A null message logs nothing but still returns Unit.
             if (msg != null) {
                // Example line: "[<timestamp>] [ERROR] [ErrorPage]: Not found" followed by a
@@ -90,7 +91,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                   File logFile = LogFile.logFile;
                   // With no log file set, the message goes only to logcat.
                   if (logFile != null) {
-                     FileUtils.appendText(logFile, line);
+                     FilesKt.appendText(logFile, line, Charsets.UTF_8);
                   }
                } catch (Exception e) {
                   Log.e("AppLogger", "Failed to write to log file", e);

@@ -1,31 +1,35 @@
 package app.location.ui;
 
-import ib.i0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
-import y0.t0;
-import y0.z0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects source through a CountedEmitter that shares the search state holders.
  */
-public final class LocationFlowCollector implements nc.h_2 {
+public final class LocationFlowCollector implements Flow {
 
-    public final n4.o_2 source;
-    public final t0 normalizedValue;
-    public final z0_2 requestCounter;
-    public final t0 collectionSize;
-    public final t0 weights;
-    public final t0 query;
-    public final t0 message;
+    public final Flow source;
+    public final MutableState normalizedValue;
+    public final MutableIntState requestCounter;
+    public final MutableState collectionSize;
+    public final MutableState weights;
+    public final MutableState query;
+    public final MutableState message;
 
     public LocationFlowCollector(
-            n4.o_2 source,
-            t0 normalizedValue,
-            z0_2 requestCounter,
-            t0 collectionSize,
-            t0 weights,
-            t0 query,
-            t0 message) {
+            Flow source,
+            MutableState normalizedValue,
+            MutableIntState requestCounter,
+            MutableState collectionSize,
+            MutableState weights,
+            MutableState query,
+            MutableState message) {
         this.source = source;
         this.normalizedValue = normalizedValue;
         this.requestCounter = requestCounter;
@@ -36,7 +40,7 @@ public final class LocationFlowCollector implements nc.h_2 {
     }
 
     @Override
-    public final Object collect(nc.i collector, mb.c_2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Each collect call builds its own emitter, so separate collections do not share one.
         CountedEmitter emitter = new CountedEmitter(
                 collector,
@@ -48,7 +52,7 @@ public final class LocationFlowCollector implements nc.h_2 {
                 this.message
         );
         Object object = this.source.collect(emitter, continuation);
-        // The suspension marker is passed through; anything else completes with i0_2.a.
-        return object == nb.a_2.COROUTINE_SUSPENDED ? object : i0_2.a;
+        // The suspension marker is passed through; anything else completes with Unit.
+        return object == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? object : Unit.INSTANCE;
     }
 }

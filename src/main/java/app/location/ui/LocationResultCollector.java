@@ -1,30 +1,32 @@
 package app.location.ui;
 
-import ib.i0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import app.lambda.r_2;
-
-import y0.t0;
-import y0.z0_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Applies a search response to the UI state. The value is a pair of request id and result.
  */
-public final class LocationResultCollector implements nc.i {
-    public final z0_2 requestCounter;
-    public final t0 results;
-    public final t0 dropdownVisible;
-    public final t0 query;
-    public final t0 errorMessage;
+public final class LocationResultCollector implements FlowCollector {
+    public final MutableIntState requestCounter;
+    public final MutableState results;
+    public final MutableState dropdownVisible;
+    public final MutableState query;
+    public final MutableState errorMessage;
 
     public LocationResultCollector(
-            z0_2 requestCounter,
-            t0 results,
-            t0 dropdownVisible,
-            t0 query,
-            t0 errorMessage) {
+            MutableIntState requestCounter,
+            MutableState results,
+            MutableState dropdownVisible,
+            MutableState query,
+            MutableState errorMessage) {
         this.requestCounter = requestCounter;
         this.results = results;
         this.dropdownVisible = dropdownVisible;
@@ -33,12 +35,12 @@ public final class LocationResultCollector implements nc.i {
     }
 
     @Override
-    public final Object emit(Object value, mb.c_2 continuation) {
-        ib.m_2 pair = (ib.m_2) value;
-        int requestId = ((Number) pair.a).intValue();
-        Object item = ((ib.p_2) pair.b).a;
+    public final Object emit(Object value, Continuation continuation) {
+        Pair pair = (Pair) value;
+        int requestId = ((Number) pair.getFirst()).intValue();
+        Object item = ((ib.p_2) pair.getSecond()).a;
         // Only the response to the latest request is applied.
-        if (requestId == this.requestCounter.g()) {
+        if (requestId == this.requestCounter.getIntValue()) {
             // On a list result, an empty list hides the dropdown. The "No results found." message
             // needs a query longer than 3 characters: "Pari" shows it, "Par" clears it to null. A
             // null query throws.
@@ -52,11 +54,11 @@ public final class LocationResultCollector implements nc.i {
             // When ib.p_2.a yields non-null, results are cleared, the dropdown is hidden and a
             // fixed error is shown.
             if (ib.p_2.a(item) != null) {
-                this.results.setValue(r_2.a);
+                this.results.setValue(CollectionsKt.emptyList());
                 LocationPickerKt.setDropdownVisible(this.dropdownVisible, false);
                 this.errorMessage.setValue("Location service unavailable.");
             }
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,18 @@ package app.location.ui;
 
 import app.network.SseEventCollector;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption step for SseEventCollector.emit; it sets the top bit of labelBits before re-entering.
  */
-public final class WrappedEmitter extends ob.c_2 {
+public final class WrappedEmitter extends ContinuationImpl {
     public int labelBits;
     public final SseEventCollector status;
     public Object year;
 
-    public WrappedEmitter(SseEventCollector status, mb.c_2 uuid) {
+    public WrappedEmitter(SseEventCollector status, Continuation uuid) {
         super(uuid);
         this.status = status;
     }

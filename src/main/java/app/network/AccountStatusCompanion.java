@@ -1,6 +1,6 @@
 package app.network;
 
-import ib.Lazy;
+import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 
 /**

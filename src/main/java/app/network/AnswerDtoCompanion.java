@@ -3,8 +3,11 @@ package app.network;
 import kotlinx.serialization.KSerializer;
 
 public final class AnswerDtoCompanion {
-    public final KSerializer<AcceptAnswerPayloadDto> serializer() {
-        // Returns AcceptAnswerPayloadDtoSerializer, the same instance on every call.
-        return AcceptAnswerPayloadDtoSerializer.INSTANCE;
+
+    /**
+     * Returns AnswerDtoSerializer.INSTANCE, so every caller shares one serializer.
+     */
+    public final KSerializer<AnswerDto> serializer() {
+        return AnswerDtoSerializer.INSTANCE;
     }
 }

@@ -6,6 +6,6 @@ public abstract class AppPaths {
     static {
         // This single root segment is what the other path classes build on.
         String[] strArr = {"app"};
-        appRoot = new Route(jb.l_2.D0(strArr));
+        appRoot = new Route(kotlin.collections.ArraysKt.toList(strArr));
     }
 }

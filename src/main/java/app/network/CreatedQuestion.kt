@@ -11,7 +11,7 @@ data class CreatedQuestionDto(
     val id: String,
     val body: String = "",
     val tags: List<String> = emptyList(),
-    val location: Location2,
+    val location: LocationDto,
     val radiusKm: Float = 0f,
     val userName: String = "You",
     val questionType: String = "local",

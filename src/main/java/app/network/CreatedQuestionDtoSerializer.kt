@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
 import kotlinx.serialization.DeserializationStrategy
@@ -64,7 +67,7 @@ internal object CreatedQuestionDtoSerializer : GeneratedSerializer<CreatedQuesti
         var decodeId: String? = null
         var decodeBody: String? = null
         var decodeTags: List<String>? = null
-        var decodeLocation: Location2? = null
+        var decodeLocation: LocationDto? = null
         // radiusKm is a primitive Float, so it starts at 0.0f instead of null.
         var decodeRadiusKm = 0.0f
         var decodeUserName: String? = null
@@ -184,7 +187,7 @@ internal object CreatedQuestionDtoSerializer : GeneratedSerializer<CreatedQuesti
             id = decodeId,
             body = decodeBody,
             tags = decodeTags,
-            location = decodeLocation as Location2?,
+            location = decodeLocation as LocationDto?,
             radiusKm = decodeRadiusKm as Float,
             userName = decodeUserName,
             questionType = decodeQuestionType,

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
  * Wire keys are snake_case; a missing payload decodes as an empty JSON object.
  */
 @Serializable
-class EngagementEventDto(
+data class EngagementEventDto(
     @SerialName("client_event_id") val clientEventId: String,
     @SerialName("answer_id") val answerId: String,
     @SerialName("question_id") val questionId: String,

@@ -1,6 +1,6 @@
 package app.network;
 
-import ib.LazySerializer;
+import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 
 public final class EventTypeCompanion {
@@ -8,7 +8,7 @@ public final class EventTypeCompanion {
     public final KSerializer<EventType> serializer() {
         // The cast assumes the delegate is a LazySerializer. Its getValue supplies the cached
         // serializer.
-        KSerializer<EventType> value = (KSerializer<EventType>) ((LazySerializer) EventType.$cachedSerializer$delegate).getValue();
+        KSerializer<EventType> value = (KSerializer<EventType>) ((Lazy) EventType.serializerLazy).getValue();
         return value;
     }
 }

@@ -22,4 +22,16 @@ data class FeedItemDto(
     @SerialName("question_type") val questionType: String = "local",
     @SerialName("payment_amount") val moneyAmount: Int? = null,
     @SerialName("payment_currency") val moneyCurrency: String? = null
-)
+) {
+    // Builds an item with the default user name, no time label and no answers yet
+    constructor(id: String, context: String, question: String, location: String, questionType: String) : this(
+        itemId = id,
+        userName = "User",
+        timeAgo = "",
+        context = context,
+        question = question,
+        location = location,
+        answers = 0,
+        questionType = questionType,
+    )
+}

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
 import kotlinx.serialization.KSerializer
@@ -14,7 +17,7 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * Element 0 "label" is optional, while "lat" and "lon" are required.
  */
-object LocationDtoSerializer : GeneratedSerializer<Location2> {
+object LocationDtoSerializer : GeneratedSerializer<LocationDto> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("org.telnelia.get_info.network.backend.LocationDto", this, 3,).apply {
             addElement("label", true)
@@ -24,7 +27,7 @@ object LocationDtoSerializer : GeneratedSerializer<Location2> {
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, DoubleSerializer, DoubleSerializer)
 
-    override fun deserialize(decoder: Decoder): Location2 {
+    override fun deserialize(decoder: Decoder): LocationDto {
         val structDec =  decoder.beginStructure(descriptor)
             var iter = true
             var idx = 0
@@ -65,10 +68,10 @@ object LocationDtoSerializer : GeneratedSerializer<Location2> {
                 }
               }
         structDec.endStructure(descriptor)
-        return Location2(bitmask, label, lat, lon,)
+        return LocationDto(bitmask, label, lat, lon,)
     }
 
-    override fun serialize(encoder: Encoder, value: Location2) {
+    override fun serialize(encoder: Encoder, value: LocationDto) {
         val serialDesc = descriptor
         val composite =  encoder.beginStructure(serialDesc)
         // An empty label counts as the default and is omitted unless the format asks for defaults.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Absent JSON keys decode to empty strings instead of failing.
  */
 @Serializable
-class MobileLanguageConfigDto(
+data class MobileLanguageConfigDto(
     val code: String = "",
     val name: String = "",
 )

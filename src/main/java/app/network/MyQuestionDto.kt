@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decode as 0.0 and an absent payment as null.
  */
 @Serializable
-class MyQuestionDto(
+data class MyQuestionDto(
     val id: String,
     val body: String = "",
     val tags: List<String> = emptyList(),

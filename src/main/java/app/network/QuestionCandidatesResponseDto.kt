@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class QuestionCandidatesResponseDto(
-    val answers: List<FeedItemDto> = emptyList()
+    val answers: List<AnswerDto> = emptyList()
 )

@@ -23,4 +23,11 @@ data class QuestionDetailDto(
     val attachments: List<String> = emptyList(),
     @SerialName("attachment_urls") val attachmentUrls: List<String> = emptyList(),
     @SerialName("distance_km") val distanceKm: Double = 0.0,
-)
+) {
+    /**
+     * A missing location becomes (0.0, 0.0) with an empty label, so it looks the same as a real
+     * point at 0, 0.
+     */
+    val toLocation: LocationDto
+        get() = LocationDto(lat = location?.lat ?: 0.0, lon = location?.lon ?: 0.0, label = locationLabel ?: "")
+}

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * platform defaults to "android", but callers may still pass null explicitly.
  */
 @Serializable
-class RegisterPushTokenRequestDto(
+data class RegisterPushTokenRequestDto(
     val token: String,
     val platform: String? = "android",
 )

@@ -1,12 +1,13 @@
 package app.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** Server-driven UI data for a layout. */
 @Serializable
 public class SduiDataResponse(
-  public val layoutId: String,
-  public val dataVersion: Int,
+  @SerialName("layout_id") public val layoutId: String,
+  @SerialName("data_version") public val dataVersion: Int,
   public val variables: Map<String, String> = emptyMap(),
 ) {
   /**

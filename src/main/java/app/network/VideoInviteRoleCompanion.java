@@ -1,6 +1,6 @@
 package app.network;
 
-import ib.LazySerializer;
+import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 
 public final class VideoInviteRoleCompanion {
@@ -8,7 +8,7 @@ public final class VideoInviteRoleCompanion {
     public final KSerializer<VideoInviteRole> serializer() {
         // The cast assumes the delegate is a LazySerializer. Its getValue supplies the cached
         // serializer.
-        KSerializer<VideoInviteRole> value = (KSerializer<VideoInviteRole>) ((LazySerializer) VideoInviteRole.$cachedSerializer$delegate).getValue();
+        KSerializer<VideoInviteRole> value = (KSerializer<VideoInviteRole>) ((Lazy) VideoInviteRole.serializerLazy).getValue();
         return value;
     }
 }

@@ -96,7 +96,7 @@ object AcceptAnswerPayloadDtoSerializer : GeneratedSerializer<AcceptAnswerPayloa
         // This runs after the loop so the decoder can finish reading the object before the DTO is
         // built.
         compositeDecoder.endStructure(serialDesc)
-        return AcceptAnswerPayloadDto(localSeen1, localAccepted, localAcceptedAt, localSettlement, localNewBalancePaise, localConversationId)
+        return AcceptAnswerPayloadDto(localAccepted, localAcceptedAt, localSettlement, localNewBalancePaise, localConversationId)
     }
 
     override fun serialize(encoder: Encoder, value: AcceptAnswerPayloadDto) {

@@ -6,7 +6,7 @@ public final class AnswerAcceptanceSettlementCompanion {
     /**
      * Returns the single shared serializer instance instead of building one per call.
      */
-    public final KSerializer<AnswerAcceptanceSettlement> serializer() {
+    public final KSerializer<AnswerAcceptanceSettlementDto> serializer() {
         return AnswerAcceptanceSettlementSerializer.INSTANCE;
     }
 }

@@ -270,13 +270,12 @@ object AnswerAcceptanceSettlementSerializer : GeneratedSerializer<AnswerAcceptan
         // Placeholders for unread fields are passed along with bitMask0. The mask, not the value,
         // marks which fields were present.
         return AnswerAcceptanceSettlementDto(
-            bitMask0 = bitMask0,
             grossAmount = grossAmount,
             platformFeeAmount = platformFeeAmount,
             answererPayoutAmount = answererPayoutAmount,
-            currency = currency,
-            askerTier = askerTier,
-            answererTier = answererTier,
+            currency = currency ?: "INR",
+            askerTier = askerTier ?: "free",
+            answererTier = answererTier ?: "free",
             askerPlanId = askerPlanId,
             answererPlanId = answererPlanId,
             answererUnlockAcceptedRequired = answererUnlockAcceptedRequired,

@@ -25,4 +25,10 @@ data class AnswerDto(
     val reputationBand: String? = null,
     val isFreeCard: Boolean = false,
     val freeForChat: Boolean = false,
-)
+) {
+    companion object {
+        private val childSerializers = childSerializersOf(17) { serializer() }
+
+        internal fun typeSerializers() = childSerializers
+    }
+}

@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
@@ -156,7 +157,8 @@ object AnswerDtoSerializer : GeneratedSerializer<AnswerDto> {
     composite.endStructure(descriptor)
     // A missing id, question_id or user_id bit makes this constructor call fail instead of
     // yielding a partial object.
-    return AnswerDto(seen, id, questionId, userId, displayName, answerPreview, reputation, rating, isExpert, isNewMember, answererTier, distanceKm, tags, createdAt, isAi, reputationBand, isFreeCard, freeForChat)
+    if (seen and 7 != 7) throwMissingFieldException(seen, 7, descriptor)
+    return AnswerDto(id!!, questionId!!, userId!!, displayName ?: "", answerPreview ?: "", reputation, rating, isExpert, isNewMember, answererTier, distanceKm, tags ?: emptyList(), createdAt ?: "", isAi, reputationBand, isFreeCard, freeForChat)
   }
 
   override fun serialize(encoder: Encoder, value: AnswerDto) {

@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 @Suppress("REDUNDANT_PROJECTION", "UNCHECKED_CAST")
 internal object ConversationListResponseDtoSerializer :
-    GeneratedSerializer<ConversationListResponse> {
+    GeneratedSerializer<ConversationListResponseDto> {
     /**
      * The single element "conversations" is required and is index 0 everywhere below; this
      * descriptor must list elements in the same order as the class fields.
@@ -27,18 +28,18 @@ internal object ConversationListResponseDtoSerializer :
         }
 
     override fun childSerializers(): Array<KSerializer<out Any?>> {
-        val childSerializers = ConversationListResponse.childSerializers
+        val childSerializers = ConversationListResponseDto.childSerializers
         return arrayOf(childSerializers[0].value)
     }
 
-    override fun deserialize(decoder: Decoder): ConversationListResponse {
+    override fun deserialize(decoder: Decoder): ConversationListResponseDto {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
-        val childSerializers = ConversationListResponse.childSerializers
+        val childSerializers = ConversationListResponseDto.childSerializers
         var index = 0
-        var decodeConversations: List<ConversationDto>? = null
+        var decodeConversations: List<AnswerDto>? = null
         run {
-            var decodeConversations0 = null as List<ConversationDto>?
+            var decodeConversations0 = null as List<AnswerDto>?
             var bitMask0 = 0
             // In sequential mode the format promises every element in declaration order, so the
             // one element is read directly and its bit is set without a loop.
@@ -46,7 +47,7 @@ internal object ConversationListResponseDtoSerializer :
                 decodeConversations0 = compositeDecoder.decodeSerializableElement(
                     descriptor,
                     0,
-                    childSerializers[0].value as DeserializationStrategy<List<ConversationDto>>,
+                    childSerializers[0].value as DeserializationStrategy<List<AnswerDto>>,
                     null
                 )
                 bitMask0 = 1
@@ -64,7 +65,7 @@ internal object ConversationListResponseDtoSerializer :
                             decodeConversations0 = compositeDecoder.decodeSerializableElement(
                                 descriptor,
                                 0,
-                                childSerializers[0].value as DeserializationStrategy<List<ConversationDto>>,
+                                childSerializers[0].value as DeserializationStrategy<List<AnswerDto>>,
                                 decodeConversations0
                             )
                             bitMask0 = bitMask0 or 1
@@ -80,20 +81,20 @@ internal object ConversationListResponseDtoSerializer :
         }
         // Closes the structure opened by beginStructure; every read must happen before this.
         compositeDecoder.endStructure(descriptor)
-        return ConversationListResponse(
-            seen1 = index,
-            conversations = decodeConversations,
+        if (index != 1) throwMissingFieldException(index, 1, descriptor)
+        return ConversationListResponseDto(
+            conversations = decodeConversations!!,
         )
     }
 
-    override fun serialize(encoder: Encoder, value: ConversationListResponse) {
+    override fun serialize(encoder: Encoder, value: ConversationListResponseDto) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         // conversations has no default, so it is always written.
         compositeEncoder.encodeSerializableElement(
             descriptor,
             0,
-            ConversationListResponse.childSerializers[0].value as SerializationStrategy<List<ConversationDto>>,
+            ConversationListResponseDto.childSerializers[0].value as SerializationStrategy<List<AnswerDto>>,
             value.conversations,
         )
         compositeEncoder.endStructure(descriptor)

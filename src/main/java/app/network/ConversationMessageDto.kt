@@ -13,4 +13,9 @@ data class ConversationMessageDto(
     val text: String,
     val createdAt: String,
     val attachmentKeys: List<String> = emptyList(),
-)
+) {
+    companion object {
+        @JvmField
+        internal val childSerializers = childSerializersOf(6) { serializer() }
+    }
+}

@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
@@ -159,6 +160,7 @@ object ConversationMessageDtoSerializer : GeneratedSerializer<ConversationMessag
         compositeDecoder.endStructure(desc)
         // Fields never seen are still null here. For example, input carrying only id and text
         // gives i = 1 or 8 = 9.
-        return ConversationMessageDto(i, id, senderId, videoInviteRole, text, createdAt, list)
+        if (i and 31 != 31) throwMissingFieldException(i, 31, descriptor)
+        return ConversationMessageDto(id!!, senderId!!, videoInviteRole!!, text!!, createdAt!!, list ?: emptyList())
     }
 }

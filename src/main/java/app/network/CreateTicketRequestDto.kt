@@ -13,4 +13,9 @@ data class CreateTicketRequestDto(
     val description: String,
     val targetId: String? = null,
     val metadata: JsonObject? = null,
-)
+) {
+    companion object {
+        @JvmField
+        internal val lazyChildSerializers = childSerializersOf(5) { serializer() }
+    }
+}

@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -109,7 +110,8 @@ public object CreateTicketRequestDtoSerializer : GeneratedSerializer<CreateTicke
         compositeDecoder.endStructure(descriptor)
         // The mask is passed along so the constructor can tell absent elements from ones decoded
         // as null. Required ones missing here are still null.
-        return CreateTicketRequestDto(seenMask, ticketType, subject, description, targetId, metadata)
+        if (seenMask and 7 != 7) throwMissingFieldException(seenMask, 7, descriptor)
+        return CreateTicketRequestDto(ticketType!!, subject!!, description!!, targetId, metadata)
     }
 
     @Suppress("UNCHECKED_CAST")

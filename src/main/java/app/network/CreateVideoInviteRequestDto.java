@@ -8,7 +8,7 @@ public final class CreateVideoInviteRequestDto {
 
     public static final CreateVideoInviteRequestDtoCompanion Companion = new CreateVideoInviteRequestDtoCompanion();
 
-    public static final ib.j_2[] childSerializers = {jb.l_2.e0(ib.k_2.PUBLICATION, new kotlinx.serialization.json.a_2(18))};
+    public static final kotlin.Lazy<kotlinx.serialization.KSerializer<?>>[] childSerializers = new kotlin.Lazy[]{kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, () -> VideoInviteRole.Companion.serializer())};
 
     public final VideoInviteRole role;
 

@@ -20,4 +20,9 @@ data class CreatedQuestionDto(
     val moneyCurrency: String? = null,
     val attachmentKeys: List<String> = emptyList(),
     val targetReputationTier: Int? = null,
-)
+) {
+    companion object {
+        @JvmField
+        internal val childSerializers = childSerializersOf(12) { serializer() }
+    }
+}

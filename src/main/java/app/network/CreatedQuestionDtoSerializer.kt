@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -17,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 @Suppress("REDUNDANT_PROJECTION", "UNCHECKED_CAST")
-internal object CreatedQuestionDtoSerializer : GeneratedSerializer<CreatedQuestion> {
+internal object CreatedQuestionDtoSerializer : GeneratedSerializer<CreatedQuestionDto> {
     /**
      * The position of each addElement is the element index used in decode and encode, and bit (1
      * shl index) in seen0. Only id (0) and location (3) are required; the other ten are optional.
@@ -43,7 +44,7 @@ internal object CreatedQuestionDtoSerializer : GeneratedSerializer<CreatedQuesti
      * the class. 8, 9 and 11 are nullable, matching the nullable fields.
      */
     override fun childSerializers(): Array<KSerializer<out Any?>> {
-        val childSerializers = CreatedQuestion.childSerializers
+        val childSerializers = CreatedQuestionDto.childSerializers
         return arrayOf(
             String.serializer(),
             String.serializer(),
@@ -60,10 +61,10 @@ internal object CreatedQuestionDtoSerializer : GeneratedSerializer<CreatedQuesti
         )
     }
 
-    override fun deserialize(decoder: Decoder): CreatedQuestion {
+    override fun deserialize(decoder: Decoder): CreatedQuestionDto {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
-        val childSerializers = CreatedQuestion.childSerializers
+        val childSerializers = CreatedQuestionDto.childSerializers
         var decodeId: String? = null
         var decodeBody: String? = null
         var decodeTags: List<String>? = null
@@ -182,27 +183,27 @@ internal object CreatedQuestionDtoSerializer : GeneratedSerializer<CreatedQuesti
         compositeDecoder.endStructure(descriptor)
         // seen0 goes along with the raw values so the constructor knows which fields arrived;
         // unset ones are still null or 0.0f here.
-        return CreatedQuestion(
-            seen0 = seen0,
-            id = decodeId,
-            body = decodeBody,
-            tags = decodeTags,
-            location = decodeLocation as LocationDto?,
-            radiusKm = decodeRadiusKm as Float,
-            userName = decodeUserName,
-            questionType = decodeQuestionType,
-            createdAt = decodeCreatedAt,
+        if (seen0 and 9 != 9) throwMissingFieldException(seen0, 9, descriptor)
+        return CreatedQuestionDto(
+            id = decodeId!!,
+            body = decodeBody ?: "",
+            tags = decodeTags ?: emptyList(),
+            location = decodeLocation!!,
+            radiusKm = decodeRadiusKm,
+            userName = decodeUserName ?: "You",
+            questionType = decodeQuestionType ?: "local",
+            createdAt = decodeCreatedAt ?: "",
             moneyAmount = decodeMoneyAmount,
             moneyCurrency = decodeMoneyCurrency,
-            attachmentKeys = decodeAttachmentKeys,
+            attachmentKeys = decodeAttachmentKeys ?: emptyList(),
             targetReputationTier = decodeTargetReputationTier,
         )
     }
 
-    override fun serialize(encoder: Encoder, value: CreatedQuestion) {
+    override fun serialize(encoder: Encoder, value: CreatedQuestionDto) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        val childSerializers = CreatedQuestion.childSerializers
+        val childSerializers = CreatedQuestionDto.childSerializers
         // id is required, so it is always written.
         compositeEncoder.encodeStringElement(descriptor, 0, value.id)
         // Optional fields are written only when the encoder asks for defaults or the value differs

@@ -7,5 +7,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class EngagementEventBatchRequestDto(
-    val events: List<String>,
-)
+    val events: List<EngagementEventDto>,
+) {
+    companion object {
+        @JvmField
+        internal val childSerializers = childSerializersOf(1) { serializer() }
+    }
+}

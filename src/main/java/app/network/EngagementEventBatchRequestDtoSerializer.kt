@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
@@ -17,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Serializer for a single-element object. Its only element, events, has index 0 and bit 1.
  */
-public object EngagementEventBatchRequestDtoSerializer :
+internal object EngagementEventBatchRequestDtoSerializer :
     GeneratedSerializer<EngagementEventBatchRequestDto> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "org.telnelia.get_info.network.backend.EngagementEventBatchRequestDto",
@@ -78,7 +79,8 @@ public object EngagementEventBatchRequestDtoSerializer :
 
         // When events is missing from the input, bitMask0 is 0 and _eventsArr is null. Both are
         // passed on as is.
-        return EngagementEventBatchRequestDto(bitMask0, _eventsArr)
+        if (bitMask0 != 1) throwMissingFieldException(bitMask0, 1, serialDesc)
+        return EngagementEventBatchRequestDto(_eventsArr as List<EngagementEventDto>)
     }
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(EngagementEventBatchRequestDto.childSerializers[0].value)
 }

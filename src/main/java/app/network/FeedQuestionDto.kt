@@ -18,4 +18,9 @@ data class FeedQuestionDto(
     @kotlinx.serialization.EncodeDefault val status: String = "open",
     @kotlinx.serialization.EncodeDefault val createdAt: String = "",
     @kotlinx.serialization.EncodeDefault val updatedAt: String = "",
-)
+) {
+    companion object {
+        @JvmField
+        internal val serializers = childSerializersOf(10) { serializer() }
+    }
+}

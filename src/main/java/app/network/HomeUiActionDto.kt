@@ -12,4 +12,10 @@ data class HomeUiActionDto(
     val target: String = "",
     val labelKey: String? = null,
     val params: Map<String, JsonElement> = emptyMap(),
-)
+) {
+    companion object {
+        private val childSerializers = childSerializersOf(4) { serializer() }
+
+        internal fun serializers() = childSerializers
+    }
+}

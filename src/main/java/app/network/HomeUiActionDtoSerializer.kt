@@ -47,7 +47,7 @@ public object HomeUiActionDtoSerializer : GeneratedSerializer<HomeUiActionDto> {
     var kind: String? = null
     var target: String? = null
     var labelKey: String? = null
-    var params: Map<String, String>? = null
+    var params: Map<String, kotlinx.serialization.json.JsonElement>? = null
     val serializers = HomeUiActionDto.serializers()
     val input = decoder.beginStructure(descriptor)
     // Formats that promise every element in index order skip the key loop. 15 is 0b1111, meaning
@@ -56,7 +56,7 @@ public object HomeUiActionDtoSerializer : GeneratedSerializer<HomeUiActionDto> {
       kind = input.decodeStringElement(descriptor, 0)
       target = input.decodeStringElement(descriptor, 1)
       labelKey = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer, labelKey)
-      params = input.decodeSerializableElement(descriptor, 3, serializers[3].value as DeserializationStrategy<Map<String, String>>, params)
+      params = input.decodeSerializableElement(descriptor, 3, serializers[3].value as DeserializationStrategy<Map<String, kotlinx.serialization.json.JsonElement>>, params)
       seenMask = 15
     } else {
       var decoding = true
@@ -81,7 +81,7 @@ public object HomeUiActionDtoSerializer : GeneratedSerializer<HomeUiActionDto> {
           }
 
           3 -> {
-            params = input.decodeSerializableElement(descriptor, 3, serializers[3].value as DeserializationStrategy<Map<String, String>>, params)
+            params = input.decodeSerializableElement(descriptor, 3, serializers[3].value as DeserializationStrategy<Map<String, kotlinx.serialization.json.JsonElement>>, params)
             seenMask = seenMask or 8
           }
 
@@ -92,7 +92,7 @@ public object HomeUiActionDtoSerializer : GeneratedSerializer<HomeUiActionDto> {
     input.endStructure(descriptor)
     // seenMask goes to the constructor so absent elements can be told apart from decoded ones. The
     // nulls here only mean a key was absent.
-    return HomeUiActionDto(seenMask, kind, target, labelKey, params)
+    return HomeUiActionDto(kind ?: "", target ?: "", labelKey, params ?: emptyMap())
   }
 
   override fun serialize(encoder: Encoder, value: HomeUiActionDto) {
@@ -114,8 +114,8 @@ public object HomeUiActionDtoSerializer : GeneratedSerializer<HomeUiActionDto> {
       output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, labelKey)
     }
     // This is structural equality, so any empty map counts as the default.
-    if (output.shouldEncodeElementDefault(descriptor, 3) || params != emptyMap<String, String>()) {
-      output.encodeSerializableElement(descriptor, 3, serializers[3].value as SerializationStrategy<Map<String, String>>, params)
+    if (output.shouldEncodeElementDefault(descriptor, 3) || params != emptyMap<String, kotlinx.serialization.json.JsonElement>()) {
+      output.encodeSerializableElement(descriptor, 3, serializers[3].value as SerializationStrategy<Map<String, kotlinx.serialization.json.JsonElement>>, params)
     }
     output.endStructure(descriptor)
   }

@@ -14,6 +14,11 @@ data class HomeUiLayoutDto(
     val locale: String? = null,
     val requiredNamespaces: List<String> = emptyList(),
     val defaultFeedFilter: String = "live",
-    val components: List<JsonElement> = emptyList(),
+    val components: List<HomeUiComponentDto> = emptyList(),
     val stickyPanel: Boolean = false,
-)
+) {
+    companion object {
+        @JvmField
+        internal val serializers = childSerializersOf(8) { serializer() }
+    }
+}

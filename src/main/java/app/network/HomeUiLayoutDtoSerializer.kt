@@ -73,9 +73,9 @@ object HomeUiLayoutDtoSerializer : GeneratedSerializer<HomeUiLayoutDto> {
       output.encodeStringElement(serialDesc, 5, value.defaultFeedFilter)
     }
     if (output.shouldEncodeElementDefault(serialDesc, 6) || value.components !=
-        emptyList<MobileUiComponentDto>()) {
+        emptyList<HomeUiComponentDto>()) {
       output.encodeSerializableElement(serialDesc, 6,
-          serializers[6].value as SerializationStrategy<List<MobileUiComponentDto>>,
+          serializers[6].value as SerializationStrategy<List<HomeUiComponentDto>>,
           value.components)
     }
     // stickyPanel defaults to false, so it appears in output only when true.
@@ -99,7 +99,7 @@ object HomeUiLayoutDtoSerializer : GeneratedSerializer<HomeUiLayoutDto> {
     // empty.
     var local4: List<String>? = null
     var local5: String? = "live"
-    var local6: List<MobileUiComponentDto>? = null
+    var local6: List<HomeUiComponentDto>? = null
     var local7: Boolean? = false
     // Sequential mode reads all eight elements in declared order without keys, and only when the
     // decoder reports that layout.
@@ -112,7 +112,7 @@ object HomeUiLayoutDtoSerializer : GeneratedSerializer<HomeUiLayoutDto> {
           serializers[4].value as DeserializationStrategy<List<String>>, local4)
       local5 = input.decodeStringElement(serialDesc, 5)
       local6 = input.decodeSerializableElement(serialDesc, 6,
-          serializers[6].value as DeserializationStrategy<List<MobileUiComponentDto>>, local6)
+          serializers[6].value as DeserializationStrategy<List<HomeUiComponentDto>>, local6)
       local7 = input.decodeBooleanElement(serialDesc, 7)
     }
     else {
@@ -129,7 +129,7 @@ object HomeUiLayoutDtoSerializer : GeneratedSerializer<HomeUiLayoutDto> {
               serializers[4].value as DeserializationStrategy<List<String>>, local4)
           5 -> local5 = input.decodeStringElement(serialDesc, 5)
           6 -> local6 = input.decodeSerializableElement(serialDesc, 6,
-              serializers[6].value as DeserializationStrategy<List<MobileUiComponentDto>>, local6)
+              serializers[6].value as DeserializationStrategy<List<HomeUiComponentDto>>, local6)
           7 -> local7 = input.decodeBooleanElement(serialDesc, 7)
           CompositeDecoder.DECODE_DONE -> done = true
           else -> throw UnknownFieldException(index)

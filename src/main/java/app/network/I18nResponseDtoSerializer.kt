@@ -209,17 +209,17 @@ object I18nResponseDtoSerializer : kotlinx.serialization.internal.GeneratedSeria
     composite.endStructure(descriptor)
     // seen is passed first so the absent elements can be told apart from ones that were sent as
     // null or zero.
+    val empty = kotlinx.serialization.json.JsonObject(emptyMap())
     return I18nResponseDto(
-        seen,
-        locale,
-        version,
-        common,
-        home,
-        settings,
-        profile,
-        askPromotions,
-        questions,
-        auth,
+        locale ?: "en",
+        if (seen and 2 == 0) 1L else version,
+        common ?: empty,
+        home ?: empty,
+        settings ?: empty,
+        profile ?: empty,
+        askPromotions ?: empty,
+        questions ?: empty,
+        auth ?: empty,
     )
   }
 

@@ -73,7 +73,7 @@ object KycSubmitRequestSerializer : GeneratedSerializer<KycSubmitRequest> {
         dec.endStructure(descriptor)
         // The seen mask goes in as the second argument to match this constructor's parameter
         // order, not the element order.
-        return KycSubmitRequest(legalName, seenMask, panNumber, bankAccountNumber, ifscCode)
+        return KycSubmitRequest(legalName, panNumber, bankAccountNumber, ifscCode)
     }
 
     override fun serialize(encoder: Encoder, value: KycSubmitRequest) {

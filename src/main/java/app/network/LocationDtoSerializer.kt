@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -68,7 +69,8 @@ object LocationDtoSerializer : GeneratedSerializer<LocationDto> {
                 }
               }
         structDec.endStructure(descriptor)
-        return LocationDto(bitmask, label, lat, lon,)
+        if (bitmask and 6 != 6) throwMissingFieldException(bitmask, 6, descriptor)
+        return LocationDto(label ?: "", lat, lon)
     }
 
     override fun serialize(encoder: Encoder, value: LocationDto) {

@@ -11,4 +11,10 @@ data class LoginResponseDto(
     val refreshToken: String,
     val expiresAt: Long,
     val userStatus: AccountStatus? = null
-)
+) {
+    companion object {
+        private val childSerializers = childSerializersOf(4) { serializer() }
+
+        internal fun serializers() = childSerializers
+    }
+}

@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
@@ -90,7 +91,8 @@ public object LoginResponseDtoSerializer : GeneratedSerializer<LoginResponseDto>
     }
     input.endStructure(descriptor)
     // The mask goes along so the constructor receives which required elements were absent.
-    return LoginResponseDto(seenMask, accessToken, refreshToken, expiresAt, userStatus)
+    if (seenMask and 7 != 7) throwMissingFieldException(seenMask, 7, descriptor)
+    return LoginResponseDto(accessToken!!, refreshToken!!, expiresAt, userStatus)
   }
 
   override fun serialize(encoder: Encoder, value: LoginResponseDto) {

@@ -3,8 +3,8 @@ package app.network;
 import kotlinx.serialization.KSerializer;
 
 public final class MediaDtoCompanion {
-    public final KSerializer<CreatedQuestion> serializer() {
-        // Returns CreatedQuestionDtoSerializer, typed for CreatedQuestion.
+    public final KSerializer<CreatedQuestionDto> serializer() {
+        // Returns CreatedQuestionDtoSerializer, typed for CreatedQuestionDto.
         return CreatedQuestionDtoSerializer.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -38,7 +39,7 @@ object MobileMediaConfigDtoSerializer : GeneratedSerializer<MobileMediaConfigDto
         MobileMediaConfigDto.lazySerializers[3].value)
 
     public override fun deserialize(decoder: Decoder): MobileMediaConfigDto {
-        val `$composite_result`: MobileMediaConfigDto
+        var `$composite_result`: MobileMediaConfigDto? = null
         decoder.decodeStructure(descriptor) {
             var bitMask = 0
             var maxFileSizeBytes: Long = 0L
@@ -53,7 +54,7 @@ object MobileMediaConfigDtoSerializer : GeneratedSerializer<MobileMediaConfigDto
                 maxAttachments = decodeIntElement(descriptor, 2)
                 allowedMimeTypes =
                     decodeSerializableElement(descriptor, 3,
-                        MobileMediaConfigDto.lazySerializers[3].value, allowedMimeTypes)
+                        MobileMediaConfigDto.lazySerializers[3].value as kotlinx.serialization.DeserializationStrategy<List<String>>, allowedMimeTypes)
                 bitMask = 0xF
             } else {
                 var loop_continue = true
@@ -79,7 +80,7 @@ object MobileMediaConfigDtoSerializer : GeneratedSerializer<MobileMediaConfigDto
                         3 -> {
                             allowedMimeTypes =
                                 decodeSerializableElement(descriptor, 3,
-                                    MobileMediaConfigDto.lazySerializers[3].value, allowedMimeTypes)
+                                    MobileMediaConfigDto.lazySerializers[3].value as kotlinx.serialization.DeserializationStrategy<List<String>>, allowedMimeTypes)
                             bitMask = bitMask or 0x8
                         }
                         else -> throw UnknownFieldException(index)
@@ -88,9 +89,10 @@ object MobileMediaConfigDtoSerializer : GeneratedSerializer<MobileMediaConfigDto
             }
             // Fields never read still hold their 0 or null placeholders here, and the mask travels
             // with them to the constructor.
-            `$composite_result` =  MobileMediaConfigDto(bitMask, maxFileSizeBytes, maxVideoSizeBytes, maxAttachments, allowedMimeTypes)
+            if (bitMask != 0xF) throwMissingFieldException(bitMask, 0xF, descriptor)
+            `$composite_result` =  MobileMediaConfigDto(maxFileSizeBytes, maxVideoSizeBytes, maxAttachments, allowedMimeTypes!!)
         }
-        return `$composite_result`
+        return `$composite_result`!!
     }
 
     /**
@@ -103,7 +105,7 @@ object MobileMediaConfigDtoSerializer : GeneratedSerializer<MobileMediaConfigDto
             encodeLongElement(descriptor, 1, value.maxVideoSizeBytes)
             encodeIntElement(descriptor, 2, value.maxAttachments)
             encodeSerializableElement(descriptor, 3,
-                MobileMediaConfigDto.lazySerializers[3].value, value.allowedMimeTypes)
+                MobileMediaConfigDto.lazySerializers[3].value as kotlinx.serialization.SerializationStrategy<List<String>>, value.allowedMimeTypes)
         }
     }
 }

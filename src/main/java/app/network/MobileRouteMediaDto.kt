@@ -10,4 +10,9 @@ public data class MobileMediaConfigDto(
   public val maxVideoSizeBytes: Long,
   public val maxAttachments: Int,
   public val allowedMimeTypes: List<String>,
-)
+) {
+    companion object {
+        @JvmField
+        internal val lazySerializers = childSerializersOf(4) { serializer() }
+    }
+}

@@ -53,7 +53,7 @@ object MobileRouteNotificationsDtoSerializer : GeneratedSerializer<MobileRouteNo
         dec.endStructure(descriptor)
         // The mask tells the constructor whether the empty placeholder came from the payload or
         // stands for an absent key.
-        return MobileRouteNotificationsDto(seenMask, serviceReadyTopic)
+        return if (seenMask and 1 == 0) MobileRouteNotificationsDto() else MobileRouteNotificationsDto(serviceReadyTopic)
     }
 
     override fun serialize(encoder: Encoder, value: MobileRouteNotificationsDto) {

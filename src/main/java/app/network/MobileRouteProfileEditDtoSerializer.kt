@@ -58,7 +58,7 @@ object MobileRouteProfileEditDtoSerializer : GeneratedSerializer<MobileRouteProf
                 }
               }
         structDec.endStructure(descriptor)
-        return MobileRouteProfileEditDto(bitmask, maxBioLength_, bioPlaceholder,)
+        return MobileRouteProfileEditDto(if (bitmask and 1 == 0) 100 else maxBioLength_, bioPlaceholder ?: "")
     }
 
     override fun serialize(encoder: Encoder, value: MobileRouteProfileEditDto) {
@@ -66,8 +66,8 @@ object MobileRouteProfileEditDtoSerializer : GeneratedSerializer<MobileRouteProf
         val composite =  encoder.beginStructure(serialDesc)
         // 100 counts as the default. A value of 100 is omitted and 150 is written, unless the
         // format encodes defaults.
-        if (composite.shouldEncodeElementDefault(serialDesc, 0) || value.maxBioLength_ != 100) {
-            composite.encodeIntElement(serialDesc, 0, value.maxBioLength_)
+        if (composite.shouldEncodeElementDefault(serialDesc, 0) || value.maxBioLength != 100) {
+            composite.encodeIntElement(serialDesc, 0, value.maxBioLength)
         }
         // An empty placeholder counts as the default and is omitted under the same rule.
         if (composite.shouldEncodeElementDefault(serialDesc, 1) || value.bioPlaceholder != "") {

@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-public object MobileRouteSettingsDtoSerializer :
+internal object MobileRouteSettingsDtoSerializer :
     GeneratedSerializer<MobileRouteSettingsDto> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "org.telnelia.get_info.network.backend.MobileRouteSettingsDto",

@@ -42,7 +42,7 @@ object MobileRuntimeAuthDtoSerializer : GeneratedSerializer<MobileRuntimeAuthDto
         }
         composite.endStructure(desc)
 
-        return MobileRuntimeAuthDto(seen1 = indexedBits, loginStrategy = loginStrategy)
+        return if (indexedBits and 1 == 0) MobileRuntimeAuthDto() else MobileRuntimeAuthDto(loginStrategy = loginStrategy!!)
     }
 
     override fun serialize(encoder: Encoder, value: MobileRuntimeAuthDto) {

@@ -11,7 +11,7 @@ data class MobileRuntimeConfigDto(
     val apiVersion: String = "v1",
     val ttlSeconds: Long = 3600,
     val locationPushIntervalSeconds: Int = 300,
-    val auth: AuthConfigDto = AuthConfigDto(),
+    val auth: MobileRuntimeAuthDto = MobileRuntimeAuthDto(),
     val features: MobileRuntimeFeaturesDto = MobileRuntimeFeaturesDto(),
     val feed: MobileRuntimeFeedDto = MobileRuntimeFeedDto(),
     val questionAmount: MobileRuntimeQuestionAmountDto = MobileRuntimeQuestionAmountDto(),
@@ -20,4 +20,9 @@ data class MobileRuntimeConfigDto(
     val assetVersions: AssetVersionsDto = AssetVersionsDto(),
     val answererPing: MobileAnswererPingDto = MobileAnswererPingDto(),
     val reputationTierMaxPricePaise: List<Long> = listOf(100, 200, 300, 400, 500),
-)
+) {
+    companion object {
+        @JvmField
+        internal val childSerializers = childSerializersOf(12) { serializer() }
+    }
+}

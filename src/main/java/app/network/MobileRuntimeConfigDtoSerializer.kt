@@ -67,7 +67,7 @@ public object MobileRuntimeConfigDtoSerializer : GeneratedSerializer<MobileRunti
     }
     // Nested objects are skipped only when equals reports them equal to a freshly built default
     // instance.
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.auth != AuthConfigDto()) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.auth != MobileRuntimeAuthDto()) {
       compositeEncoder.encodeSerializableElement(descriptor, 3, MobileRuntimeAuthDtoSerializer,
           value.auth)
     }
@@ -145,7 +145,7 @@ public object MobileRuntimeConfigDtoSerializer : GeneratedSerializer<MobileRunti
     // These zeros and nulls are placeholders; an absent element leaves its bit clear in bitMask0.
     var long: Long = 0L
     var int: Int = 0
-    var authConfigDto: AuthConfigDto? = null
+    var authConfigDto: MobileRuntimeAuthDto? = null
     var mobileRuntimeFeaturesDto: MobileRuntimeFeaturesDto? = null
     var mobileRuntimeFeedDto: MobileRuntimeFeedDto? = null
     var mobileRuntimeQuestionAmountDto: MobileRuntimeQuestionAmountDto? = null

@@ -11,4 +11,10 @@ data class MobileRuntimeFeaturesDto(
     val supportedCountries: List<String> = emptyList(),
     val countryCatalog: List<String> = emptyList(),
     val supportedLanguages: List<String> = emptyList(),
-)
+) {
+    companion object {
+        private val childSerializers = childSerializersOf(4) { serializer() }
+
+        internal fun serializers() = childSerializers
+    }
+}

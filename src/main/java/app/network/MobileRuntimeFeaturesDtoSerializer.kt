@@ -89,7 +89,7 @@ public object MobileRuntimeFeaturesDtoSerializer : GeneratedSerializer<MobileRun
     input.endStructure(descriptor)
     // seenMask goes to the constructor so it receives which of the four keys were missing. An
     // absent list arrives here as null.
-    return MobileRuntimeFeaturesDto(seenMask, mapProvider, supportedCountries, countryCatalog, supportedLanguages)
+    return MobileRuntimeFeaturesDto(mapProvider ?: "google", supportedCountries ?: emptyList(), countryCatalog ?: emptyList(), supportedLanguages ?: emptyList())
   }
 
   override fun serialize(encoder: Encoder, value: MobileRuntimeFeaturesDto) {

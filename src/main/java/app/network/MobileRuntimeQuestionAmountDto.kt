@@ -11,4 +11,9 @@ data class MobileRuntimeQuestionAmountDto(
   val maxAmount: Int = 1000,
   val currency: String = "INR",
   val expiryOptionsHours: List<Int> = listOf(24, 48, 72, 168),
-)
+) {
+    companion object {
+        @JvmField
+        internal val childSerializers = childSerializersOf(4) { serializer() }
+    }
+}

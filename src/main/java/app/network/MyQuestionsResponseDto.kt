@@ -7,5 +7,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class MyQuestionsResponseDto(
-  public val questions: List<QuestionSummaryDto> = emptyList(),
-)
+  public val questions: List<MyQuestionDto> = emptyList(),
+) {
+    companion object {
+        @JvmField
+        internal val questionSerializers = childSerializersOf(1) { serializer() }
+    }
+}

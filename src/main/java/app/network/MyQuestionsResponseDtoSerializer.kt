@@ -27,15 +27,15 @@ object MyQuestionsResponseDtoSerializer : GeneratedSerializer<MyQuestionsRespons
         arrayOf(MyQuestionsResponseDto.questionSerializers[0].value)
 
     public override fun deserialize(decoder: Decoder): MyQuestionsResponseDto {
-        val `$composite_result`: MyQuestionsResponseDto
+        var `$composite_result`: MyQuestionsResponseDto? = null
         decoder.decodeStructure(descriptor) {
             var bitMask = 0
-            var questions: List<QuestionDto>? = null
+            var questions: List<MyQuestionDto>? = null
             // Sequential decoding reads the single element directly and sets its only bit.
             if (decodeSequentially()) {
                 questions =
                     decodeSerializableElement(descriptor, 0,
-                        MyQuestionsResponseDto.questionSerializers[0].value, questions)
+                        MyQuestionsResponseDto.questionSerializers[0].value as kotlinx.serialization.DeserializationStrategy<List<MyQuestionDto>>, questions)
                 bitMask = 0x1
             } else {
                 var loop_continue = true
@@ -47,7 +47,7 @@ object MyQuestionsResponseDtoSerializer : GeneratedSerializer<MyQuestionsRespons
                         0 -> {
                             questions =
                                 decodeSerializableElement(descriptor, 0,
-                                    MyQuestionsResponseDto.questionSerializers[0].value, questions)
+                                    MyQuestionsResponseDto.questionSerializers[0].value as kotlinx.serialization.DeserializationStrategy<List<MyQuestionDto>>, questions)
                             bitMask = bitMask or 0x1
                         }
                         else -> throw UnknownFieldException(index)
@@ -55,9 +55,9 @@ object MyQuestionsResponseDtoSerializer : GeneratedSerializer<MyQuestionsRespons
                 }
             }
             // bitMask is 0 when questions was absent and 1 when it was read.
-            `$composite_result` =  MyQuestionsResponseDto(bitMask, questions)
+            `$composite_result` =  MyQuestionsResponseDto(questions ?: emptyList())
         }
-        return `$composite_result`
+        return `$composite_result`!!
     }
 
     public override fun serialize(encoder: Encoder, `value`: MyQuestionsResponseDto) {
@@ -66,9 +66,9 @@ object MyQuestionsResponseDtoSerializer : GeneratedSerializer<MyQuestionsRespons
         // The list is left out while it still equals the empty default, unless defaults are encoded
         val `shouldEncode0` = output.shouldEncodeElementDefault(descriptor, 0)
         // List equality is used, so any empty list counts as the default and is left out.
-        if (`shouldEncode0` || (`tmp0_questions` != emptyList<QuestionDto>())) {
+        if (`shouldEncode0` || (`tmp0_questions` != emptyList<MyQuestionDto>())) {
             output.encodeSerializableElement(descriptor, 0,
-                MyQuestionsResponseDto.questionSerializers[0].value, `tmp0_questions`)
+                MyQuestionsResponseDto.questionSerializers[0].value as kotlinx.serialization.SerializationStrategy<List<MyQuestionDto>>, `tmp0_questions`)
         }
         // endStructure runs even when no element was written, so the object is always closed.
         output.endStructure(descriptor)

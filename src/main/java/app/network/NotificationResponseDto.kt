@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 public data class NotificationResponseDto(
-  public val notifications: List<NotificationDto> = emptyList(),
+  public val notifications: List<NotificationItemDto> = emptyList(),
 ) {
   public companion object {
     /**
@@ -13,6 +13,6 @@ public data class NotificationResponseDto(
      * but share one result.
      */
     @JvmField
-    public val lazySerializers: Array<Lazy<KSerializer<*>>> = arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider(9)))
+    public val lazySerializers: Array<Lazy<KSerializer<*>>> = arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { kotlinx.serialization.builtins.ListSerializer(NotificationItemDtoSerializer) })
   }
 }

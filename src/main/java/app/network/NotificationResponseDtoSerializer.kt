@@ -34,11 +34,11 @@ object NotificationResponseDtoSerializer : GeneratedSerializer<NotificationRespo
                 var index: Int
                 val notificationsSerializer: SerializationStrategy<Any?> = NotificationResponseDto.lazySerializers[0].value as SerializationStrategy<Any?>
                 // Returned unchanged when the key is absent.
-                var notifications: List<NotificationDto> = emptyList()
+                var notifications: List<NotificationItemDto> = emptyList()
                 if (dec.decodeSequentially()) {
                     // Sequential decoding reads the element once, so there is no previous value to
                     // pass.
-                    notifications = dec.decodeSerializableElement(descriptor, 0, notificationsSerializer as DeserializationStrategy<Any?>, null) as List<NotificationDto>
+                    notifications = dec.decodeSerializableElement(descriptor, 0, notificationsSerializer as DeserializationStrategy<Any?>, null) as List<NotificationItemDto>
                 } else {
                     while (true) {
                         index = dec.decodeElementIndex(descriptor)
@@ -49,7 +49,7 @@ object NotificationResponseDtoSerializer : GeneratedSerializer<NotificationRespo
                             0 -> {
                                 // Passes the list decoded so far as the previous value instead of
                                 // null.
-                                notifications = dec.decodeSerializableElement(descriptor, 0, notificationsSerializer as DeserializationStrategy<Any?>, notifications as Any?) as List<NotificationDto>
+                                notifications = dec.decodeSerializableElement(descriptor, 0, notificationsSerializer as DeserializationStrategy<Any?>, notifications as Any?) as List<NotificationItemDto>
                             }
                             else -> {
                                 // Unknown indices are rejected rather than ignored.
@@ -69,7 +69,7 @@ object NotificationResponseDtoSerializer : GeneratedSerializer<NotificationRespo
                 val notificationsSerializer: SerializationStrategy<Any?> = NotificationResponseDto.lazySerializers[0].value as SerializationStrategy<Any?>
                 // Compared by equality, so any empty list is omitted unless the encoder asks for
                 // defaults.
-                if (enc.shouldEncodeElementDefault(descriptor, 0) || value.notifications != emptyList<NotificationDto>()) {
+                if (enc.shouldEncodeElementDefault(descriptor, 0) || value.notifications != emptyList<NotificationItemDto>()) {
                     enc.encodeSerializableElement(descriptor, 0, notificationsSerializer as SerializationStrategy<Any?>, value.notifications)
                 }
                 enc.endStructure(descriptor)

@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -78,7 +79,8 @@ object OtpVerifyRequestDtoSerializer : GeneratedSerializer<OtpVerifyRequestDto> 
         composite.endStructure(descriptor)
         // The argument order (phone, mask, std, otp, role) differs from descriptor order and must
         // match the constructor.
-        return OtpVerifyRequestDto(pos0, bitMasks[0], pos1, pos2, pos3)
+        if (bitMasks[0] and 5 != 5) throwMissingFieldException(bitMasks[0], 5, descriptor)
+        return OtpVerifyRequestDto(pos0!!, pos1, pos2!!, pos3)
     }
     override fun serialize(encoder: Encoder, value: OtpVerifyRequestDto) {
         val composite = encoder.beginStructure(descriptor)

@@ -13,7 +13,7 @@ data class QuestionDetailDto(
     val body: String = "",
     val views: Int = 0,
     val tags: List<String> = emptyList(),
-    val location: GeoPointDto? = null,
+    @Serializable(with = GeoPointDtoSerializer::class) val location: GeoPointDto? = null,
     @SerialName("location_label") val locationLabel: String? = null,
     @SerialName("radius_km") val radiusKm: Float = 0f,
     @SerialName("user_name") val userName: String = "",

@@ -9,4 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class QuestionHintsDto(
     val hints: List<String> = emptyList(),
-)
+) {
+    companion object {
+        @JvmField
+        internal val childSerializers = childSerializersOf(1) { serializer() }
+    }
+}

@@ -61,7 +61,7 @@ public object QuestionHintsDtoSerializer : GeneratedSerializer<QuestionHintsDto>
 		}
 		input.endStructure(descriptor)
 		// Bit 0 of the mask records whether hints came from the input.
-		return QuestionHintsDto(seenFields, hints)
+		return QuestionHintsDto(hints ?: emptyList())
 	}
 
 	@Suppress("UNCHECKED_CAST")

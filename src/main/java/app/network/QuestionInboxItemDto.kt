@@ -15,4 +15,9 @@ data class QuestionInboxItemDto(
     val moneyAmount: Int? = null,
     val moneyCurrency: String? = null,
     val distanceKm: Double? = null,
-)
+) {
+    companion object {
+        @JvmField
+        internal val childSerializers = childSerializersOf(8) { serializer() }
+    }
+}

@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -124,7 +125,8 @@ public object QuestionInboxItemDtoSerializer : GeneratedSerializer<QuestionInbox
     composite.endStructure(descriptor)
     // The mask is passed along with the values so absent elements can be told apart from decoded
     // ones.
-    return QuestionInboxItemDto(mask, questionId, score, body, tags, createdAt, moneyAmount, moneyCurrency, distanceKm)
+    if (mask and 1 != 1) throwMissingFieldException(mask, 1, descriptor)
+    return QuestionInboxItemDto(questionId!!, score, body ?: "", tags ?: emptyList(), createdAt ?: "", moneyAmount, moneyCurrency, distanceKm)
   }
 
   public override fun serialize(encoder: Encoder, value: QuestionInboxItemDto) {

@@ -1,6 +1,6 @@
 package app.network
 
-object QuestionKeys {
+internal object QuestionKeys {
     val questions: Route = AppPaths.appRoot / "questions"
     val feed: Route = questions / "feed"
     val mine: Route = questions / "mine"

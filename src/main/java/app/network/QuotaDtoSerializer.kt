@@ -4,6 +4,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -72,7 +73,8 @@ object QuotaDtoSerializer : GeneratedSerializer<QuotaDto> {
             }
         }
         compositeDecoder.endStructure(serialDesc)
-        return QuotaDto(localSeen1, localUsed, localLimit, localResetAt)
+        if (localSeen1 != 7) throwMissingFieldException(localSeen1, 7, serialDesc)
+        return QuotaDto(localUsed, localLimit, localResetAt!!)
     }
 
     override fun serialize(encoder: Encoder, value: QuotaDto) {

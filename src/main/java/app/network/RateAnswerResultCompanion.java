@@ -6,7 +6,7 @@ public final class RateAnswerResultCompanion {
     /**
      * Returns the single shared serializer instance instead of building one per call.
      */
-    public final KSerializer<RateAnswerResult> serializer() {
+    public final KSerializer<RateAnswerResultDto> serializer() {
         return RateAnswerResultSerializer.INSTANCE;
     }
 }

@@ -102,7 +102,6 @@ object RateAnswerResultSerializer : GeneratedSerializer<RateAnswerResultDto> {
 
         // The arguments are named, so their order here need not follow the descriptor.
         return RateAnswerResultDto(
-            bitMask0 = bitMask0,
             message = message,
             success = success,
         )

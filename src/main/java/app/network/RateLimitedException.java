@@ -1,6 +1,5 @@
 package app.network;
 
-import b.RequestExecutor;
 
 public final class RateLimitedException extends Exception {
 
@@ -11,7 +10,7 @@ public final class RateLimitedException extends Exception {
 
     
     public RateLimitedException(long retryAfterSeconds) {
-        super(RequestExecutor.concat("Rate limited. Retry after ", "s", retryAfterSeconds));
+        super("Rate limited. Retry after " + retryAfterSeconds + "s");
         this.retryAfterSeconds = retryAfterSeconds;
     }
 }

@@ -3,8 +3,8 @@ package app.network;
 import kotlinx.serialization.KSerializer;
 
 public final class ReactionDtoCompanion {
-    public final KSerializer<ConversationListResponse> serializer() {
-        // Returns ConversationListResponseDtoSerializer, typed for ConversationListResponse.
+    public final KSerializer<ConversationListResponseDto> serializer() {
+        // Returns ConversationListResponseDtoSerializer, typed for ConversationListResponseDto.
         return ConversationListResponseDtoSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.network;
 
-import ib.Lazy;
-import ib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -11,21 +12,21 @@ public final class RespondVideoInviteRequestDto {
     /**
      * Holds one lazily built serializer per property.
      */
-    public static final Lazy[] $childSerializers;
-    public final Role role;
+    public static final Lazy<kotlinx.serialization.KSerializer<?>>[] childSerializers;
+    public final VideoInviteRole role;
     public final Decision action;
 
     static {
         // PUBLICATION lets racing threads each run an initializer, but every caller then sees the
         // first value stored.
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.PUBLICATION;
-        $childSerializers = new Lazy[]{jb.l_2.lazy(lazyThreadSafetyMode, new LazySerializerInitializer(16)), jb.l_2.lazy(lazyThreadSafetyMode, new LazySerializerInitializer(17))};
+        childSerializers = new Lazy[]{LazyKt.lazy(lazyThreadSafetyMode, () -> VideoInviteRole.Companion.serializer()), LazyKt.lazy(lazyThreadSafetyMode, () -> Decision.Companion.serializer())};
     }
 
     /**
      * Both fields are required. Mask 3 means role and action were both present.
      */
-    public RespondVideoInviteRequestDto(int i, Role role, Decision decision) {
+    public RespondVideoInviteRequestDto(int i, VideoInviteRole role, Decision decision) {
         if (3 != (i & 3)) {
             PluginExceptionsKt.throwMissingFieldException(i, 3, RespondVideoInviteRequestDtoSerializer.INSTANCE.getDescriptor());
         }
@@ -33,7 +34,7 @@ public final class RespondVideoInviteRequestDto {
         this.action = decision;
     }
 
-    public RespondVideoInviteRequestDto(Role role, Decision decision) {
+    public RespondVideoInviteRequestDto(VideoInviteRole role, Decision decision) {
         this.role = role;
         this.action = decision;
     }

@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -95,9 +96,9 @@ object SubscriptionStatusDtoSerializer: GeneratedSerializer<SubscriptionStatusDt
         composite.endStructure(descriptor)
         // seen tells the constructor which elements were present. For example, only tier and
         // theme_key give 1 or 0x20 = 33. A missing tier leaves bit 0 clear and tier null.
+        if (seen and 1 != 1) throwMissingFieldException(seen, 1, descriptor)
         return SubscriptionStatusDto(
-            seen,
-            tier,
+            tier!!,
             planId,
             planName,
             expiresAt,

@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -98,12 +99,12 @@ public object TagItemDtoSerializer : GeneratedSerializer<TagItemDto> {
     }
     input.endStructure(descriptor)
     // The mask is passed so the constructor receives which required strings were missing.
-    return TagItemDto(seenMask,
-                      id,
-                      name,
-                      slug,
-                      category,
-                      color,
+    if (seenMask and 0x1F != 0x1F) throwMissingFieldException(seenMask, 0x1F, descriptor)
+    return TagItemDto(id!!,
+                      name!!,
+                      slug!!,
+                      category!!,
+                      color!!,
                       icon)
   }
 

@@ -8,4 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TagsListResponseDto(
     val tags: List<String> = emptyList(),
-)
+) {
+    companion object {
+        @JvmField
+        internal val lazyChildSerializers = childSerializersOf(1) { serializer() }
+    }
+}

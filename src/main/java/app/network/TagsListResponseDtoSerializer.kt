@@ -29,7 +29,7 @@ public object TagsListResponseDtoSerializer : GeneratedSerializer<TagsListRespon
         val tmp2_output = encoder.beginStructure(descriptor)
         // An empty list counts as the default and is omitted unless defaults are requested; the
         // check is by list equality, so any empty list qualifies.
-        if (tmp2_output.shouldEncodeElementDefault(tmp0_desc, 0) || tmp1_input != emptyList<TagDto>()) tmp2_output.encodeSerializableElement(tmp0_desc, 0, TagsListResponseDto.lazyChildSerializers[0].value as SerializationStrategy<List<TagDto>>, tmp1_input)
+        if (tmp2_output.shouldEncodeElementDefault(tmp0_desc, 0) || tmp1_input != emptyList<String>()) tmp2_output.encodeSerializableElement(tmp0_desc, 0, TagsListResponseDto.lazyChildSerializers[0].value as SerializationStrategy<List<String>>, tmp1_input)
         tmp2_output.endStructure(tmp0_desc)
     }
 
@@ -45,10 +45,10 @@ public object TagsListResponseDtoSerializer : GeneratedSerializer<TagsListRespon
         var tmp4_cp = 0
         // Starts as null and is passed back in as the previous value; if tags never appears, null
         // reaches the constructor with bit 0 clear.
-        var tmp5_local0_tags: List<TagDto>? = null
+        var tmp5_local0_tags: List<String>? = null
         if (tmp3_input.decodeSequentially()) {
-          // The cast is unchecked; it holds only while slot 0 stays the List<TagDto> serializer.
-          tmp5_local0_tags = tmp3_input.decodeSerializableElement(tmp0_desc, 0, tmp2_cached[0].value as DeserializationStrategy<List<TagDto>>, tmp5_local0_tags)
+          // The cast is unchecked; it holds only while slot 0 stays the List<String> serializer.
+          tmp5_local0_tags = tmp3_input.decodeSerializableElement(tmp0_desc, 0, tmp2_cached[0].value as DeserializationStrategy<List<String>>, tmp5_local0_tags)
           tmp4_cp = 1
         } else {
           var tmp6_done1 = false
@@ -57,7 +57,7 @@ public object TagsListResponseDtoSerializer : GeneratedSerializer<TagsListRespon
             when (tmp7_index) {
               -1 -> tmp6_done1 = true
               0 -> {
-                tmp5_local0_tags = tmp3_input.decodeSerializableElement(tmp0_desc, 0, tmp2_cached[0].value as DeserializationStrategy<List<TagDto>>, tmp5_local0_tags)
+                tmp5_local0_tags = tmp3_input.decodeSerializableElement(tmp0_desc, 0, tmp2_cached[0].value as DeserializationStrategy<List<String>>, tmp5_local0_tags)
                 tmp4_cp = tmp4_cp or 1
               }
               else -> throw UnknownFieldException(tmp7_index)
@@ -65,6 +65,6 @@ public object TagsListResponseDtoSerializer : GeneratedSerializer<TagsListRespon
           }
         }
         tmp3_input.endStructure(tmp0_desc)
-        return TagsListResponseDto(tmp4_cp, tmp5_local0_tags)
+        return TagsListResponseDto(tmp5_local0_tags ?: emptyList())
     }
 }

@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -48,7 +49,8 @@ object UploadAttachmentResponseDtoSerializer: GeneratedSerializer<UploadAttachme
             }
         }
         composite.endStructure(descriptor)
-        return UploadAttachmentResponseDto(seen, key)
+        if (seen != 1) throwMissingFieldException(seen, 1, descriptor)
+        return UploadAttachmentResponseDto(key!!)
     }
 
     override fun serialize(encoder: Encoder, value: UploadAttachmentResponseDto) {

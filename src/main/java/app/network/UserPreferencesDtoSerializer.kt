@@ -131,6 +131,13 @@ public object UserPreferencesDtoSerializer : GeneratedSerializer<UserPreferences
           }
         }
         tmp1_input.endStructure(tmp0_desc)
-        return UserPreferencesDto(tmp2_cp, tmp3_local0_theme, tmp4_local1_language, tmp5_local2_timezone, tmp6_local3_pushNotifications, tmp7_local4_answererModeActive, tmp8_local5_answererPingCount, tmp9_local6_freeForChat)
+        val defaults = UserPreferencesDto()
+        return UserPreferencesDto(
+            if (tmp2_cp and 1 == 0) defaults.theme else tmp3_local0_theme,
+            if (tmp2_cp and 2 == 0) defaults.language else tmp4_local1_language,
+            if (tmp2_cp and 4 == 0) defaults.timezone else tmp5_local2_timezone,
+            if (tmp2_cp and 8 == 0) defaults.pushNotifications else tmp6_local3_pushNotifications,
+            if (tmp2_cp and 16 == 0) defaults.answererModeActive else tmp7_local4_answererModeActive,
+            tmp8_local5_answererPingCount, tmp9_local6_freeForChat)
     }
 }

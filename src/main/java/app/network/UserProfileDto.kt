@@ -28,4 +28,9 @@ data class UserProfileDto(
      */
     val firstName: String?
         get() = fullName?.trim()?.split(" ")?.firstOrNull()
+
+    companion object {
+        @JvmField
+        internal val childSerializers = childSerializersOf(12) { serializer() }
+    }
 }

@@ -15,4 +15,9 @@ data class VideoInviteDto(
     val responderRole: VideoInviteRole? = null,
     val createdAt: String,
     val updatedAt: String,
-)
+) {
+    companion object {
+        @JvmField
+        internal val serializers = childSerializersOf(8) { serializer() }
+    }
+}

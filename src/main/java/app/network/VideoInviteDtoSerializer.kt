@@ -46,7 +46,7 @@ public object VideoInviteDtoSerializer : GeneratedSerializer<VideoInviteDto> {
     StringSerializer,
     VideoInviteDto.serializers[3].value,
     StringSerializer.nullable,
-    (VideoInviteDto.serializers[5].value as KSerializer<Role>).nullable,
+    (VideoInviteDto.serializers[5].value as KSerializer<VideoInviteRole>).nullable,
     StringSerializer,
     StringSerializer,
   )
@@ -57,9 +57,9 @@ public object VideoInviteDtoSerializer : GeneratedSerializer<VideoInviteDto> {
     var local0: String? = null
     var local1: VideoInviteStatus? = null
     var local2: String? = null
-    var local3: Role? = null
+    var local3: VideoInviteRole? = null
     var local4: String? = null
-    var local5: Role? = null
+    var local5: VideoInviteRole? = null
     var local6: String? = null
     var local7: String? = null
     // One bit per element index: 0x01 for id through 0x80 for updated_at.
@@ -78,7 +78,7 @@ public object VideoInviteDtoSerializer : GeneratedSerializer<VideoInviteDto> {
       bitMask0 = bitMask0 or 0x00000004
 
       local3 = input.decodeSerializableElement(descriptor, 3,
-          VideoInviteDto.serializers[3].value as DeserializationStrategy<Role>, local3)
+          VideoInviteDto.serializers[3].value as DeserializationStrategy<VideoInviteRole>, local3)
       bitMask0 = bitMask0 or 0x00000008
 
       // The optional elements set their bits too, but those bits are not part of the required
@@ -88,7 +88,7 @@ public object VideoInviteDtoSerializer : GeneratedSerializer<VideoInviteDto> {
       bitMask0 = bitMask0 or 0x00000010
 
       local5 = (input.decodeNullableSerializableElement(descriptor, 5,
-          VideoInviteDto.serializers[5].value as DeserializationStrategy<Role>, local5))
+          VideoInviteDto.serializers[5].value as DeserializationStrategy<VideoInviteRole>, local5))
       bitMask0 = bitMask0 or 0x00000020
 
       local6 = (input.decodeStringElement(descriptor, 6))
@@ -122,7 +122,7 @@ public object VideoInviteDtoSerializer : GeneratedSerializer<VideoInviteDto> {
 
           3 -> {
             local3 = input.decodeSerializableElement(descriptor, 3,
-                VideoInviteDto.serializers[3].value as DeserializationStrategy<Role>, local3)
+                VideoInviteDto.serializers[3].value as DeserializationStrategy<VideoInviteRole>, local3)
             bitMask0 = bitMask0 or 0x00000008
           }
 
@@ -134,7 +134,7 @@ public object VideoInviteDtoSerializer : GeneratedSerializer<VideoInviteDto> {
 
           5 -> {
             local5 = (input.decodeNullableSerializableElement(descriptor, 5,
-                VideoInviteDto.serializers[5].value as DeserializationStrategy<Role>, local5))
+                VideoInviteDto.serializers[5].value as DeserializationStrategy<VideoInviteRole>, local5))
             bitMask0 = bitMask0 or 0x00000020
           }
 
@@ -176,7 +176,7 @@ public object VideoInviteDtoSerializer : GeneratedSerializer<VideoInviteDto> {
         value.status)
     output.encodeStringElement(descriptor, 2, value.initiatedBy)
     output.encodeSerializableElement(descriptor, 3,
-        VideoInviteDto.serializers[3].value as SerializationStrategy<Role>,
+        VideoInviteDto.serializers[3].value as SerializationStrategy<VideoInviteRole>,
         value.initiatorRole)
     // Responder fields are omitted while null unless the format encodes defaults, so an invite
     // with no responder sends neither key.
@@ -192,7 +192,7 @@ public object VideoInviteDtoSerializer : GeneratedSerializer<VideoInviteDto> {
       || value.responderRole != null
     ) {
       output.encodeNullableSerializableElement(descriptor, 5,
-          VideoInviteDto.serializers[5].value as SerializationStrategy<Role>,
+          VideoInviteDto.serializers[5].value as SerializationStrategy<VideoInviteRole>,
           value.responderRole)
     }
 

@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -111,7 +112,8 @@ public object VideoSessionDtoSerializer : GeneratedSerializer<VideoSessionDto> {
     composite.endStructure(descriptor)
     // The mask travels with the values so missing required elements can be told apart from decoded
     // ones.
-    return VideoSessionDto(mask, provider, roomName, participantIdentity, accessToken, websocketUrl, joinUrl, recordingObjectPrefix, expiresAt)
+    if (mask and 0xC7 != 0xC7) throwMissingFieldException(mask, 0xC7, descriptor)
+    return VideoSessionDto(provider!!, roomName!!, participantIdentity!!, accessToken, websocketUrl, joinUrl, recordingObjectPrefix!!, expiresAt!!)
   }
 
   public override fun serialize(encoder: Encoder, value: VideoSessionDto) {

@@ -4,6 +4,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -67,7 +68,8 @@ object WaitlistSignupRequestDtoSerializer : GeneratedSerializer<WaitlistSignupRe
             }
         }
         compositeDecoder.endStructure(serialDesc)
-        return WaitlistSignupRequestDto(localSeen1, localPhone, localReferralSource)
+        if (localSeen1 and 1 != 1) throwMissingFieldException(localSeen1, 1, serialDesc)
+        return WaitlistSignupRequestDto(localPhone!!, localReferralSource)
     }
 
     override fun serialize(encoder: Encoder, value: WaitlistSignupRequestDto) {

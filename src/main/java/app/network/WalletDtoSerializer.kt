@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -57,7 +58,8 @@ object WalletDtoSerializer : GeneratedSerializer<WalletDto> {
     composite.endStructure(descriptor)
     // Arguments are passed by constructor position, not by element index, so currency comes before
     // balancePaise here.
-    return WalletDto(seen, currency, balancePaise)
+    if (seen and 1 != 1) throwMissingFieldException(seen, 1, descriptor)
+    return WalletDto(balancePaise, currency ?: "INR")
   }
 
   override fun serialize(encoder: Encoder, value: WalletDto) {

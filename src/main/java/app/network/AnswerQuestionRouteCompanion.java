@@ -3,7 +3,7 @@ package app.network;
 import kotlinx.serialization.KSerializer;
 
 public final class AnswerQuestionRouteCompanion {
-    public final KSerializer<AnswerQuestionRoute> serializer() {
+    public final KSerializer<MobileRouteAnswerQuestionDto> serializer() {
         // Returns the single shared serializer instance on every call.
         return AnswerQuestionRouteSerializer.INSTANCE;
     }

@@ -34,7 +34,7 @@ object AnswerQuestionRouteSerializer : GeneratedSerializer<MobileRouteAnswerQues
         var maxAnswerLength: Int? = null
         var minAnswerLength: Int? = null
         var answerTimeoutMinutes: Int? = null
-        var media: MobileRouteMediaDto? = null
+        var media: MobileMediaConfigDto? = null
         // In sequential mode, all four elements are read in declaration order without index
         // lookups.
         if (composite.decodeSequentially()) {

@@ -8,6 +8,6 @@ public final class ConversationPaymentDtoCompanion {
      * Returns ConversationPaymentDtoSerializer.INSTANCE, so every caller shares one serializer.
      */
     public final KSerializer<ConversationPaymentDto> serializer() {
-        return ConversationPaymentDtoSerializer.INSTANCE;
+        return ConversationPaymentSerializer.INSTANCE;
     }
 }

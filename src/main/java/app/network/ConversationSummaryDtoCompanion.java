@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ConversationSummaryDtoCompanion {
     public final KSerializer<ConversationSummaryDto> serializer() {
-        return ConversationSummaryDtoSerializer.INSTANCE;
+        return ConversationSummaryDto.Companion.serializer();
     }
 }

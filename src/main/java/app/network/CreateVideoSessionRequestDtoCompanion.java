@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class CreateVideoSessionRequestDtoCompanion {
     public final KSerializer<CreateVideoSessionRequestDto> serializer() {
         // Returns the single shared serializer instance on every call.
-        return CreateVideoSessionRequestDtoSerializer.INSTANCE;
+        return CreateVideoSessionRequestDto.Companion.serializer();
     }
 }

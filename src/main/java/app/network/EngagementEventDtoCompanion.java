@@ -8,6 +8,6 @@ public final class EngagementEventDtoCompanion {
      * Returns EngagementEventDtoSerializer.INSTANCE, so every caller shares one serializer.
      */
     public final KSerializer<EngagementEventDto> serializer() {
-        return EngagementEventDtoSerializer.INSTANCE;
+        return EngagementEventDto.Companion.serializer();
     }
 }

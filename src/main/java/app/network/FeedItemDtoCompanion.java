@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class FeedItemDtoCompanion {
     public final KSerializer<FeedItemDto> serializer() {
-        return FeedItemDtoSerializer.INSTANCE;
+        return FeedItemDto.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class FeedResponseDtoCompanion {
     public final KSerializer<FeedResponseDto> serializer() {
         // Returns the single shared serializer instance on every call.
-        return FeedResponseDtoSerializer.INSTANCE;
+        return FeedResponseDto.Companion.serializer();
     }
 }

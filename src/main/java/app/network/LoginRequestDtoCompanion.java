@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class LoginRequestDtoCompanion {
     public final KSerializer<LoginRequestDto> serializer() {
         // Returns the single shared serializer instance on every call.
-        return LoginRequestDtoSerializer.INSTANCE;
+        return LoginRequestDto.Companion.serializer();
     }
 }

@@ -1,7 +1,7 @@
 package app.network;
 
 import kotlinx.serialization.Serializable;
-import l6.RequestHelper;
+import app.helper.RequestHelper;
 import app.ui2.ComposerUtils;
 
 @Serializable

@@ -72,6 +72,6 @@ object MobileAnswererPingDtoSerializer : GeneratedSerializer<MobileAnswererPingD
       }
     }
     input.endStructure(serialDesc)
-    return MobileAnswererPingDto(defaultCount = local0!!, min = local1!!, max = local2!!)
+    return MobileAnswererPingDto(7, local0!!, local1!!, local2!!)
   }
 }

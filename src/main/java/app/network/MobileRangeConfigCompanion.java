@@ -3,7 +3,7 @@ package app.network;
 import kotlinx.serialization.KSerializer;
 
 public final class MobileRangeConfigCompanion {
-    public final KSerializer<MobileRangeConfig> serializer() {
+    public final KSerializer<MobileRangeConfigDto> serializer() {
         // Every call returns the same shared serializer INSTANCE.
         return MobileRangeConfigSerializer.INSTANCE;
     }

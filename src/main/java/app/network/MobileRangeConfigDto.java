@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable;
 @Serializable
 public final class MobileRangeConfigDto {
 
-    public static final MobileRangeConfigDtoCompanion Companion = new MobileRangeConfigDtoCompanion();
+    public static final MobileRangeConfigCompanion Companion = new MobileRangeConfigCompanion();
 
     public final double defaultValue;
 

@@ -58,7 +58,7 @@ object MobileRangeConfigSerializer : GeneratedSerializer<MobileRangeConfigDto> {
             }
         }
         composite.endStructure(descriptor)
-        return MobileRangeConfigDto(min = min, max = max, default = `default`)
+        return MobileRangeConfigDto(7, min, max, `default`)
     }
 
     override fun serialize(encoder: Encoder, value: MobileRangeConfigDto) {
@@ -69,8 +69,8 @@ object MobileRangeConfigSerializer : GeneratedSerializer<MobileRangeConfigDto> {
             composite.encodeDoubleElement(descriptor, index = 0, value.min)
         if (composite.shouldEncodeElementDefault(descriptor, index = 1) || value.max != 50000.0)
             composite.encodeDoubleElement(descriptor, index = 1, value.max)
-        if (composite.shouldEncodeElementDefault(descriptor, index = 2) || value.default != 100.0)
-            composite.encodeDoubleElement(descriptor, index = 2, value.default)
+        if (composite.shouldEncodeElementDefault(descriptor, index = 2) || value.defaultValue != 100.0)
+            composite.encodeDoubleElement(descriptor, index = 2, value.defaultValue)
         composite.endStructure(descriptor)
     }
 }

@@ -51,7 +51,7 @@ object MobileRouteAnswererSelectionDtoSerializer : GeneratedSerializer<MobileRou
                 }
                 dec.endStructure(descriptor)
                 return MobileRouteAnswererSelectionDto(
-                    searchTimeoutSeconds
+                    1, searchTimeoutSeconds
                 )
             }
 

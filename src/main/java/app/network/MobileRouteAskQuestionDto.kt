@@ -6,14 +6,14 @@ import kotlinx.serialization.Serializable
  * Every field except media has a default, so media is the one value a payload or caller must
  * always supply.
  */
-@Serializable
+@Serializable(with = MobileRouteAskQuestionDtoSerializer::class)
 public class MobileRouteAskQuestionDto(
     public val maxQuestionLength: Int = 500,
     public val minQuestionLength: Int = 10,
     public val maxQuestionAmount: Int = 10000,
     public val minQuestionAmount: Int = 10,
     public val radius: MobileRouteRadiusDto = MobileRouteRadiusDto(),
-    public val media: MobileRouteMediaDto,
+    public val media: MobileMediaConfigDto,
 ) {
     /**
      * Equality is structural over all six fields; radius and media count as equal only through

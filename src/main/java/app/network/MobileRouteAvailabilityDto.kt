@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MobileRouteAvailabilityDto(
-    val locationMinDistanceMeters: MobileRangeConfigDto = MobileRangeConfigDto(),
+    @Serializable(with = MobileRangeConfigSerializer::class) val locationMinDistanceMeters: MobileRangeConfigDto = MobileRangeConfigDto(),
 )

@@ -60,8 +60,7 @@ object MobileRouteAvailabilityDtoSerializer : GeneratedSerializer<MobileRouteAva
         // elements were read.
         composite.endStructure(descriptor)
         return MobileRouteAvailabilityDto(
-            bitMask0,
-            `location-min-distance-meters`
+            `location-min-distance-meters` ?: MobileRangeConfigDto()
         )
     }
     override fun serialize(
@@ -71,8 +70,8 @@ object MobileRouteAvailabilityDtoSerializer : GeneratedSerializer<MobileRouteAva
         val composite = encoder.beginStructure(descriptor)
         // The element is written only when the format asks for defaults or the value differs, by
         // equals, from a freshly built MobileRangeConfigDto().
-        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.`location-min-distance-meters` != MobileRangeConfigDto()) {
-            composite.encodeSerializableElement(descriptor, 0, MobileRangeConfigSerializer, value.`location-min-distance-meters`)
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.locationMinDistanceMeters != MobileRangeConfigDto()) {
+            composite.encodeSerializableElement(descriptor, 0, MobileRangeConfigSerializer, value.locationMinDistanceMeters)
         }
         composite.endStructure(descriptor)
     }

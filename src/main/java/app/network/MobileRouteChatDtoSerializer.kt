@@ -73,7 +73,7 @@ internal object MobileRouteChatDtoSerializer : GeneratedSerializer<MobileRouteCh
             // Fields missing from the input take the class defaults
             if ((seenMask and 0b01) == 0) maxMessageLength = 1000
             if ((seenMask and 0b10) == 0) readReceiptsEnabled = true
-            return MobileRouteChatDto(maxMessageLength,
+            return MobileRouteChatDto(seenMask, maxMessageLength,
                 readReceiptsEnabled)
         }
 

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class MobileRouteLoginDtoCompanion {
     public final KSerializer<MobileRouteLoginDto> serializer() {
-        return MobileRouteLoginDtoSerializer.INSTANCE;
+        return MobileRouteLoginDto.Companion.serializer();
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields have defaults, so an empty JSON object decodes to maxBioLength 100 and an empty
  * bioPlaceholder.
  */
-@Serializable
+@Serializable(with = MobileRouteProfileEditDtoSerializer::class)
 data class MobileRouteProfileEditDto(
     val maxBioLength: Int = 100,
     val bioPlaceholder: String = ""

@@ -6,6 +6,6 @@ public final class MobileRouteProfileSetupDtoCompanion {
     public final KSerializer<MobileRouteProfileSetupDto> serializer() {
         // Returns ProfileSetupRouteSerializer, which does not follow the DtoSerializer naming of
         // the other companions.
-        return ProfileSetupRouteSerializer.INSTANCE;
+        return MobileRouteProfileSetupDto.Companion.serializer();
     }
 }

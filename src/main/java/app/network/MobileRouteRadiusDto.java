@@ -4,7 +4,7 @@ import app.ui2.ComposerUtils;
 
 import kotlinx.serialization.Serializable;
 
-import api.ApiErrors;
+import app.network.errors.ApiErrors;
 
 /**
  * The defaults min 1, max 10 and default 3 appear in both constructors and must stay in step.

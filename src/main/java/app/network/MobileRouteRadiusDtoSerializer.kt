@@ -59,9 +59,9 @@ object MobileRouteRadiusDtoSerializer : GeneratedSerializer<MobileRouteRadiusDto
         cInput.endStructure(cDesc)
 
         return MobileRouteRadiusDto(
-            min = ziMin,
-            max = ziMax,
-            defaultRadius = ziDefaultRadius
+            7, ziMin,
+            ziMax,
+            ziDefaultRadius
         )
     }
 

@@ -59,7 +59,7 @@ object MobileRouteServiceCheckDtoSerializer : GeneratedSerializer<MobileRouteSer
         // An absent field becomes false. This must match the default skipped in serialize, or a
         // round trip would change the value.
         return MobileRouteServiceCheckDto(
-            serviceCheckEnabled = serviceCheckEnabled ?: false
+            1, serviceCheckEnabled ?: false
         )
     }
 

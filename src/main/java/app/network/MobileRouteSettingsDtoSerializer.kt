@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-internal object MobileRouteSettingsDtoSerializer :
+public object MobileRouteSettingsDtoSerializer :
     GeneratedSerializer<MobileRouteSettingsDto> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "org.telnelia.get_info.network.backend.MobileRouteSettingsDto",
@@ -99,7 +99,11 @@ internal object MobileRouteSettingsDtoSerializer :
 
         // For example, input holding only availability gives bitMask0 = 1 shl 2 = 4, with both
         // flags carrying their placeholder false and bits 0 and 1 clear.
-        return MobileRouteSettingsDto(bitMask0, _notifications_enabledProp, _data_usage_trackingProp, _availabilityObj)
+        return MobileRouteSettingsDto(
+            if (bitMask0 and 1 == 0) true else _notifications_enabledProp,
+            if (bitMask0 and 2 == 0) true else _data_usage_trackingProp,
+            _availabilityObj ?: MobileRouteAvailabilityDto(),
+        )
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =

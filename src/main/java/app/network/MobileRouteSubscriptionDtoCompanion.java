@@ -9,6 +9,6 @@ public final class MobileRouteSubscriptionDtoCompanion {
      * serializer.
      */
     public final KSerializer<MobileRouteSubscriptionDto> serializer() {
-        return MobileRouteSubscriptionDtoSerializer.INSTANCE;
+        return MobileRouteSubscriptionDto.Companion.serializer();
     }
 }

@@ -66,9 +66,9 @@ object MobileRouteTagSelectionDtoSerializer : GeneratedSerializer<MobileRouteTag
         // This closes the structure opened above and must follow the last element read.
         compositeDecoder.endStructure(descriptor)
         return MobileRouteTagSelectionDto(
-            tagSelectionRequired = tagSelectionRequired,
-            minTagsSelected = minTagsSelected,
-            maxTagsSelected = maxTagsSelected
+            7, minTagsSelected,
+            maxTagsSelected,
+            tagSelectionRequired
         )
     }
 

@@ -68,7 +68,7 @@ object MobileRouteVideoCallDtoSerializer : GeneratedSerializer<MobileRouteVideoC
         composite.endStructure(descriptor)
         // Elements missing from the input take the defaults
         return MobileRouteVideoCallDto(
-            if ((seen and 1) == 0) 60 else maxDurationMinutes,
+            3, if ((seen and 1) == 0) 60 else maxDurationMinutes,
             if ((seen and 2) == 0) true else audioOnlyEnabled,
         )
     }

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
  * Every other route falls back to its empty default. Routes typed as JsonObject stay untyped and
  * default to an empty object, so the config can carry any keys for them.
  */
-@Serializable
+@Serializable(with = MobileRoutesConfigSerializer::class)
 data class MobileRoutesConfigDto(
     val serviceCheck: MobileRouteServiceCheckDto = MobileRouteServiceCheckDto(),
     val login: MobileRouteLoginDto = MobileRouteLoginDto(),

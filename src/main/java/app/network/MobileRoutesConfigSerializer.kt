@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -68,23 +69,23 @@ object MobileRoutesConfigSerializer : GeneratedSerializer<MobileRoutesConfigDto>
      * alignment.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        MobileRouteServiceCheckDto.serializer(),
+        MobileRouteServiceCheckDto.Companion.serializer(),
         MobileRouteLoginDto.serializer(),
         JsonObject.serializer(),
         MobileRouteProfileSetupDto.serializer(),
-        MobileRouteTagSelectionDto.serializer(),
-        MobileRouteHomeDto.serializer(),
+        MobileRouteTagSelectionDto.Companion.serializer(),
+        MobileRouteHomeDto.Companion.serializer(),
         MobileRouteAskQuestionDto.serializer(),
         JsonObject.serializer(),
         JsonObject.serializer(),
         MobileRouteNotificationsDto.serializer(),
-        MobileRouteAnswererSelectionDto.serializer(),
+        MobileRouteAnswererSelectionDto.Companion.serializer(),
         JsonObject.serializer(),
         MobileRouteAnswerQuestionDto.serializer(),
         JsonObject.serializer(),
         JsonObject.serializer(),
-        MobileRouteChatDto.serializer(),
-        MobileRouteVideoCallDto.serializer(),
+        MobileRouteChatDto.Companion.serializer(),
+        MobileRouteVideoCallDto.Companion.serializer(),
         JsonObject.serializer(),
         JsonObject.serializer(),
         MobileRouteProfileEditDto.serializer(),
@@ -136,23 +137,23 @@ object MobileRoutesConfigSerializer : GeneratedSerializer<MobileRoutesConfigDto>
         // A decoder returns true here only when it promises to deliver every element exactly once
         // in index order. Each index is then read directly, with no decodeElementIndex loop.
         if (composite.decodeSequentially()) {
-            serviceCheck = composite.decodeSerializableElement(descriptor, 0, MobileRouteServiceCheckDto.serializer())
+            serviceCheck = composite.decodeSerializableElement(descriptor, 0, MobileRouteServiceCheckDto.Companion.serializer())
             login = composite.decodeSerializableElement(descriptor, 1, MobileRouteLoginDto.serializer())
             terms = composite.decodeSerializableElement(descriptor, 2, JsonObject.serializer())
             profileSetup = composite.decodeSerializableElement(descriptor, 3, MobileRouteProfileSetupDto.serializer())
-            tagSelection = composite.decodeSerializableElement(descriptor, 4, MobileRouteTagSelectionDto.serializer())
-            home = composite.decodeSerializableElement(descriptor, 5, MobileRouteHomeDto.serializer())
+            tagSelection = composite.decodeSerializableElement(descriptor, 4, MobileRouteTagSelectionDto.Companion.serializer())
+            home = composite.decodeSerializableElement(descriptor, 5, MobileRouteHomeDto.Companion.serializer())
             askQuestion = composite.decodeSerializableElement(descriptor, 6, MobileRouteAskQuestionDto.serializer())
             bounties = composite.decodeSerializableElement(descriptor, 7, JsonObject.serializer())
             myQuestions = composite.decodeSerializableElement(descriptor, 8, JsonObject.serializer())
             notifications = composite.decodeSerializableElement(descriptor, 9, MobileRouteNotificationsDto.serializer())
-            answererSelection = composite.decodeSerializableElement(descriptor, 10, MobileRouteAnswererSelectionDto.serializer())
+            answererSelection = composite.decodeSerializableElement(descriptor, 10, MobileRouteAnswererSelectionDto.Companion.serializer())
             questionMatchSummary = composite.decodeSerializableElement(descriptor, 11, JsonObject.serializer())
             answerQuestion = composite.decodeSerializableElement(descriptor, 12, MobileRouteAnswerQuestionDto.serializer())
             questionHistory = composite.decodeSerializableElement(descriptor, 13, JsonObject.serializer())
             paymentAnswers = composite.decodeSerializableElement(descriptor, 14, JsonObject.serializer())
-            chat = composite.decodeSerializableElement(descriptor, 15, MobileRouteChatDto.serializer())
-            videoCall = composite.decodeSerializableElement(descriptor, 16, MobileRouteVideoCallDto.serializer())
+            chat = composite.decodeSerializableElement(descriptor, 15, MobileRouteChatDto.Companion.serializer())
+            videoCall = composite.decodeSerializableElement(descriptor, 16, MobileRouteVideoCallDto.Companion.serializer())
             rateAnswer = composite.decodeSerializableElement(descriptor, 17, JsonObject.serializer())
             profile = composite.decodeSerializableElement(descriptor, 18, JsonObject.serializer())
             profileEdit = composite.decodeSerializableElement(descriptor, 19, MobileRouteProfileEditDto.serializer())
@@ -175,23 +176,23 @@ object MobileRoutesConfigSerializer : GeneratedSerializer<MobileRoutesConfigDto>
                     // Passing the current value as the previous value means a key that appears
                     // twice is decoded again with the earlier result handed in. The bit is simply
                     // set again, so a duplicate does not change the mask.
-                    0 -> { serviceCheck = composite.decodeSerializableElement(descriptor, 0, MobileRouteServiceCheckDto.serializer(), serviceCheck); seen = seen or 0x1 }
+                    0 -> { serviceCheck = composite.decodeSerializableElement(descriptor, 0, MobileRouteServiceCheckDto.Companion.serializer(), serviceCheck); seen = seen or 0x1 }
                     1 -> { login = composite.decodeSerializableElement(descriptor, 1, MobileRouteLoginDto.serializer(), login); seen = seen or 0x2 }
                     2 -> { terms = composite.decodeSerializableElement(descriptor, 2, JsonObject.serializer(), terms); seen = seen or 0x4 }
                     3 -> { profileSetup = composite.decodeSerializableElement(descriptor, 3, MobileRouteProfileSetupDto.serializer(), profileSetup); seen = seen or 0x8 }
-                    4 -> { tagSelection = composite.decodeSerializableElement(descriptor, 4, MobileRouteTagSelectionDto.serializer(), tagSelection); seen = seen or 0x10 }
-                    5 -> { home = composite.decodeSerializableElement(descriptor, 5, MobileRouteHomeDto.serializer(), home); seen = seen or 0x20 }
+                    4 -> { tagSelection = composite.decodeSerializableElement(descriptor, 4, MobileRouteTagSelectionDto.Companion.serializer(), tagSelection); seen = seen or 0x10 }
+                    5 -> { home = composite.decodeSerializableElement(descriptor, 5, MobileRouteHomeDto.Companion.serializer(), home); seen = seen or 0x20 }
                     6 -> { askQuestion = composite.decodeSerializableElement(descriptor, 6, MobileRouteAskQuestionDto.serializer(), askQuestion); seen = seen or 0x40 }
                     7 -> { bounties = composite.decodeSerializableElement(descriptor, 7, JsonObject.serializer(), bounties); seen = seen or 0x80 }
                     8 -> { myQuestions = composite.decodeSerializableElement(descriptor, 8, JsonObject.serializer(), myQuestions); seen = seen or 0x100 }
                     9 -> { notifications = composite.decodeSerializableElement(descriptor, 9, MobileRouteNotificationsDto.serializer(), notifications); seen = seen or 0x200 }
-                    10 -> { answererSelection = composite.decodeSerializableElement(descriptor, 10, MobileRouteAnswererSelectionDto.serializer(), answererSelection); seen = seen or 0x400 }
+                    10 -> { answererSelection = composite.decodeSerializableElement(descriptor, 10, MobileRouteAnswererSelectionDto.Companion.serializer(), answererSelection); seen = seen or 0x400 }
                     11 -> { questionMatchSummary = composite.decodeSerializableElement(descriptor, 11, JsonObject.serializer(), questionMatchSummary); seen = seen or 0x800 }
                     12 -> { answerQuestion = composite.decodeSerializableElement(descriptor, 12, MobileRouteAnswerQuestionDto.serializer(), answerQuestion); seen = seen or 0x1000 }
                     13 -> { questionHistory = composite.decodeSerializableElement(descriptor, 13, JsonObject.serializer(), questionHistory); seen = seen or 0x2000 }
                     14 -> { paymentAnswers = composite.decodeSerializableElement(descriptor, 14, JsonObject.serializer(), paymentAnswers); seen = seen or 0x4000 }
-                    15 -> { chat = composite.decodeSerializableElement(descriptor, 15, MobileRouteChatDto.serializer(), chat); seen = seen or 0x8000 }
-                    16 -> { videoCall = composite.decodeSerializableElement(descriptor, 16, MobileRouteVideoCallDto.serializer(), videoCall); seen = seen or 0x10000 }
+                    15 -> { chat = composite.decodeSerializableElement(descriptor, 15, MobileRouteChatDto.Companion.serializer(), chat); seen = seen or 0x8000 }
+                    16 -> { videoCall = composite.decodeSerializableElement(descriptor, 16, MobileRouteVideoCallDto.Companion.serializer(), videoCall); seen = seen or 0x10000 }
                     17 -> { rateAnswer = composite.decodeSerializableElement(descriptor, 17, JsonObject.serializer(), rateAnswer); seen = seen or 0x20000 }
                     18 -> { profile = composite.decodeSerializableElement(descriptor, 18, JsonObject.serializer(), profile); seen = seen or 0x40000 }
                     19 -> { profileEdit = composite.decodeSerializableElement(descriptor, 19, MobileRouteProfileEditDto.serializer(), profileEdit); seen = seen or 0x80000 }
@@ -211,35 +212,36 @@ object MobileRoutesConfigSerializer : GeneratedSerializer<MobileRoutesConfigDto>
         composite.endStructure(descriptor)
 
         // The constructor fills in defaults for absent optional elements using the seen mask
+        if (seen and 0x1040 != 0x1040) throwMissingFieldException(seen, 0x1040, descriptor)
+        val defaults = MobileRoutesConfigDto(askQuestion = askQuestion!!, answerQuestion = answerQuestion!!)
         return MobileRoutesConfigDto(
-            seen,
-            serviceCheck,
-            login,
-            terms,
-            profileSetup,
-            tagSelection,
-            home,
-            askQuestion,
-            bounties,
-            myQuestions,
-            notifications,
-            answererSelection,
-            questionMatchSummary,
-            answerQuestion,
-            questionHistory,
-            paymentAnswers,
-            chat,
-            videoCall,
-            rateAnswer,
-            profile,
-            profileEdit,
-            subscription,
-            subscriptionPicker,
-            premium,
-            payment,
-            quotaExhausted,
-            settings,
-            helpSupport,
+            serviceCheck ?: defaults.serviceCheck,
+            login ?: defaults.login,
+            terms ?: defaults.terms,
+            profileSetup ?: defaults.profileSetup,
+            tagSelection ?: defaults.tagSelection,
+            home ?: defaults.home,
+            askQuestion ?: defaults.askQuestion,
+            bounties ?: defaults.bounties,
+            myQuestions ?: defaults.myQuestions,
+            notifications ?: defaults.notifications,
+            answererSelection ?: defaults.answererSelection,
+            questionMatchSummary ?: defaults.questionMatchSummary,
+            answerQuestion ?: defaults.answerQuestion,
+            questionHistory ?: defaults.questionHistory,
+            paymentAnswers ?: defaults.paymentAnswers,
+            chat ?: defaults.chat,
+            videoCall ?: defaults.videoCall,
+            rateAnswer ?: defaults.rateAnswer,
+            profile ?: defaults.profile,
+            profileEdit ?: defaults.profileEdit,
+            subscription ?: defaults.subscription,
+            subscriptionPicker ?: defaults.subscriptionPicker,
+            premium ?: defaults.premium,
+            payment ?: defaults.payment,
+            quotaExhausted ?: defaults.quotaExhausted,
+            settings ?: defaults.settings,
+            helpSupport ?: defaults.helpSupport,
         )
     }
 
@@ -253,28 +255,28 @@ object MobileRoutesConfigSerializer : GeneratedSerializer<MobileRoutesConfigDto>
         val composite = encoder.beginStructure(descriptor)
         // The default is taken to be the no-argument instance. A serviceCheck equal to
         // MobileRouteServiceCheckDto() is omitted unless defaults are encoded.
-        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.serviceCheck != MobileRouteServiceCheckDto()) composite.encodeSerializableElement(descriptor, 0, MobileRouteServiceCheckDto.serializer(), value.serviceCheck)
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.serviceCheck != MobileRouteServiceCheckDto()) composite.encodeSerializableElement(descriptor, 0, MobileRouteServiceCheckDto.Companion.serializer(), value.serviceCheck)
         if (composite.shouldEncodeElementDefault(descriptor, 1) || value.login != MobileRouteLoginDto()) composite.encodeSerializableElement(descriptor, 1, MobileRouteLoginDto.serializer(), value.login)
         // JsonObject is a Map, so an empty JsonObject equals emptyMap() and is omitted unless
         // defaults are encoded. For example, "terms": {} is not written, while any non-empty
         // object is.
         if (composite.shouldEncodeElementDefault(descriptor, 2) || value.terms != emptyMap<String, JsonElement>()) composite.encodeSerializableElement(descriptor, 2, JsonObject.serializer(), value.terms)
         if (composite.shouldEncodeElementDefault(descriptor, 3) || value.profileSetup != MobileRouteProfileSetupDto()) composite.encodeSerializableElement(descriptor, 3, MobileRouteProfileSetupDto.serializer(), value.profileSetup)
-        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.tagSelection != MobileRouteTagSelectionDto()) composite.encodeSerializableElement(descriptor, 4, MobileRouteTagSelectionDto.serializer(), value.tagSelection)
-        if (composite.shouldEncodeElementDefault(descriptor, 5) || value.home != MobileRouteHomeDto()) composite.encodeSerializableElement(descriptor, 5, MobileRouteHomeDto.serializer(), value.home)
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.tagSelection != MobileRouteTagSelectionDto()) composite.encodeSerializableElement(descriptor, 4, MobileRouteTagSelectionDto.Companion.serializer(), value.tagSelection)
+        if (composite.shouldEncodeElementDefault(descriptor, 5) || value.home != MobileRouteHomeDto()) composite.encodeSerializableElement(descriptor, 5, MobileRouteHomeDto.Companion.serializer(), value.home)
         // Element 6 is required in the descriptor, so it is always written with no default check.
         composite.encodeSerializableElement(descriptor, 6, MobileRouteAskQuestionDto.serializer(), value.askQuestion)
         if (composite.shouldEncodeElementDefault(descriptor, 7) || value.bounties != emptyMap<String, JsonElement>()) composite.encodeSerializableElement(descriptor, 7, JsonObject.serializer(), value.bounties)
         if (composite.shouldEncodeElementDefault(descriptor, 8) || value.myQuestions != emptyMap<String, JsonElement>()) composite.encodeSerializableElement(descriptor, 8, JsonObject.serializer(), value.myQuestions)
         if (composite.shouldEncodeElementDefault(descriptor, 9) || value.notifications != MobileRouteNotificationsDto()) composite.encodeSerializableElement(descriptor, 9, MobileRouteNotificationsDto.serializer(), value.notifications)
-        if (composite.shouldEncodeElementDefault(descriptor, 10) || value.answererSelection != MobileRouteAnswererSelectionDto()) composite.encodeSerializableElement(descriptor, 10, MobileRouteAnswererSelectionDto.serializer(), value.answererSelection)
+        if (composite.shouldEncodeElementDefault(descriptor, 10) || value.answererSelection != MobileRouteAnswererSelectionDto()) composite.encodeSerializableElement(descriptor, 10, MobileRouteAnswererSelectionDto.Companion.serializer(), value.answererSelection)
         if (composite.shouldEncodeElementDefault(descriptor, 11) || value.questionMatchSummary != emptyMap<String, JsonElement>()) composite.encodeSerializableElement(descriptor, 11, JsonObject.serializer(), value.questionMatchSummary)
         // Element 12 is required in the descriptor, so it is always written with no default check.
         composite.encodeSerializableElement(descriptor, 12, MobileRouteAnswerQuestionDto.serializer(), value.answerQuestion)
         if (composite.shouldEncodeElementDefault(descriptor, 13) || value.questionHistory != emptyMap<String, JsonElement>()) composite.encodeSerializableElement(descriptor, 13, JsonObject.serializer(), value.questionHistory)
         if (composite.shouldEncodeElementDefault(descriptor, 14) || value.paymentAnswers != emptyMap<String, JsonElement>()) composite.encodeSerializableElement(descriptor, 14, JsonObject.serializer(), value.paymentAnswers)
-        if (composite.shouldEncodeElementDefault(descriptor, 15) || value.chat != MobileRouteChatDto()) composite.encodeSerializableElement(descriptor, 15, MobileRouteChatDto.serializer(), value.chat)
-        if (composite.shouldEncodeElementDefault(descriptor, 16) || value.videoCall != MobileRouteVideoCallDto()) composite.encodeSerializableElement(descriptor, 16, MobileRouteVideoCallDto.serializer(), value.videoCall)
+        if (composite.shouldEncodeElementDefault(descriptor, 15) || value.chat != MobileRouteChatDto()) composite.encodeSerializableElement(descriptor, 15, MobileRouteChatDto.Companion.serializer(), value.chat)
+        if (composite.shouldEncodeElementDefault(descriptor, 16) || value.videoCall != MobileRouteVideoCallDto()) composite.encodeSerializableElement(descriptor, 16, MobileRouteVideoCallDto.Companion.serializer(), value.videoCall)
         if (composite.shouldEncodeElementDefault(descriptor, 17) || value.rateAnswer != emptyMap<String, JsonElement>()) composite.encodeSerializableElement(descriptor, 17, JsonObject.serializer(), value.rateAnswer)
         if (composite.shouldEncodeElementDefault(descriptor, 18) || value.profile != emptyMap<String, JsonElement>()) composite.encodeSerializableElement(descriptor, 18, JsonObject.serializer(), value.profile)
         if (composite.shouldEncodeElementDefault(descriptor, 19) || value.profileEdit != MobileRouteProfileEditDto()) composite.encodeSerializableElement(descriptor, 19, MobileRouteProfileEditDto.serializer(), value.profileEdit)

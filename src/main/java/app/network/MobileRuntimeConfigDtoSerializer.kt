@@ -3,6 +3,7 @@
 
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -254,9 +255,14 @@ public object MobileRuntimeConfigDtoSerializer : GeneratedSerializer<MobileRunti
     }
     compositeDecoder.endStructure(descriptor)
     // bitMask0 goes first so the constructor can tell read elements from placeholders.
-    return MobileRuntimeConfigDto(bitMask0, str, long, int, authConfigDto,
-        mobileRuntimeFeaturesDto, mobileRuntimeFeedDto, mobileRuntimeQuestionAmountDto,
-        mobileRuntimeOtpDto, mobileRoutesConfigDto, assetVersionsDto, mobileAnswererPingDto,
-        list)
+    if (bitMask0 and 0x100 == 0) throwMissingFieldException(bitMask0, 0x100, descriptor)
+    val defaults = MobileRuntimeConfigDto(routes = mobileRoutesConfigDto!!)
+    return MobileRuntimeConfigDto(str ?: defaults.apiVersion,
+        if (bitMask0 and 2 == 0) defaults.ttlSeconds else long,
+        if (bitMask0 and 4 == 0) defaults.locationPushIntervalSeconds else int,
+        authConfigDto ?: defaults.auth, mobileRuntimeFeaturesDto ?: defaults.features,
+        mobileRuntimeFeedDto ?: defaults.feed, mobileRuntimeQuestionAmountDto ?: defaults.questionAmount,
+        mobileRuntimeOtpDto ?: defaults.otp, mobileRoutesConfigDto, assetVersionsDto ?: defaults.assetVersions,
+        mobileAnswererPingDto ?: defaults.answererPing, list ?: defaults.reputationTierMaxPricePaise)
   }
 }

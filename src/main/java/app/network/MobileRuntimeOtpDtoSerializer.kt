@@ -74,7 +74,7 @@ object MobileRuntimeOtpDtoSerializer : GeneratedSerializer<MobileRuntimeOtpDto> 
       }
     }
     input.endStructure(serialDesc)
-    return MobileRuntimeOtpDto(ttlSeconds = local0!!, maxAttempts = local1!!,
-        resendCooldownSeconds = local2!!)
+    return MobileRuntimeOtpDto(7, local1!!, local0!!,
+        local2!!)
   }
 }

@@ -8,6 +8,6 @@ public final class QuestionAttachmentDtoCompanion {
      * Returns QuestionAttachmentDtoSerializer.INSTANCE, so every caller shares one serializer.
      */
     public final KSerializer<QuestionAttachmentDto> serializer() {
-        return QuestionAttachmentDtoSerializer.INSTANCE;
+        return QuestionAttachmentSerializer.INSTANCE;
     }
 }

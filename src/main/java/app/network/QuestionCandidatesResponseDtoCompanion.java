@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class QuestionCandidatesResponseDtoCompanion {
     public final KSerializer<QuestionCandidatesResponseDto> serializer() {
-        return QuestionCandidatesResponseDtoSerializer.INSTANCE;
+        return QuestionCandidatesResponseDto.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class QuestionDetailDtoCompanion {
     public final KSerializer<QuestionDetailDto> serializer() {
         // Every call returns the same shared serializer INSTANCE.
-        return QuestionDetailDtoSerializer.INSTANCE;
+        return QuestionDetailDto.Companion.serializer();
     }
 }

@@ -54,7 +54,7 @@ object RateAnswerRequestDtoSerializer : GeneratedSerializer<RateAnswerRequestDto
         // An absent score throws MissingFieldException with the field name and serial name instead
         // of becoming 0.
         return RateAnswerRequestDto(
-            score = score ?: throw kotlinx.serialization.MissingFieldException("score", desc.serialName)
+            score ?: throw kotlinx.serialization.MissingFieldException("score", desc.serialName)
         )
     }
 

@@ -32,7 +32,7 @@ object RespondVideoInviteRequestDtoSerializer : GeneratedSerializer<RespondVideo
             RespondVideoInviteRequestDto.childSerializers[1].value)
 
     public override fun deserialize(decoder: Decoder): RespondVideoInviteRequestDto {
-        val `$composite_result`: RespondVideoInviteRequestDto
+        var `$composite_result`: RespondVideoInviteRequestDto? = null
         decoder.decodeStructure(descriptor) {
             var bitMask = 0
             // Both stay null until read. A field that never appears reaches the constructor as
@@ -42,10 +42,10 @@ object RespondVideoInviteRequestDtoSerializer : GeneratedSerializer<RespondVideo
             if (decodeSequentially()) {
                 role =
                     decodeSerializableElement(descriptor, 0,
-                        RespondVideoInviteRequestDto.childSerializers[0].value, role)
+                        RespondVideoInviteRequestDto.childSerializers[0].value as KSerializer<VideoInviteRole>, role)
                 action =
                     decodeSerializableElement(descriptor, 1,
-                        RespondVideoInviteRequestDto.childSerializers[1].value, action)
+                        RespondVideoInviteRequestDto.childSerializers[1].value as KSerializer<Decision>, action)
                 // 0x3 sets both bits: role is 0x1 and action is 0x2.
                 bitMask = 0x3
             } else {
@@ -60,13 +60,13 @@ object RespondVideoInviteRequestDtoSerializer : GeneratedSerializer<RespondVideo
                         0 -> {
                             role =
                                 decodeSerializableElement(descriptor, 0,
-                                    RespondVideoInviteRequestDto.childSerializers[0].value, role)
+                                    RespondVideoInviteRequestDto.childSerializers[0].value as KSerializer<VideoInviteRole>, role)
                             bitMask = bitMask or 0x1
                         }
                         1 -> {
                             action =
                                 decodeSerializableElement(descriptor, 1,
-                                    RespondVideoInviteRequestDto.childSerializers[1].value, action)
+                                    RespondVideoInviteRequestDto.childSerializers[1].value as KSerializer<Decision>, action)
                             bitMask = bitMask or 0x2
                         }
                         else -> throw UnknownFieldException(index)
@@ -75,7 +75,7 @@ object RespondVideoInviteRequestDtoSerializer : GeneratedSerializer<RespondVideo
             }
             `$composite_result` =  RespondVideoInviteRequestDto(bitMask, role, action)
         }
-        return `$composite_result`
+        return `$composite_result`!!
     }
 
     /**
@@ -85,9 +85,9 @@ object RespondVideoInviteRequestDtoSerializer : GeneratedSerializer<RespondVideo
     public override fun serialize(encoder: Encoder, `value`: RespondVideoInviteRequestDto) {
         val output: kotlinx.serialization.encoding.CompositeEncoder = encoder.beginStructure(descriptor)
         output.encodeSerializableElement(descriptor, 0,
-            RespondVideoInviteRequestDto.childSerializers[0].value, value.role)
+            RespondVideoInviteRequestDto.childSerializers[0].value as KSerializer<VideoInviteRole>, value.role)
         output.encodeSerializableElement(descriptor, 1,
-            RespondVideoInviteRequestDto.childSerializers[1].value, value.action)
+            RespondVideoInviteRequestDto.childSerializers[1].value as KSerializer<Decision>, value.action)
         output.endStructure(descriptor)
     }
 }

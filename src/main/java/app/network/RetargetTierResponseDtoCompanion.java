@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class RetargetTierResponseDtoCompanion {
     public final KSerializer<RetargetTierResponseDto> serializer() {
         // Returns the single shared serializer instance on every call.
-        return RetargetTierResponseDtoSerializer.INSTANCE;
+        return RetargetTierResponseDto.Companion.serializer();
     }
 }

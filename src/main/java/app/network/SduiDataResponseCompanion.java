@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class SduiDataResponseCompanion {
     public final KSerializer<SduiDataResponse> serializer() {
         // Returns the single shared serializer instance on every call.
-        return SduiDataResponseSerializer.INSTANCE;
+        return SduiDataResponse.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class UpdateLocationRequestDtoCompanion {
     public final KSerializer<UpdateLocationRequestDto> serializer() {
         // Every call returns the same shared serializer INSTANCE.
-        return UpdateLocationRequestSerializer.INSTANCE;
+        return UpdateLocationRequestDto.Companion.serializer();
     }
 }

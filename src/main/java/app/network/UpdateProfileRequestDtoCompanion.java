@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class UpdateProfileRequestDtoCompanion {
     public final KSerializer<UpdateProfileRequestDto> serializer() {
         // Returns the single shared serializer instance on every call.
-        return UpdateProfileRequestDtoSerializer.INSTANCE;
+        return UpdateProfileRequestDto.Companion.serializer();
     }
 }

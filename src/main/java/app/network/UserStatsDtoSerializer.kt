@@ -63,7 +63,7 @@ public object UserStatsDtoSerializer : GeneratedSerializer<UserStatsDto> {
     }
     input.endStructure(descriptor)
     // No field is required, so an empty object decodes to all zeros.
-    return UserStatsDto(totalQuestions, totalAnswers, reputation)
+    return UserStatsDto(7, totalQuestions, totalAnswers, reputation)
   }
 
   public override fun serialize(encoder: Encoder, `value`: UserStatsDto): Unit {

@@ -1,7 +1,7 @@
 package app.network;
 
-import api.ApiErrors;
-import http.HttpRequests;
+import app.network.errors.ApiErrors;
+import app.network.http.HttpRequests;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 

@@ -18,12 +18,12 @@ import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 
 @OptIn(InternalSerializationApi::class)
-object WalletBalanceSerializer : GeneratedSerializer<WalletBalance> {
+object WalletBalanceSerializer : GeneratedSerializer<WalletBalanceDto> {
     /**
      * All four elements are marked required, and serialize always writes every one of them with no
      * default check. Indices 0 to 3 are shared with childSerializers, deserialize and serialize.
      */
-    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("org.example.get_info.network.backend.WalletBalance") {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("org.example.get_info.network.backend.WalletBalanceDto") {
         element("balance_paise", serialDescriptor<Long>(), isOptional = false)
         element("locked_paise", serialDescriptor<Long>(), isOptional = false)
         element("withdrawable_paise", serialDescriptor<Long>(), isOptional = false)
@@ -49,7 +49,7 @@ object WalletBalanceSerializer : GeneratedSerializer<WalletBalance> {
      * Keys may arrive in any order, and a repeated key keeps its last value. Any index other than
      * 0 to 3 or DECODE_DONE throws UnknownFieldException.
      */
-    override fun deserialize(decoder: Decoder): WalletBalance {
+    override fun deserialize(decoder: Decoder): WalletBalanceDto {
         // Bit n is set once element n has been read.
         var bitMask0 = 0
 
@@ -131,19 +131,19 @@ object WalletBalanceSerializer : GeneratedSerializer<WalletBalance> {
 
         // bitMask0 goes with the values so the constructor can tell which required fields never
         // arrived.
-        return WalletBalance(
-            bitMask0 = bitMask0,
-            balancePaise = balancePaise,
-            lockedPaise = lockedPaise,
-            withdrawablePaise = withdrawablePaise,
-            isKycComplete = isKycComplete,
+        return WalletBalanceDto(
+            bitMask0,
+            balancePaise,
+            lockedPaise,
+            withdrawablePaise,
+            isKycComplete,
         )
     }
 
     /**
      * Every element is written, including zero amounts and a false is_kyc_complete.
      */
-    override fun serialize(encoder: Encoder, value: WalletBalance) {
+    override fun serialize(encoder: Encoder, value: WalletBalanceDto) {
         encoder.encodeStructure(
             descriptor = descriptor,
         ) {

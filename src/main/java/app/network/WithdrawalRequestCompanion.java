@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class WithdrawalRequestCompanion {
     public final KSerializer<WithdrawalRequest> serializer() {
         // Every call returns the same shared serializer INSTANCE.
-        return WithdrawalRequestSerializer.INSTANCE;
+        return WithdrawalRequest.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class WithdrawalResultCompanion {
     public final KSerializer<WithdrawalResult> serializer() {
         // Every call returns the same shared serializer INSTANCE.
-        return WithdrawalResultSerializer.INSTANCE;
+        return WithdrawalResult.Companion.serializer();
     }
 }

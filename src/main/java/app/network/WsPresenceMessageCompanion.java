@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class WsPresenceMessageCompanion {
     public final KSerializer<WsPresenceMessage> serializer() {
         // Returns the single shared serializer instance on every call.
-        return WsPresenceMessageSerializer.INSTANCE;
+        return WsPresenceMessage.Companion.serializer();
     }
 }

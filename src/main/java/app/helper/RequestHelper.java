@@ -1,0 +1,41 @@
+package app.helper;
+
+/**
+ * Shared helpers of the DTO classes for a data-class hashCode and toString.
+ */
+public final class RequestHelper {
+    private RequestHelper() {
+    }
+
+    /** Returns (acc + hash of value) * factor, the step a data-class hashCode takes per field. */
+    public static int hashCombineLong(long value, int acc, int factor) {
+        return (acc + Long.hashCode(value)) * factor;
+    }
+
+    /** Returns (acc + hash of value) * factor, the step a data-class hashCode takes per field. */
+    public static int hashWithBoolean(int acc, int factor, boolean value) {
+        return (acc + Boolean.hashCode(value)) * factor;
+    }
+
+    /** Starts first + a + second + b + third, e.g. "X(min=1, max=5, default=". */
+    public static StringBuilder builderOf(String first, int a, String second, int b, String third) {
+        StringBuilder builder = new StringBuilder(first);
+        builder.append(a);
+        builder.append(second);
+        builder.append(b);
+        builder.append(third);
+        return builder;
+    }
+
+    /** Same as builderOf. */
+    public static StringBuilder startFields(String first, int a, String second, int b, String third) {
+        return builderOf(first, a, second, b, third);
+    }
+
+    /** Appends the last value and the closing text, and returns the whole string. */
+    public static String finishLong(long value, String end, StringBuilder builder) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+}

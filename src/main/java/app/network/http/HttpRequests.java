@@ -1,0 +1,24 @@
+package app.network.http;
+
+/**
+ * Shared helpers of the network classes for building a data-class toString.
+ */
+public final class HttpRequests {
+    private HttpRequests() {
+    }
+
+    /** Starts prefix + value + next, e.g. "WalletBalance(balancePaise=5, lockedPaise=". */
+    public static StringBuilder startBuilder(String prefix, String next, long value) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(value);
+        builder.append(next);
+        return builder;
+    }
+
+    /** Appends name + value + next to builder. */
+    public static void appendPair(StringBuilder builder, String name, long value, String next) {
+        builder.append(name);
+        builder.append(value);
+        builder.append(next);
+    }
+}

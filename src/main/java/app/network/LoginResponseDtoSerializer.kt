@@ -1,5 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
@@ -87,7 +91,8 @@ public object LoginResponseDtoSerializer : GeneratedSerializer<LoginResponseDto>
     }
     input.endStructure(descriptor)
     // The mask goes along so the constructor receives which required elements were absent.
-    return LoginResponseDto(seenMask, accessToken, refreshToken, expiresAt, userStatus)
+    if (seenMask and 7 != 7) throwMissingFieldException(seenMask, 7, descriptor)
+    return LoginResponseDto(accessToken!!, refreshToken!!, expiresAt, userStatus)
   }
 
   override fun serialize(encoder: Encoder, value: LoginResponseDto) {

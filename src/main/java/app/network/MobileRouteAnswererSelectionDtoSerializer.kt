@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
 import kotlinx.serialization.KSerializer
@@ -48,7 +51,7 @@ object MobileRouteAnswererSelectionDtoSerializer : GeneratedSerializer<MobileRou
                 }
                 dec.endStructure(descriptor)
                 return MobileRouteAnswererSelectionDto(
-                    searchTimeoutSeconds
+                    1, searchTimeoutSeconds
                 )
             }
 

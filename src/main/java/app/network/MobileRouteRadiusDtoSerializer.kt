@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
 import kotlinx.serialization.KSerializer
@@ -56,9 +59,9 @@ object MobileRouteRadiusDtoSerializer : GeneratedSerializer<MobileRouteRadiusDto
         cInput.endStructure(cDesc)
 
         return MobileRouteRadiusDto(
-            min = ziMin,
-            max = ziMax,
-            defaultRadius = ziDefaultRadius
+            7, ziMin,
+            ziMax,
+            ziDefaultRadius
         )
     }
 

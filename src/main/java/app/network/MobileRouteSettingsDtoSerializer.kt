@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
 import kotlinx.serialization.KSerializer
@@ -96,7 +99,11 @@ public object MobileRouteSettingsDtoSerializer :
 
         // For example, input holding only availability gives bitMask0 = 1 shl 2 = 4, with both
         // flags carrying their placeholder false and bits 0 and 1 clear.
-        return MobileRouteSettingsDto(bitMask0, _notifications_enabledProp, _data_usage_trackingProp, _availabilityObj)
+        return MobileRouteSettingsDto(
+            if (bitMask0 and 1 == 0) true else _notifications_enabledProp,
+            if (bitMask0 and 2 == 0) true else _data_usage_trackingProp,
+            _availabilityObj ?: MobileRouteAvailabilityDto(),
+        )
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =

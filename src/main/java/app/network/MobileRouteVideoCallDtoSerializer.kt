@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -65,7 +68,7 @@ object MobileRouteVideoCallDtoSerializer : GeneratedSerializer<MobileRouteVideoC
         composite.endStructure(descriptor)
         // Elements missing from the input take the defaults
         return MobileRouteVideoCallDto(
-            if ((seen and 1) == 0) 60 else maxDurationMinutes,
+            3, if ((seen and 1) == 0) 60 else maxDurationMinutes,
             if ((seen and 2) == 0) true else audioOnlyEnabled,
         )
     }

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
 import kotlinx.serialization.KSerializer
@@ -39,7 +42,7 @@ object MobileRuntimeAuthDtoSerializer : GeneratedSerializer<MobileRuntimeAuthDto
         }
         composite.endStructure(desc)
 
-        return MobileRuntimeAuthDto(seen1 = indexedBits, loginStrategy = loginStrategy)
+        return if (indexedBits and 1 == 0) MobileRuntimeAuthDto() else MobileRuntimeAuthDto(loginStrategy = loginStrategy!!)
     }
 
     override fun serialize(encoder: Encoder, value: MobileRuntimeAuthDto) {

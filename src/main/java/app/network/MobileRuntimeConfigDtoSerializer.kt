@@ -1,5 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -64,7 +68,7 @@ public object MobileRuntimeConfigDtoSerializer : GeneratedSerializer<MobileRunti
     }
     // Nested objects are skipped only when equals reports them equal to a freshly built default
     // instance.
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.auth != AuthConfigDto()) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.auth != MobileRuntimeAuthDto()) {
       compositeEncoder.encodeSerializableElement(descriptor, 3, MobileRuntimeAuthDtoSerializer,
           value.auth)
     }
@@ -142,7 +146,7 @@ public object MobileRuntimeConfigDtoSerializer : GeneratedSerializer<MobileRunti
     // These zeros and nulls are placeholders; an absent element leaves its bit clear in bitMask0.
     var long: Long = 0L
     var int: Int = 0
-    var authConfigDto: AuthConfigDto? = null
+    var authConfigDto: MobileRuntimeAuthDto? = null
     var mobileRuntimeFeaturesDto: MobileRuntimeFeaturesDto? = null
     var mobileRuntimeFeedDto: MobileRuntimeFeedDto? = null
     var mobileRuntimeQuestionAmountDto: MobileRuntimeQuestionAmountDto? = null
@@ -251,9 +255,14 @@ public object MobileRuntimeConfigDtoSerializer : GeneratedSerializer<MobileRunti
     }
     compositeDecoder.endStructure(descriptor)
     // bitMask0 goes first so the constructor can tell read elements from placeholders.
-    return MobileRuntimeConfigDto(bitMask0, str, long, int, authConfigDto,
-        mobileRuntimeFeaturesDto, mobileRuntimeFeedDto, mobileRuntimeQuestionAmountDto,
-        mobileRuntimeOtpDto, mobileRoutesConfigDto, assetVersionsDto, mobileAnswererPingDto,
-        list)
+    if (bitMask0 and 0x100 == 0) throwMissingFieldException(bitMask0, 0x100, descriptor)
+    val defaults = MobileRuntimeConfigDto(routes = mobileRoutesConfigDto!!)
+    return MobileRuntimeConfigDto(str ?: defaults.apiVersion,
+        if (bitMask0 and 2 == 0) defaults.ttlSeconds else long,
+        if (bitMask0 and 4 == 0) defaults.locationPushIntervalSeconds else int,
+        authConfigDto ?: defaults.auth, mobileRuntimeFeaturesDto ?: defaults.features,
+        mobileRuntimeFeedDto ?: defaults.feed, mobileRuntimeQuestionAmountDto ?: defaults.questionAmount,
+        mobileRuntimeOtpDto ?: defaults.otp, mobileRoutesConfigDto, assetVersionsDto ?: defaults.assetVersions,
+        mobileAnswererPingDto ?: defaults.answererPing, list ?: defaults.reputationTierMaxPricePaise)
   }
 }

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
 import kotlinx.serialization.DeserializationStrategy
@@ -86,7 +89,7 @@ public object MobileRuntimeFeaturesDtoSerializer : GeneratedSerializer<MobileRun
     input.endStructure(descriptor)
     // seenMask goes to the constructor so it receives which of the four keys were missing. An
     // absent list arrives here as null.
-    return MobileRuntimeFeaturesDto(seenMask, mapProvider, supportedCountries, countryCatalog, supportedLanguages)
+    return MobileRuntimeFeaturesDto(mapProvider ?: "google", supportedCountries ?: emptyList(), countryCatalog ?: emptyList(), supportedLanguages ?: emptyList())
   }
 
   override fun serialize(encoder: Encoder, value: MobileRuntimeFeaturesDto) {

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
 import kotlinx.serialization.KSerializer
@@ -71,7 +74,7 @@ object MobileRuntimeOtpDtoSerializer : GeneratedSerializer<MobileRuntimeOtpDto> 
       }
     }
     input.endStructure(serialDesc)
-    return MobileRuntimeOtpDto(ttlSeconds = local0!!, maxAttempts = local1!!,
-        resendCooldownSeconds = local2!!)
+    return MobileRuntimeOtpDto(7, local1!!, local0!!,
+        local2!!)
   }
 }

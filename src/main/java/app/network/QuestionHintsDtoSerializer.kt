@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
 import kotlinx.serialization.DeserializationStrategy
@@ -58,7 +61,7 @@ public object QuestionHintsDtoSerializer : GeneratedSerializer<QuestionHintsDto>
 		}
 		input.endStructure(descriptor)
 		// Bit 0 of the mask records whether hints came from the input.
-		return QuestionHintsDto(seenFields, hints)
+		return QuestionHintsDto(hints ?: emptyList())
 	}
 
 	@Suppress("UNCHECKED_CAST")

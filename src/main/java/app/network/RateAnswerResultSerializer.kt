@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
 import kotlinx.serialization.InternalSerializationApi
@@ -99,7 +102,6 @@ object RateAnswerResultSerializer : GeneratedSerializer<RateAnswerResultDto> {
 
         // The arguments are named, so their order here need not follow the descriptor.
         return RateAnswerResultDto(
-            bitMask0 = bitMask0,
             message = message,
             success = success,
         )

@@ -1,5 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -95,12 +99,12 @@ public object TagItemDtoSerializer : GeneratedSerializer<TagItemDto> {
     }
     input.endStructure(descriptor)
     // The mask is passed so the constructor receives which required strings were missing.
-    return TagItemDto(seenMask,
-                      id,
-                      name,
-                      slug,
-                      category,
-                      color,
+    if (seenMask and 0x1F != 0x1F) throwMissingFieldException(seenMask, 0x1F, descriptor)
+    return TagItemDto(id!!,
+                      name!!,
+                      slug!!,
+                      category!!,
+                      color!!,
                       icon)
   }
 

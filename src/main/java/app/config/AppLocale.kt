@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.asStateFlow
 
 object AppLocale {
     /**
-     * Startup state for preferencesState, and the values resetPreferences restores.
+     * Startup state for preferences, and the values clear restores.
      */
-    private val defaultPreferences = UserPreferencesDto(
+    @JvmField
+    val defaultPreferences = UserPreferencesDto(
         theme = "system",
         language = "en",
         timezone = "UTC",
@@ -18,14 +19,16 @@ object AppLocale {
         answererModeActive = true
     )
 
-    private val preferencesState = MutableStateFlow(defaultPreferences)
-    val preferencesFlow = preferencesState.asStateFlow()
+    val defaults: UserPreferencesDto get() = defaultPreferences
 
-    fun getCurrentPreferences(): UserPreferencesDto = preferencesFlow.value
+    val preferences = MutableStateFlow(defaultPreferences)
+    val preferencesFlow = preferences.asStateFlow()
 
-    fun resetPreferences(context: Context) {
+    fun current(): UserPreferencesDto = preferencesFlow.value
+
+    fun clear(context: Context) {
         val reset = defaultPreferences
-        preferencesState.value = reset
+        preferences.value = reset
         val prefs = context.getSharedPreferences("user_preferences_store", Context.MODE_PRIVATE)
         prefs.edit {
             putString("theme", reset.theme)
@@ -41,8 +44,10 @@ object AppLocale {
 
     /**
      * A null optional field keeps the current value, so savePreferences never clears a value once
-     * it is set; only resetPreferences removes those keys.
+     * it is set; only clear removes those keys.
      */
+    fun save(context: Context, next: UserPreferencesDto) = savePreferences(context, next)
+
     fun savePreferences(context: Context, next: UserPreferencesDto) {
         // Missing optional values fall back to the ones currently held
         val effective = next.copy(
@@ -51,7 +56,7 @@ object AppLocale {
         )
         // Memory state changes before the asynchronous disk write, so collectors see the new
         // values first.
-        preferencesState.value = effective
+        preferences.value = effective
         val prefs = context.getSharedPreferences("user_preferences_store", Context.MODE_PRIVATE)
         prefs.edit {
             putString("theme", effective.theme)

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Input without serviceReadyTopic decodes to "service_updates" instead of failing.
  */
 @Serializable
-internal data class MobileNotificationsConfig(
+data class MobileNotificationsConfig(
     val serviceReadyTopic: String = "service_updates",
 )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
 import kotlinx.serialization.KSerializer
@@ -28,7 +30,7 @@ object MobileRouteAnswerQuestionConfigSerializer : GeneratedSerializer<MobileRou
           }
 
   override fun childSerializers(): Array<KSerializer<*>> =
-      arrayOf(IntSerializer, IntSerializer, IntSerializer, MobileMediaConfigSerializer)
+      arrayOf(IntSerializer, IntSerializer, IntSerializer, MobileMediaConfig.serializer())
 
   override fun deserialize(decoder: Decoder): MobileRouteAnswerQuestionConfig {
     val dec = decoder.beginStructure(descriptor)
@@ -45,7 +47,7 @@ object MobileRouteAnswerQuestionConfigSerializer : GeneratedSerializer<MobileRou
       maxAnswerLength = dec.decodeIntElement(descriptor, 0)
       minAnswerLength = dec.decodeIntElement(descriptor, 1)
       answerTimeoutMinutes = dec.decodeIntElement(descriptor, 2)
-      media = dec.decodeSerializableElement(descriptor, 3, MobileMediaConfigSerializer, null)
+      media = dec.decodeSerializableElement(descriptor, 3, MobileMediaConfig.serializer(), null)
       // Sequential decoding reads all four elements, so every bit is set.
       mask = 0x0F
     } else {
@@ -68,7 +70,7 @@ object MobileRouteAnswerQuestionConfigSerializer : GeneratedSerializer<MobileRou
           3 -> {
             // The earlier media value is passed in, so a repeated key is handed what was read
             // before.
-            media = dec.decodeSerializableElement(descriptor, 3, MobileMediaConfigSerializer, media)
+            media = dec.decodeSerializableElement(descriptor, 3, MobileMediaConfig.serializer(), media)
             mask = mask or 0x08
           }
           -1 -> reading = false
@@ -94,7 +96,7 @@ object MobileRouteAnswerQuestionConfigSerializer : GeneratedSerializer<MobileRou
     enc.encodeIntElement(descriptor, 0, value.maxAnswerLength)
     enc.encodeIntElement(descriptor, 1, value.minAnswerLength)
     enc.encodeIntElement(descriptor, 2, value.answerTimeoutMinutes)
-    enc.encodeSerializableElement(descriptor, 3, MobileMediaConfigSerializer, value.media)
+    enc.encodeSerializableElement(descriptor, 3, MobileMediaConfig.serializer(), value.media)
     enc.endStructure(descriptor)
   }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
 import kotlinx.serialization.InternalSerializationApi
@@ -27,7 +29,7 @@ object MobileRouteAskQuestionConfigSerializer : GeneratedSerializer<MobileRouteA
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(Int.serializer(), Int.serializer(), Int.serializer(), Int.serializer(), MobileRouteRadiusConfigSerializer, MobileMediaConfigSerializer)
+        arrayOf(Int.serializer(), Int.serializer(), Int.serializer(), Int.serializer(), MobileRouteRadiusConfigSerializer, MobileMediaConfig.serializer())
 
     override fun deserialize(decoder: Decoder): MobileRouteAskQuestionConfig {
         val composite = decoder.beginStructure(descriptor)
@@ -47,7 +49,7 @@ object MobileRouteAskQuestionConfigSerializer : GeneratedSerializer<MobileRouteA
             maxQuestionAmount = composite.decodeIntElement(descriptor, 2)
             minQuestionAmount = composite.decodeIntElement(descriptor, 3)
             radius = composite.decodeSerializableElement(descriptor, 4, MobileRouteRadiusConfigSerializer, radius)
-            media = composite.decodeSerializableElement(descriptor, 5, MobileMediaConfigSerializer, media)
+            media = composite.decodeSerializableElement(descriptor, 5, MobileMediaConfig.serializer(), media)
             // 63 is 0b111111, bits 0 to 5 with one per element. All are set because sequential
             // mode decodes every element.
             seen = 63
@@ -82,7 +84,7 @@ object MobileRouteAskQuestionConfigSerializer : GeneratedSerializer<MobileRouteA
                         seen = seen or 0x10
                     }
                     5 -> {
-                        media = composite.decodeSerializableElement(descriptor, 5, MobileMediaConfigSerializer, media)
+                        media = composite.decodeSerializableElement(descriptor, 5, MobileMediaConfig.serializer(), media)
                         seen = seen or 0x20
                     }
                     else -> throw UnknownFieldException(index)
@@ -103,7 +105,7 @@ object MobileRouteAskQuestionConfigSerializer : GeneratedSerializer<MobileRouteA
         composite.encodeIntElement(descriptor, 2, value.maxQuestionAmount)
         composite.encodeIntElement(descriptor, 3, value.minQuestionAmount)
         composite.encodeSerializableElement(descriptor, 4, MobileRouteRadiusConfigSerializer, value.radius)
-        composite.encodeSerializableElement(descriptor, 5, MobileMediaConfigSerializer, value.media)
+        composite.encodeSerializableElement(descriptor, 5, MobileMediaConfig.serializer(), value.media)
         composite.endStructure(descriptor)
     }
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class MobileRouteAvailabilityConfig(
-    val locationMinDistanceMeters: RangeConfig,
+    val locationMinDistanceMeters: MobileRangeConfig,
 ) {
     /**
      * Empty companion so extension members can be attached to the type.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so input missing either one fails to decode.
  */
 @Serializable
-internal data class MobileRouteProfileEditConfig(
+data class MobileRouteProfileEditConfig(
     val maxBioLength: Int,
     val bioPlaceholder: String,
 )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
 import kotlinx.serialization.InternalSerializationApi
@@ -24,7 +26,7 @@ object MobileRouteSettingsConfigSerializer : GeneratedSerializer<MobileRouteSett
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(Boolean.serializer(), Boolean.serializer(), MobileRouteAvailabilityConfigSerializer)
+        arrayOf(Boolean.serializer(), Boolean.serializer(), MobileRouteAvailabilityConfig.serializer())
 
     override fun deserialize(decoder: Decoder): MobileRouteSettingsConfig {
         val composite = decoder.beginStructure(descriptor)
@@ -38,7 +40,7 @@ object MobileRouteSettingsConfigSerializer : GeneratedSerializer<MobileRouteSett
         if (composite.decodeSequentially()) {
             notificationsEnabled = composite.decodeBooleanElement(descriptor, 0)
             dataUsageTracking = composite.decodeBooleanElement(descriptor, 1)
-            availability = composite.decodeSerializableElement(descriptor, 2, MobileRouteAvailabilityConfigSerializer, availability)
+            availability = composite.decodeSerializableElement(descriptor, 2, MobileRouteAvailabilityConfig.serializer(), availability)
             // 7 is 0b111, with one bit per element. All are set because sequential mode decodes
             // every element in order.
             seen = 7
@@ -59,7 +61,7 @@ object MobileRouteSettingsConfigSerializer : GeneratedSerializer<MobileRouteSett
                     2 -> {
                         // previousValue is the availability read earlier, if any, so a repeated
                         // key is handed the prior value.
-                        availability = composite.decodeSerializableElement(descriptor, 2, MobileRouteAvailabilityConfigSerializer, availability)
+                        availability = composite.decodeSerializableElement(descriptor, 2, MobileRouteAvailabilityConfig.serializer(), availability)
                         seen = seen or 4
                     }
                     else -> throw UnknownFieldException(index)
@@ -77,7 +79,7 @@ object MobileRouteSettingsConfigSerializer : GeneratedSerializer<MobileRouteSett
         val composite = encoder.beginStructure(descriptor)
         composite.encodeBooleanElement(descriptor, 0, value.notificationsEnabled)
         composite.encodeBooleanElement(descriptor, 1, value.dataUsageTracking)
-        composite.encodeSerializableElement(descriptor, 2, MobileRouteAvailabilityConfigSerializer, value.availability)
+        composite.encodeSerializableElement(descriptor, 2, MobileRouteAvailabilityConfig.serializer(), value.availability)
         composite.endStructure(descriptor)
     }
 

@@ -11,15 +11,15 @@ import kotlinx.serialization.Serializable
 @SerialName("org.example.get_info.config.MobileRoutesConfig")
 data class MobileRoutesConfig(
     val serviceCheck: MobileRouteServiceCheckConfig,
-    val login: LoginConfig,
-    val profileSetup: ProfileSetupConfig,
-    val tagSelection: TagSelectionConfig,
-    val home: HomeConfig,
+    val login: MobileRouteLoginConfig,
+    val profileSetup: MobileRouteProfileSetupConfig,
+    val tagSelection: MobileRouteTagSelectionConfig,
+    val home: MobileRouteHomeConfig,
     val askQuestion: MobileRouteAskQuestionConfig,
     val answererSelection: MobileRouteAnswererSelectionConfig = MobileRouteAnswererSelectionConfig(),
     val answerQuestion: MobileRouteAnswerQuestionConfig,
-    val chat: ChatConfig,
-    val videoCall: VideoCallConfig,
+    val chat: MobileRouteChatConfig,
+    val videoCall: MobileRouteVideoCallConfig,
     val profileEdit: MobileRouteProfileEditConfig,
     val subscription: SubscriptionConfig,
     val settings: MobileRouteSettingsConfig

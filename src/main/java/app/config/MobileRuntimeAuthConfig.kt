@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("org.exampledev.get_info.config.MobileRuntimeAuthConfig")
-internal data class MobileRuntimeAuthConfig(
+data class MobileRuntimeAuthConfig(
     val loginStrategy: String,
 )

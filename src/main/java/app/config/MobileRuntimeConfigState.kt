@@ -23,4 +23,9 @@ data class MobileRuntimeConfigState(
     val answererPingCountMin: Int = 3,
     val answererPingCountMax: Int = 25,
     val reputationTierMaxPricePaise: List<Long> = listOf(100L, 200L, 300L, 400L, 500L),
-)
+) {
+    companion object {
+        /** The config currently held by [ThemeHolder], or null before the first one arrives. */
+        fun current(): MobileRuntimeConfigState? = ThemeHolder.getTheme()
+    }
+}

@@ -10,7 +10,7 @@ data class MobileRuntimeFeaturesConfig(
     @SerialName("supported_countries")
     val supportedCountries: List<String>,
     @SerialName("country_catalog")
-    val countryCatalog: List<LanguageEntry>,
+    val countryCatalog: List<MobileCountryConfig>,
     @SerialName("supported_languages")
-    val supportedLanguages: List<AppLocale>,
+    val supportedLanguages: List<MobileLanguageConfig>,
 )

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -22,7 +25,7 @@ object MobileRuntimeQuestionAmountConfigSerializer : GeneratedSerializer<MobileR
             element("currency", String.serializer().descriptor)
             // Index 3 into the shared serializers array must stay equal to this element's index.
             // The list serializer is taken from there rather than built inline.
-            element("expiryOptionsHours", MobileRuntimeQuestionAmountConfig.serializers[3].value.descriptor)
+            element("expiryOptionsHours", ListSerializer(Int.serializer()).descriptor)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
@@ -30,7 +33,7 @@ object MobileRuntimeQuestionAmountConfigSerializer : GeneratedSerializer<MobileR
             Int.serializer(),
             Int.serializer(),
             String.serializer(),
-            MobileRuntimeQuestionAmountConfig.serializers[3].value,
+            ListSerializer(Int.serializer()),
         )
 
     override fun deserialize(decoder: Decoder): MobileRuntimeQuestionAmountConfig {
@@ -49,7 +52,7 @@ object MobileRuntimeQuestionAmountConfigSerializer : GeneratedSerializer<MobileR
             currency = compositeDecoder.decodeStringElement(descriptor, 2)
             // No previous value is passed here, because on the sequential path each element
             // arrives exactly once.
-            expiryOptionsHours = compositeDecoder.decodeSerializableElement(descriptor, 3, MobileRuntimeQuestionAmountConfig.serializers[3].value as DeserializationStrategy<List<*>>, null)
+            expiryOptionsHours = compositeDecoder.decodeSerializableElement(descriptor, 3, ListSerializer(Int.serializer()) as DeserializationStrategy<List<*>>, null)
             // All four bits are set, because sequential decoding read every element.
             seen = 0b1111
         } else {
@@ -71,7 +74,7 @@ object MobileRuntimeQuestionAmountConfigSerializer : GeneratedSerializer<MobileR
                     3 -> {
                         // Passing the current list as the previous value lets the element
                         // serializer merge with it or replace it if the key repeats.
-                        expiryOptionsHours = compositeDecoder.decodeSerializableElement(descriptor, 3, MobileRuntimeQuestionAmountConfig.serializers[3].value as DeserializationStrategy<List<*>>, expiryOptionsHours)
+                        expiryOptionsHours = compositeDecoder.decodeSerializableElement(descriptor, 3, ListSerializer(Int.serializer()) as DeserializationStrategy<List<*>>, expiryOptionsHours)
                         seen = seen or 0b1000
                     }
                     else -> throw UnknownFieldException(index)
@@ -89,7 +92,7 @@ object MobileRuntimeQuestionAmountConfigSerializer : GeneratedSerializer<MobileR
         compositeEncoder.encodeIntElement(descriptor, 0, value.minAmount)
         compositeEncoder.encodeIntElement(descriptor, 1, value.maxAmount)
         compositeEncoder.encodeStringElement(descriptor, 2, value.currency)
-        compositeEncoder.encodeSerializableElement(descriptor, 3, MobileRuntimeQuestionAmountConfig.serializers[3].value as SerializationStrategy<List<*>>, value.expiryOptionsHours)
+        compositeEncoder.encodeSerializableElement(descriptor, 3, ListSerializer(Int.serializer()) as SerializationStrategy<List<*>>, value.expiryOptionsHours)
         compositeEncoder.endStructure(descriptor)
     }
 }

@@ -12,16 +12,16 @@ object UserProfileStore {
         username = ""
     )
 
-    private val profileState = MutableStateFlow(defaultProfile)
-    val profileFlow = profileState.asStateFlow()
+    val profile = MutableStateFlow(defaultProfile)
+    val profileFlow = profile.asStateFlow()
 
-    fun getCurrentProfile(): UserProfileDto = profileFlow.value
+    val cachedProfile: UserProfileDto get() = profileFlow.value
 
     /**
      * clear() wipes every key in this store, including any that saveProfile never writes.
      */
     fun resetProfile(context: Context) {
-        profileState.value = defaultProfile
+        profile.value = defaultProfile
         val prefs = context.getSharedPreferences("user_profile_store", Context.MODE_PRIVATE)
         prefs.edit {
             clear()
@@ -33,19 +33,19 @@ object UserProfileStore {
      * so a null field erases its earlier entry.
      */
     fun saveProfile(context: Context, next: UserProfileDto) {
-        profileState.value = next
+        profile.value = next
         val prefs = context.getSharedPreferences("user_profile_store", Context.MODE_PRIVATE)
         prefs.edit {
             putString("id", next.id)
             putString("username", next.username)
             putString("email", next.email)
             putString("phone", next.phone)
-            putString("full_name", next.full_name)
+            putString("full_name", next.fullName)
             putString("bio", next.bio)
-            putString("country_code", next.country_code)
-            putString("currency_code", next.currency_code)
-            putString("subscription_tier", next.subscription_tier)
-            putString("avatar_key", next.avatar_key)
+            putString("country_code", next.countryCode)
+            putString("currency_code", next.currencyCode)
+            putString("subscription_tier", next.subscriptionTier)
+            putString("avatar_key", next.avatarKey)
         }
     }
 }

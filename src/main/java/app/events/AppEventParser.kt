@@ -10,7 +10,7 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * Maps raw SSE events (EventBus.raw) to typed AppEvents (EventBus.app).
+ * Maps raw SSE events (AppEventBus.rawEvents) to typed AppEvents (AppEventBus.appEvents).
  *
  * The mapper is stateless: it forwards each raw event and emits the AppEvents it maps to.
  *
@@ -30,7 +30,7 @@ object EventSyncMetadataMapper : FlowCollector<RawSseEvent> {
     suspend fun process(raw: RawSseEvent) {
         // Raw events are published first and unconditionally, so raw subscribers also see types
         // that map to no AppEvent.
-        EventBus.raw.emit(raw)
+        AppEventBus.rawEvents.emit(raw)
 
         val events: List<AppEvent> = when (val type = raw.type) {
 
@@ -53,14 +53,14 @@ object EventSyncMetadataMapper : FlowCollector<RawSseEvent> {
                     else RefreshTarget(domain, resource, subtype)
                 }.mapNotNull { target ->
                     when (target.domain) {
-                        "i18n" -> ChatItemDelegate2()
+                        "i18n" -> I18nChangedEvent
                         "sdui" -> when (target.qualifier) {
-                            "data" -> SduiRefresh(target.resource)
-                            else -> TimeoutConfig2()
+                            "data" -> SduiDataRefreshedEvent(target.resource)
+                            else -> SduiLayoutChangedEvent
                         }
                         "user" -> when (target.resource) {
-                            "profile" -> ProfileUpdated()
-                            "preferences" -> PreferencesUpdated()
+                            "profile" -> ProfileUpdatedEvent
+                            "preferences" -> PreferencesUpdated
                             else -> null
                         }
                         else -> null
@@ -78,7 +78,7 @@ object EventSyncMetadataMapper : FlowCollector<RawSseEvent> {
                     "question_matched_for_answerer" -> {
                         val qId = raw.getStringField("question_id")
                         Log.d("AppEventParser", "question_matched_for_answerer: question_id=$qId payload=${raw.payload}")
-                        qId?.let { listOf(QuestionMatchedForAnswerer(it)) } ?: emptyList()
+                        qId?.let { listOf(QuestionMatchedForAnswererEvent(it)) } ?: emptyList()
                     }
 
                     "question_dispatch_empty_tier" -> {
@@ -93,24 +93,24 @@ object EventSyncMetadataMapper : FlowCollector<RawSseEvent> {
                     "question_closed" -> {
                         // The accepted answer id only gates the event and is not carried in it.
                         val answerId = raw.getStringField("accepted_answer_id")
-                        if (answerId != null) listOf(QuestionStateChanged()) else emptyList()
+                        if (answerId != null) listOf(QuestionUpdatedEvent) else emptyList()
                     }
 
                     "question_ended" -> {
                         val qId = raw.getStringField("question_id")
-                        qId?.let { listOf(QuestionEnded(it)) } ?: emptyList()
+                        qId?.let { listOf(QuestionEndedEvent(it)) } ?: emptyList()
                     }
 
                     "question_deleted_by_asker" -> {
                         val qId = raw.getStringField("question_id")
-                        qId?.let { listOf(AnswererEarningsBreakdown(it)) } ?: emptyList()
+                        qId?.let { listOf(QuestionDeletedByAskerEvent(it)) } ?: emptyList()
                     }
 
                     "question_dispatched" -> {
                         // Count is read only from the top level and must be an integer. Its value
                         // is not carried.
                         val count = raw.payload["count"]?.jsonPrimitive?.intOrNull
-                        if (count != null) listOf(QuestionStateChanged()) else emptyList()
+                        if (count != null) listOf(QuestionUpdatedEvent) else emptyList()
                     }
 
                     "answer_received" -> {
@@ -123,30 +123,30 @@ object EventSyncMetadataMapper : FlowCollector<RawSseEvent> {
 
                     "chat_started" -> {
                         val convId = raw.getStringField("conversation_id")
-                        convId?.let { listOf(AnswerDtoCompanion(it)) } ?: emptyList()
+                        convId?.let { listOf(ChatStartedEvent(it)) } ?: emptyList()
                     }
 
-                    "profile", "notifications" -> listOf(ProfileUpdated())
+                    "profile", "notifications" -> listOf(ProfileUpdatedEvent)
 
                     "profile:avatar" -> {
                         val key = raw.payload["avatar_key"]?.jsonPrimitive?.contentOrNull
-                        listOf(AnswerDtoSerializer())
+                        listOf(ConversationUpdatedEvent)
                     }
 
-                    "preferences" -> listOf(PreferencesUpdated())
+                    "preferences" -> listOf(PreferencesUpdated)
 
                     "matching_error" -> {
                         val reason = raw.getStringField("reason")
-                        if (reason != null) listOf(PreferencesUpdated()) else emptyList()
+                        if (reason != null) listOf(PreferencesUpdated) else emptyList()
                     }
 
-                    "app_settings" -> listOf(AnswerDtoSerializer())
+                    "app_settings" -> listOf(ConversationUpdatedEvent)
 
                     "maintenance_mode_changed" -> {
                         // A top-level "enabled" wins over the nested one.
                         val enabled = raw.payload["enabled"]?.jsonPrimitive?.booleanOrNull
                             ?: (raw.payload["payload"] as? JsonObject)?.get("enabled")?.jsonPrimitive?.booleanOrNull
-                        if (enabled != null) listOf(Country(enabled)) else emptyList()
+                        if (enabled != null) listOf(MaintenanceModeChanged(enabled)) else emptyList()
                     }
 
                     "in_app_toast" -> {
@@ -159,10 +159,10 @@ object EventSyncMetadataMapper : FlowCollector<RawSseEvent> {
             }
         }
 
-        // Events are emitted one at a time in mapping order, each suspending until EventBus.app
+        // Events are emitted one at a time in mapping order, each suspending until AppEventBus.appEvents
         // accepts it.
         for (event in events) {
-            EventBus.app.emit(event)
+            AppEventBus.appEvents.emit(event)
         }
     }
 }

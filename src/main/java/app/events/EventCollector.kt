@@ -63,7 +63,7 @@ class EventCollector<T>(
             downstream.emit(RawSseEvent("sse_reconnected", JsonObject(emptyMap())))
         }
         reconnecting.element = false
-        ApplicationEventBus.connectionState.value = ConnectionState.Connected
+        AppEventBus.connectionState.value = ConnectionState.Connected
     }
 
     override suspend fun emit(value: T) {

@@ -1,7 +1,7 @@
 package app.events
 
 import android.util.Log
-import app.connectivity.NetworkMonitor
+import connectivity.NetworkStatus
 import app.network.AvatarUploadCall
 import app.network.BackendApi
 import app.network.SseEventsCollector
@@ -26,11 +26,11 @@ object SseRetryLoop {
         // Counts failures since run started and is reported through Reconnecting.
         var value = 0
         while (currentCoroutineContext().isActive) {
-            if (!NetworkMonitor.isOnline.value) {
-                ApplicationEventBus.connectionState.value = ConnectionState.Disconnected
+            if (!NetworkStatus.isOnline.value) {
+                AppEventBus.connectionState.value = ConnectionState.Offline
                 // Suspends until the network is online again, so no retries are spent while
                 // offline.
-                NetworkMonitor.isOnline.first { it }
+                NetworkStatus.isOnline.first { it }
             }
             try {
                 coroutineScope {
@@ -43,7 +43,7 @@ object SseRetryLoop {
                 // as a disconnect and reconnects at once, with no delay or backoff.
                 if (!currentCoroutineContext().isActive) throw e
                 reconnecting.element = true
-                ApplicationEventBus.connectionState.value = ConnectionState.Disconnected
+                AppEventBus.connectionState.value = ConnectionState.Offline
             } catch (e: Exception) {
                 reconnecting.element = true
                 val message = e.message
@@ -53,7 +53,7 @@ object SseRetryLoop {
                     Log.w("ApplicationEventBus", "SSE stream failed, retry in ${events.element / 1000}s", e)
                 }
                 value++
-                ApplicationEventBus.connectionState.value = ConnectionState.Reconnecting(value)
+                AppEventBus.connectionState.value = ConnectionState.Reconnecting(value)
                 delay(events.element)
                 // The delay doubles after each wait: 2s, 4s, 8s, 16s, then the 32s step is capped
                 // at 30s.

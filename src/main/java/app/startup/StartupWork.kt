@@ -86,6 +86,6 @@ object StartupWork {
             hasSession -> AppRoute.Home
             else -> AppRoute.Login
         }
-        controller.stateFlow.value = StartupState.Ready(currentStep)
+        controller.stateFlow.value = Ready(currentStep)
     }
 }

@@ -12,7 +12,7 @@ class ConfigPersister(val config: MobileRuntimeConfigState, val kind: Int) {
 	suspend fun run() {
 		when (kind) {
 			0 -> {
-				GeocoderProvider.setSearchProvider(config.features.searchProvider)
+				GeocoderProvider.setSearchProvider(config.features.mapProvider)
 			}
 			else -> {
 				// Throws if run before the application context is set.

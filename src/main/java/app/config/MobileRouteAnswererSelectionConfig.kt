@@ -1,0 +1,12 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+/** searchTimeoutSeconds may be left out of the input and then stays 300. */
+@Serializable
+data class MobileRouteAnswererSelectionConfig(
+    val searchTimeoutSeconds: Int = 300,
+) {
+    /** Called by [MobileRouteAnswererSelectionConfigSerializer]: an unread element keeps its default. */
+    constructor(seen: Int, searchTimeoutSeconds: Int) : this(if (seen and 1 == 0) 300 else searchTimeoutSeconds)
+}

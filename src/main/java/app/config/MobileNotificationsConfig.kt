@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MobileNotificationsConfig(
     val serviceReadyTopic: String = "service_updates",
-)
+) {
+    /** Called by [MobileNotificationsConfigSerializer]: an unread topic keeps its default. */
+    constructor(seen: Int, serviceReadyTopic: String?) : this(if (seen and 1 == 0) "service_updates" else serviceReadyTopic!!)
+}

@@ -1,6 +1,8 @@
 package app.config
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable
 data class MobileRouteAskQuestionConfig(
@@ -15,4 +17,14 @@ data class MobileRouteAskQuestionConfig(
      * Empty companion so extension members can be attached to the type.
      */
     companion object {}
+
+    /** Called by [MobileRouteAskQuestionConfigSerializer] with the mask of the elements it read. */
+    @OptIn(InternalSerializationApi::class)
+    constructor(
+        seen: Int, maxQuestionLength: Int, minQuestionLength: Int, maxQuestionAmount: Int, minQuestionAmount: Int,
+        radius: RadiusConfig?, media: MobileMediaConfig?,
+    ) : this(
+        maxQuestionLength.also { if (seen and 0x3F != 0x3F) throwMissingFieldException(seen, 0x3F, MobileRouteAskQuestionConfigSerializer.descriptor) },
+        minQuestionLength, maxQuestionAmount, minQuestionAmount, radius!!, media!!,
+    )
 }

@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.config
 
@@ -6,6 +7,8 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -16,10 +19,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 /**
- * Reads and writes RuntimeConfig as 15 ordered elements. An element's index is its position in
+ * Reads and writes MobileRuntimeConfigState as 15 ordered elements. An element's index is its position in
  * this descriptor, and childSerializers, deserialize and serialize must use the same index for it.
  */
-object MobileRuntimeConfigStateSerializer : GeneratedSerializer<RuntimeConfig> {
+object MobileRuntimeConfigStateSerializer : GeneratedSerializer<MobileRuntimeConfigState> {
   /**
    * The element count passed here must equal the number of addElement calls below, or the indices
    * stop matching.
@@ -45,33 +48,33 @@ object MobileRuntimeConfigStateSerializer : GeneratedSerializer<RuntimeConfig> {
     addElement("reputationTierMaxPricePaise", isOptional = true)
   }
 
-  override fun childSerializers(): Array<out KSerializer<*>> {
-    // Element 14 takes its serializer from RuntimeConfig.serializers. deserialize and serialize
-    // cast the same slot, so all three use one instance.
-    val p = RuntimeConfig.serializers
+  override fun childSerializers(): Array<KSerializer<*>> {
+    // Element 14 is a list of Longs. deserialize and serialize
+    // cast the same slot.
+    val p = ListSerializer(Long.serializer())
     return arrayOf(
       StringSerializer,
       LongSerializer,
       LongSerializer,
       IntSerializer,
-      MobileRuntimeAuthConfigSerializer,
-      MobileRuntimeFeaturesConfigSerializer,
+      MobileRuntimeAuthConfig.serializer(),
+      MobileRuntimeFeaturesConfig.serializer(),
       MobileRuntimeFeedConfigSerializer,
       MobileRuntimeQuestionAmountConfigSerializer,
       MobileRuntimeOtpConfigSerializer,
-      MobileRoutesConfigSerializer,
+      MobileRoutesConfig.serializer(),
       MobileNotificationsConfigSerializer,
       IntSerializer,
       IntSerializer,
       IntSerializer,
-      p[14].value,
+      p,
     )
   }
 
-  override fun deserialize(decoder: Decoder): RuntimeConfig {
+  override fun deserialize(decoder: Decoder): MobileRuntimeConfigState {
     val descriptor: SerialDescriptor = descriptor
     val decoder = decoder.beginStructure(descriptor)
-    val p = RuntimeConfig.serializers
+    val p = ListSerializer(Long.serializer())
     var apiVersion: String? = null
     var ttlSeconds: Long = 0L
     var fetchedAtMillis: Long = 0L
@@ -99,19 +102,18 @@ object MobileRuntimeConfigStateSerializer : GeneratedSerializer<RuntimeConfig> {
       fetchedAtMillis = decoder.decodeLongElement(descriptor, 2)
       locationPushIntervalSeconds = decoder.decodeIntElement(descriptor, 3)
       // Nothing has been read yet in this mode, so null is passed as the previous value.
-      auth = decoder.decodeSerializableElement(descriptor, 4, MobileRuntimeAuthConfigSerializer, null)
-      features = decoder.decodeSerializableElement(descriptor, 5, MobileRuntimeFeaturesConfigSerializer, null)
+      auth = decoder.decodeSerializableElement(descriptor, 4, MobileRuntimeAuthConfig.serializer(), null)
+      features = decoder.decodeSerializableElement(descriptor, 5, MobileRuntimeFeaturesConfig.serializer(), null)
       feed = decoder.decodeSerializableElement(descriptor, 6, MobileRuntimeFeedConfigSerializer, null)
       questionAmount = decoder.decodeSerializableElement(descriptor, 7, MobileRuntimeQuestionAmountConfigSerializer, null)
       otp = decoder.decodeSerializableElement(descriptor, 8, MobileRuntimeOtpConfigSerializer, null)
-      routes = decoder.decodeSerializableElement(descriptor, 9, MobileRoutesConfigSerializer, null)
+      routes = decoder.decodeSerializableElement(descriptor, 9, MobileRoutesConfig.serializer(), null)
       notifications = decoder.decodeSerializableElement(descriptor, 10, MobileNotificationsConfigSerializer, null)
       defaultAnswererPingCount = decoder.decodeIntElement(descriptor, 11)
       answererPingCountMin = decoder.decodeIntElement(descriptor, 12)
       answererPingCountMax = decoder.decodeIntElement(descriptor, 13)
-      // The cast is unchecked and relies on slot 14 of RuntimeConfig.serializers handling
-      // List<Long>.
-      reputationTierMaxPricePaise = decoder.decodeSerializableElement(descriptor, 14, p[14].value as DeserializationStrategy<List<Long>>, null)
+      // The cast is unchecked; p is the List<Long> serializer.
+      reputationTierMaxPricePaise = decoder.decodeSerializableElement(descriptor, 14, p as DeserializationStrategy<List<Long>>, null)
       bitMask0 = 0b111_1111_1111_1111
     } else {
       var done = false
@@ -139,11 +141,11 @@ object MobileRuntimeConfigStateSerializer : GeneratedSerializer<RuntimeConfig> {
           4 -> {
             // The value read so far is passed in, so a repeated key is handed the earlier result
             // instead of null.
-            auth = decoder.decodeSerializableElement(descriptor, 4, MobileRuntimeAuthConfigSerializer, auth)
+            auth = decoder.decodeSerializableElement(descriptor, 4, MobileRuntimeAuthConfig.serializer(), auth)
             bitMask0 = bitMask0 or 0b1_0000
           }
           5 -> {
-            features = decoder.decodeSerializableElement(descriptor, 5, MobileRuntimeFeaturesConfigSerializer, features)
+            features = decoder.decodeSerializableElement(descriptor, 5, MobileRuntimeFeaturesConfig.serializer(), features)
             bitMask0 = bitMask0 or 0b10_0000
           }
           6 -> {
@@ -159,7 +161,7 @@ object MobileRuntimeConfigStateSerializer : GeneratedSerializer<RuntimeConfig> {
             bitMask0 = bitMask0 or 0b1_0000_0000
           }
           9 -> {
-            routes = decoder.decodeSerializableElement(descriptor, 9, MobileRoutesConfigSerializer, routes)
+            routes = decoder.decodeSerializableElement(descriptor, 9, MobileRoutesConfig.serializer(), routes)
             bitMask0 = bitMask0 or 0b10_0000_0000
           }
           10 -> {
@@ -179,7 +181,7 @@ object MobileRuntimeConfigStateSerializer : GeneratedSerializer<RuntimeConfig> {
             bitMask0 = bitMask0 or 0b10_0000_0000_0000
           }
           14 -> {
-            reputationTierMaxPricePaise = decoder.decodeSerializableElement(descriptor, 14, p[14].value as DeserializationStrategy<List<Long>>, reputationTierMaxPricePaise)
+            reputationTierMaxPricePaise = decoder.decodeSerializableElement(descriptor, 14, p as DeserializationStrategy<List<Long>>, reputationTierMaxPricePaise)
             bitMask0 = bitMask0 or 0b100_0000_0000_0000
           }
           else -> throw UnknownFieldException(index)
@@ -189,7 +191,7 @@ object MobileRuntimeConfigStateSerializer : GeneratedSerializer<RuntimeConfig> {
     decoder.endStructure(descriptor)
     // The mask is passed with the values, so the constructor gets both what was read and which
     // elements were actually present.
-    return RuntimeConfig(
+    return MobileRuntimeConfigState(
       bitMask0,
       apiVersion,
       ttlSeconds,
@@ -209,9 +211,9 @@ object MobileRuntimeConfigStateSerializer : GeneratedSerializer<RuntimeConfig> {
     )
   }
 
-  override fun serialize(encoder: Encoder, value: RuntimeConfig) {
+  override fun serialize(encoder: Encoder, value: MobileRuntimeConfigState) {
     val output = encoder.beginStructure(descriptor)
-    val p = RuntimeConfig.serializers
+    val p = ListSerializer(Long.serializer())
     // Optional fields holding their default value are skipped unless the format asks for defaults.
     if (output.shouldEncodeElementDefault(descriptor, 0) || value.apiVersion != "v1") {
       output.encodeStringElement(descriptor, 0, value.apiVersion)
@@ -219,18 +221,18 @@ object MobileRuntimeConfigStateSerializer : GeneratedSerializer<RuntimeConfig> {
     // ttlSeconds and fetchedAtMillis are required, so they are written unconditionally.
     output.encodeLongElement(descriptor, 1, value.ttlSeconds)
     output.encodeLongElement(descriptor, 2, value.fetchedAtMillis)
-    // Each literal in these checks must equal the value RuntimeConfig uses for an absent element.
+    // Each literal in these checks must equal the value MobileRuntimeConfigState uses for an absent element.
     // Otherwise a skipped value reads back differently: for example, an answererPingCountMin of 3
     // is omitted and must decode as 3.
     if (output.shouldEncodeElementDefault(descriptor, 3) || value.locationPushIntervalSeconds != 300) {
       output.encodeIntElement(descriptor, 3, value.locationPushIntervalSeconds)
     }
-    output.encodeSerializableElement(descriptor, 4, MobileRuntimeAuthConfigSerializer, value.auth)
-    output.encodeSerializableElement(descriptor, 5, MobileRuntimeFeaturesConfigSerializer, value.features)
+    output.encodeSerializableElement(descriptor, 4, MobileRuntimeAuthConfig.serializer(), value.auth)
+    output.encodeSerializableElement(descriptor, 5, MobileRuntimeFeaturesConfig.serializer(), value.features)
     output.encodeSerializableElement(descriptor, 6, MobileRuntimeFeedConfigSerializer, value.feed)
     output.encodeSerializableElement(descriptor, 7, MobileRuntimeQuestionAmountConfigSerializer, value.questionAmount)
     output.encodeSerializableElement(descriptor, 8, MobileRuntimeOtpConfigSerializer, value.otp)
-    output.encodeSerializableElement(descriptor, 9, MobileRoutesConfigSerializer, value.routes)
+    output.encodeSerializableElement(descriptor, 9, MobileRoutesConfig.serializer(), value.routes)
     // The comparison is against a freshly built MobileNotificationsConfig(), so the skip happens
     // only when that type compares by value.
     if (output.shouldEncodeElementDefault(descriptor, 10) || value.notifications != MobileNotificationsConfig()) {
@@ -247,7 +249,7 @@ object MobileRuntimeConfigStateSerializer : GeneratedSerializer<RuntimeConfig> {
     }
     if (output.shouldEncodeElementDefault(descriptor, 14) ||
       value.reputationTierMaxPricePaise != listOf(100L, 200L, 300L, 400L, 500L)) {
-      output.encodeSerializableElement(descriptor, 14, p[14].value as SerializationStrategy<List<Long>>, value.reputationTierMaxPricePaise)
+      output.encodeSerializableElement(descriptor, 14, p as SerializationStrategy<List<Long>>, value.reputationTierMaxPricePaise)
     }
     output.endStructure(descriptor)
   }

@@ -3,15 +3,15 @@ package sms
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.backhandler.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import y0.t0
 
 internal class SmsRetrieverReceiver(
-    private val consentLauncher: ActivityLauncher,
-    private val smsCodeLiveData: t0<Boolean>
+    private val consentLauncher: ActivityResultLauncher<Intent>,
+    private val smsCodeLiveData: MutableState<Boolean>
 ) : BroadcastReceiver() {
     override fun onReceive(ctx: Context, intent: Intent) {
         // Any other broadcast reaching this receiver is ignored; only the SMS Retriever action

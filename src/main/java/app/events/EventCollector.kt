@@ -52,7 +52,7 @@ class EventCollector<T>(
         val reconnecting = target as Ref.BooleanRef
         // Every event except the open marker is forwarded unchanged. The marker itself never
         // reaches downstream.
-        if (event.name != "__sse_open__") {
+        if (event.type != "__sse_open__") {
             downstream.emit(event)
             return
         }

@@ -33,7 +33,7 @@ object I18n {
      * SupervisorJob keeps one failed load from cancelling the scope for later launches.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    var prefs: SharedPreferences? = null
+    var cachePrefs: SharedPreferences? = null
     private val json = Json { ignoreUnknownKeys = true }
 
     private val _loadState = MutableStateFlow<LoadState>(LoadState.Idle)
@@ -49,13 +49,13 @@ object I18n {
 
     /**
      * Load supported languages from theme config.
-     * Returns list of Pair<code, ttl> from theme, or fallback to default supportedLanguages.
+     * Returns list of Pair<code, name> from theme, or fallback to default supportedLanguages.
      */
     private fun loadSupportedLanguages(): List<Pair<String, String>> {
         val theme = ThemeHolder.getTheme()
         val supportedLangs = theme?.features?.supportedLanguages
         // A missing theme or an empty list falls back to the built-in English and Hindi pair.
-        return supportedLangs?.map { it.code to it.ttl }?.takeIf { it.isNotEmpty() } ?: supportedLanguages
+        return supportedLangs?.map { it.code to it.name }?.takeIf { it.isNotEmpty() } ?: supportedLanguages
     }
 
     /**
@@ -102,8 +102,8 @@ object I18n {
         _routes.value = routes
         _namespaces.value = namespaces
 
-        // When prefs is unset, translations live in memory only.
-        prefs?.let { sharedPrefs ->
+        // When cachePrefs is unset, translations live in memory only.
+        cachePrefs?.let { sharedPrefs ->
             try {
                 // apply() writes asynchronously. Routes and namespaces are stored under
                 // language-specific keys next to the active language.
@@ -139,7 +139,7 @@ object I18n {
      */
     fun setLanguage(lang: String, forceRefresh: Boolean = false) {
         val normalizedLanguage = lang.trim().lowercase().ifBlank { "en" }
-        // Empty routes also force a load, so a call after restoreCached found no cache fetches
+        // Empty routes also force a load, so a call after restoreCache found no cache fetches
         // data even for the same language.
         val shouldReload = forceRefresh || normalizedLanguage != _currentLanguage.value || _routes.value.isEmpty()
 
@@ -164,9 +164,9 @@ object I18n {
     /**
      * Restore cached translations from storage if available.
      */
-    fun restoreCached() {
-        // Does nothing at all when prefs has not been set.
-        prefs?.let { sharedPrefs ->
+    fun restoreCache() {
+        // Does nothing at all when cachePrefs has not been set.
+        cachePrefs?.let { sharedPrefs ->
             try {
                 val cachedLanguage = sharedPrefs.getString(
                     "current_language",

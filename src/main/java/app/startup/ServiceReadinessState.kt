@@ -4,6 +4,6 @@ package app.startup
 data class ServiceReadinessState(
     val name: String,
     val isReady: Boolean,
-    val statusCode: Int?,
-    val errorMessage: String?,
+    val httpStatusCode: Int?,
+    val detail: String?,
 )

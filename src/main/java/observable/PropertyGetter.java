@@ -1,10 +1,10 @@
 package observable;
 
-import reflect.PropertyMetadata;
+import kotlin.reflect.KProperty;
 
 /**
  * Read side of a delegated property, given the owner and the property's metadata.
  */
 public interface PropertyGetter {
-    Object getValue(Object thisRef, PropertyMetadata propertyMetadata);
+    Object getValue(Object thisRef, KProperty<?> propertyMetadata);
 }

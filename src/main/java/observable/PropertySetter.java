@@ -1,10 +1,10 @@
 package observable;
 
-import reflect.PropertyMetadata;
+import kotlin.reflect.KProperty;
 
 /**
  * Adds the write side, for properties that can be reassigned.
  */
 public interface PropertySetter extends PropertyGetter {
-    void setValue(Object thisRef, PropertyMetadata propertyMetadata, Object value);
+    void setValue(Object thisRef, KProperty<?> propertyMetadata, Object value);
 }

@@ -2,10 +2,9 @@ package util.sort;
 
 import java.util.Comparator;
 
-import u6.f_2;
-
-import app.functions.c_2;
-import app.functions.e_2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * mode decides how target is cast, so a mismatched pair fails with ClassCastException on the first
@@ -23,21 +22,21 @@ public final class FunctionComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         switch (mode) {
             case 0:
-                c_2[] ks = (c_2[]) target;
+                Function1[] ks = (Function1[]) target;
                 int r = 0;
-                for (c_2 s : ks) {
+                for (Function1 s : ks) {
                     // A tie moves on to the next selector; with an empty selector array every pair
                     // compares as 0.
-                    r = f_2.m((Comparable)(s.invoke(o1)), (Comparable)(s.invoke(o2)));
+                    r = ComparisonsKt.compareValues((Comparable)(s.invoke(o1)), (Comparable)(s.invoke(o2)));
                     if (r != 0) {
                         break;
                     }
                 }
                 return r;
             case 1:
-                return ((Number) ((ae.c_2) target).invoke(o1, o2)).intValue();
+                return ((Number) ((Function2) target).invoke(o1, o2)).intValue();
             default:
-                return ((Number) ((e_2) target).invoke(o1, o2)).intValue();
+                return ((Number) ((Function2) target).invoke(o1, o2)).intValue();
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.config.ThemeHolder
 import app.network.I18nResponseDto
+import app.state.LoadState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -93,7 +94,7 @@ object I18n {
         val previousLanguage = _currentLanguage.value
         // Memory state is updated before writing to storage, so a failed save still leaves the new
         // translations usable until restart.
-        _loadState.value = LoadState.Loaded(
+        _loadState.value = LoadedState(
             language = language,
             routes = routes,
             namespaces = namespaces
@@ -155,7 +156,7 @@ object I18n {
                     persist(normalizedLanguage, routes, namespaces)
                 } catch (e: Exception) {
                     Log.e("I18nStore", "Failed to load i18n for $normalizedLanguage", e)
-                    _loadState.value = LoadState.Error("Failed to load translations: ${e.message}")
+                    _loadState.value = LoadError("Failed to load translations: ${e.message}")
                 }
             }
         }
@@ -191,7 +192,7 @@ object I18n {
                         .toMap()
                         .mapValues { it.value.jsonObject }
 
-                    _loadState.value = LoadState.Loaded(
+                    _loadState.value = LoadedState(
                         language = cachedLanguage,
                         routes = routes,
                         namespaces = namespaces
@@ -202,7 +203,7 @@ object I18n {
                     Log.d("I18nStore", "Loaded cached translations for language: $cachedLanguage")
                 } else {
                     // No cached data, initialize with defaults
-                    _loadState.value = LoadState.Loaded(
+                    _loadState.value = LoadedState(
                         language = cachedLanguage,
                         routes = emptyMap(),
                         namespaces = emptyMap()
@@ -213,7 +214,7 @@ object I18n {
                 }
             } catch (e: Exception) {
                 Log.e("I18nStore", "Failed to load cached translations", e)
-                _loadState.value = LoadState.Error("Failed to load cached translations: ${e.message}")
+                _loadState.value = LoadError("Failed to load cached translations: ${e.message}")
             }
         }
     }

@@ -9,7 +9,7 @@ class StartupCoroutine(val activity: MainActivity, val kind: Int) {
 		when (kind) {
 			0 -> {
 				// Suspends while collecting, handling each bus event as a possible cache purge.
-				AppEventBus.events.collect(StartupEventHandler(activity, 1))
+				AppEventBus.rawEvents.collect(StartupEventHandler(activity, 1))
 			}
 			1 -> {
 				val h: StartupController = activity.getUiState()

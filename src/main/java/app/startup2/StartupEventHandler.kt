@@ -14,7 +14,7 @@ import app.config.ThemeHolder
 import app.config.AppLocale
 import app.config.LocalCache
 import app.events.AppEventBus
-import app.events.AppEvent
+import app.events.RawSseEvent
 import app.events.LocationStopped
 import app.events.UiEvent
 import app.events.UiEventAction
@@ -75,7 +75,7 @@ class StartupEventHandler(val captured: Any?, val kind: Int) : FlowCollector<Any
 				}
 			}
 			1 -> {
-				val event: AppEvent = value as AppEvent
+				val event: RawSseEvent = value as RawSseEvent
 				if (event.type == "purge_cache") {
 					// Each store is wiped before navigating to login; if any step throws, the
 					// remaining steps and the redirect are skipped and the error is only logged.

@@ -52,7 +52,7 @@ class EventCollector<T>(
         val reconnecting = target as Ref.BooleanRef
         // Every event except the open marker is forwarded unchanged. The marker itself never
         // reaches downstream.
-        if (event.name != "__sse_open__") {
+        if (event.type != "__sse_open__") {
             downstream.emit(event)
             return
         }
@@ -63,7 +63,7 @@ class EventCollector<T>(
             downstream.emit(RawSseEvent("sse_reconnected", JsonObject(emptyMap())))
         }
         reconnecting.element = false
-        ApplicationEventBus.connectionState.value = ConnectionState.Connected
+        AppEventBus.connectionState.value = ConnectionState.Connected
     }
 
     override suspend fun emit(value: T) {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.config.ThemeHolder
 import app.network.I18nResponseDto
+import app.state.LoadState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -33,7 +34,7 @@ object I18n {
      * SupervisorJob keeps one failed load from cancelling the scope for later launches.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    var prefs: SharedPreferences? = null
+    var cachePrefs: SharedPreferences? = null
     private val json = Json { ignoreUnknownKeys = true }
 
     private val _loadState = MutableStateFlow<LoadState>(LoadState.Idle)
@@ -49,13 +50,13 @@ object I18n {
 
     /**
      * Load supported languages from theme config.
-     * Returns list of Pair<code, ttl> from theme, or fallback to default supportedLanguages.
+     * Returns list of Pair<code, name> from theme, or fallback to default supportedLanguages.
      */
     private fun loadSupportedLanguages(): List<Pair<String, String>> {
         val theme = ThemeHolder.getTheme()
         val supportedLangs = theme?.features?.supportedLanguages
         // A missing theme or an empty list falls back to the built-in English and Hindi pair.
-        return supportedLangs?.map { it.code to it.ttl }?.takeIf { it.isNotEmpty() } ?: supportedLanguages
+        return supportedLangs?.map { it.code to it.name }?.takeIf { it.isNotEmpty() } ?: supportedLanguages
     }
 
     /**
@@ -93,7 +94,7 @@ object I18n {
         val previousLanguage = _currentLanguage.value
         // Memory state is updated before writing to storage, so a failed save still leaves the new
         // translations usable until restart.
-        _loadState.value = LoadState.Loaded(
+        _loadState.value = LoadedState(
             language = language,
             routes = routes,
             namespaces = namespaces
@@ -102,8 +103,8 @@ object I18n {
         _routes.value = routes
         _namespaces.value = namespaces
 
-        // When prefs is unset, translations live in memory only.
-        prefs?.let { sharedPrefs ->
+        // When cachePrefs is unset, translations live in memory only.
+        cachePrefs?.let { sharedPrefs ->
             try {
                 // apply() writes asynchronously. Routes and namespaces are stored under
                 // language-specific keys next to the active language.
@@ -139,7 +140,7 @@ object I18n {
      */
     fun setLanguage(lang: String, forceRefresh: Boolean = false) {
         val normalizedLanguage = lang.trim().lowercase().ifBlank { "en" }
-        // Empty routes also force a load, so a call after restoreCached found no cache fetches
+        // Empty routes also force a load, so a call after restoreCache found no cache fetches
         // data even for the same language.
         val shouldReload = forceRefresh || normalizedLanguage != _currentLanguage.value || _routes.value.isEmpty()
 
@@ -155,7 +156,7 @@ object I18n {
                     persist(normalizedLanguage, routes, namespaces)
                 } catch (e: Exception) {
                     Log.e("I18nStore", "Failed to load i18n for $normalizedLanguage", e)
-                    _loadState.value = LoadState.Error("Failed to load translations: ${e.message}")
+                    _loadState.value = LoadError("Failed to load translations: ${e.message}")
                 }
             }
         }
@@ -164,9 +165,9 @@ object I18n {
     /**
      * Restore cached translations from storage if available.
      */
-    fun restoreCached() {
-        // Does nothing at all when prefs has not been set.
-        prefs?.let { sharedPrefs ->
+    fun restoreCache() {
+        // Does nothing at all when cachePrefs has not been set.
+        cachePrefs?.let { sharedPrefs ->
             try {
                 val cachedLanguage = sharedPrefs.getString(
                     "current_language",
@@ -191,7 +192,7 @@ object I18n {
                         .toMap()
                         .mapValues { it.value.jsonObject }
 
-                    _loadState.value = LoadState.Loaded(
+                    _loadState.value = LoadedState(
                         language = cachedLanguage,
                         routes = routes,
                         namespaces = namespaces
@@ -202,7 +203,7 @@ object I18n {
                     Log.d("I18nStore", "Loaded cached translations for language: $cachedLanguage")
                 } else {
                     // No cached data, initialize with defaults
-                    _loadState.value = LoadState.Loaded(
+                    _loadState.value = LoadedState(
                         language = cachedLanguage,
                         routes = emptyMap(),
                         namespaces = emptyMap()
@@ -213,7 +214,7 @@ object I18n {
                 }
             } catch (e: Exception) {
                 Log.e("I18nStore", "Failed to load cached translations", e)
-                _loadState.value = LoadState.Error("Failed to load cached translations: ${e.message}")
+                _loadState.value = LoadError("Failed to load cached translations: ${e.message}")
             }
         }
     }

@@ -2,7 +2,7 @@ package ask;
 
 import java.util.ArrayList;
 
-public final class CandidatesSuccess extends ListItemsBuilder {
+public final class CandidatesSuccess extends AskState {
     public final ArrayList candidates;
 
     public CandidatesSuccess(ArrayList candidates) {

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class OpenUrl implements yb.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class OpenUrl implements Function0 {
 
     /**
      * kind only records which constructor ran; both switch branches open the URL the same way.
@@ -34,7 +37,7 @@ public final class OpenUrl implements yb.a_2 {
                 context.startActivity(intent);
             }
         }
-        return ib.i0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -2,12 +2,20 @@ package ask;
 
 import android.location.Geocoder;
 
-public final class ReverseGeocodeLambda extends ob.i implements yb.e_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ReverseGeocodeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Geocoder geocoder;
     public final double latitude;
     public final double longitude;
 
-    public ReverseGeocodeLambda(Geocoder geocoder, double latitude, double longitude, mb.c_2 continuation) {
+    public ReverseGeocodeLambda(Geocoder geocoder, double latitude, double longitude, Continuation continuation) {
         super(2, continuation);
         this.geocoder = geocoder;
         this.latitude = latitude;
@@ -15,21 +23,21 @@ public final class ReverseGeocodeLambda extends ob.i implements yb.e_2 {
     }
 
     @Override
-    public final mb.c_2 create(Object value, mb.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // value is dropped; only geocoder, coordinates and the new completion carry over.
         return new ReverseGeocodeLambda(geocoder, latitude, longitude, completion);
     }
 
     @Override
     public final Object invoke(Object firstValue, Object continuation) {
-        return ((ReverseGeocodeLambda) create((kc.d0_2) firstValue, (mb.c_2) continuation)).invokeSuspend(ib.i0_2.a);
+        return ((ReverseGeocodeLambda) create((CoroutineScope) firstValue, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
-            nb.a_2 coroutineSingletons = nb.a_2.COROUTINE_SUSPENDED;
-            fc.a0_2.R($result);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure($result);
             // Asks for at most one address; coordinates outside -90..90 or -180..180 throw
             // IllegalArgumentException, and lookup failures throw IOException.
             return this.geocoder.getFromLocation(this.latitude, this.longitude, 1);

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.lifecycle
 
 import android.app.Activity
 import android.os.Bundle
 
-class ReportingActivityCallbacks : EmptyActivityLifecycleCallbacks() {
+internal class ReportingActivityCallbacks : EmptyActivityLifecycleCallbacks() {
     /**
      * Runs for every created activity; the base class leaves every other callback empty.
      */

@@ -16,7 +16,7 @@ internal class EventCollector<T>(private val tag: String, private val viewModel:
 	/**
 	 * Runs the first handler whose key class is an instance match for [event], logging each step.
 	 */
-	private suspend fun handleEvent(event: AppEvent) {
+	suspend fun handleEvent(event: AppEvent) {
 		val typeName = event::class.simpleName
 		Log.i("RefreshableVM", "$tag received event=$typeName")
 

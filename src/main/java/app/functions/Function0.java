@@ -3,6 +3,6 @@ package app.functions;
 /**
  * Callback that takes no arguments and returns a result object.
  */
-public interface Function0 extends ib.f_2 {
+public interface Function0 extends kotlin.Function<Object> {
     Object invoke();
 }

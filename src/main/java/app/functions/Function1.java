@@ -3,6 +3,6 @@ package app.functions;
 /**
  * Callback that takes one argument and returns a result object.
  */
-public interface Function1 extends ib.f_2 {
+public interface Function1 extends kotlin.Function<Object> {
     Object invoke(Object p1);
 }

@@ -1,10 +1,10 @@
 package app.functions;
 
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Seven-argument callback; the second argument is Boolean and the last Integer.
  */
-public interface Function7 extends ib.f_2 {
-    Object invoke(Object p1, Boolean p2, Object p3, Object p4, Object p5, p_2 p6, Integer p7);
+public interface Function7 extends kotlin.Function<Object> {
+    Object invoke(Object p1, Boolean p2, Object p3, Object p4, Object p5, Composer p6, Integer p7);
 }

@@ -3,5 +3,5 @@ package app.functions;
 /**
  * Declares no method of its own; used only as a type.
  */
-public interface VoidAction extends ib.f_2 {
+public interface VoidAction extends kotlin.Function<Object> {
 }

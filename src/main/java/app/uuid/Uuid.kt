@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.uuid
 
-import app.support.AppContextHolder
+import kotlin.uuid.formatBytesInto
 import java.io.Serializable
 
 public class Uuid(public val mostSigBits: Long, public val leastSigBits: Long) : Comparable<Uuid>, Serializable {
@@ -31,16 +33,16 @@ public class Uuid(public val mostSigBits: Long, public val leastSigBits: Long) :
 		// 8-4-4-4-12 layout.
 		val buffer: ByteArray = ByteArray(36)
 		val mostSigBits: Long = this.mostSigBits
-		AppContextHolder.formatBytesInto(mostSigBits, buffer, 0, 0, 4)
+		mostSigBits.formatBytesInto(buffer, 0, 0, 4)
 		buffer[8] = 45
-		AppContextHolder.formatBytesInto(mostSigBits, buffer, 9, 4, 6)
+		mostSigBits.formatBytesInto(buffer, 9, 4, 6)
 		buffer[13] = 45
-		AppContextHolder.formatBytesInto(mostSigBits, buffer, 14, 6, 8)
+		mostSigBits.formatBytesInto(buffer, 14, 6, 8)
 		buffer[18] = 45
 		val leastSigBits: Long = this.leastSigBits
-		AppContextHolder.formatBytesInto(leastSigBits, buffer, 19, 0, 2)
+		leastSigBits.formatBytesInto(buffer, 19, 0, 2)
 		buffer[23] = 45
-		AppContextHolder.formatBytesInto(leastSigBits, buffer, 24, 2, 8)
+		leastSigBits.formatBytesInto(buffer, 24, 2, 8)
 		return buffer.decodeToString()
 	}
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * absent fields to these values.
  */
 @Serializable
-internal class AskQuestionDraft(
+data class AskQuestionDraft(
     val questionText: String = "",
     val radius: Float = 1f,
     val latitude: Double = 0.0,

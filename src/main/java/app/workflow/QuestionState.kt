@@ -23,7 +23,7 @@ object QuestionState {
         draftState.update {
             val current = TimeoutConfig.current().currency
             // isBlank also covers whitespace-only values.
-            it.copy(currency = if (current.isBlank()) "INR" else current)
+            it.copy(moneyCurrency = if (current.isBlank()) "INR" else current)
         }
     }
 

@@ -1,5 +1,7 @@
 package io.buffer;
 
+import okio.Buffer;
+
 import java.io.Flushable;
 
 /**

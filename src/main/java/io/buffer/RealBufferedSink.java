@@ -1,5 +1,7 @@
 package io.buffer;
 
+import okio.Buffer;
+
 public interface RealBufferedSink extends BufferedSink {
     /**
      * Writes the whole array; a null array throws NullPointerException at bytes.length before

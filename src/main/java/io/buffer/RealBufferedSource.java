@@ -1,5 +1,8 @@
 package io.buffer;
 
+import okio.Buffer;
+import okio.PeekSource;
+
 /**
  * Like Source, close keeps AutoCloseable's checked Exception, because neither interface narrows
  * it.

@@ -1,5 +1,7 @@
 package io.buffer;
 
+import okio.Buffer;
+
 /**
  * close is not redeclared, so it still throws AutoCloseable's checked Exception.
  */

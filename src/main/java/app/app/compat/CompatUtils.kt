@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compat
 
 import android.content.BroadcastReceiver
@@ -27,8 +29,9 @@ import java.io.IOException
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 
-import ui.layout.a_2
-import ui.layout.g_2
+import androidx.compose.ui.autofill.AndroidAutofill
+import androidx.compose.ui.autofill.AndroidFillableData
+import com.google.android.gms.common.util.PlatformVersion
 
 import org.telnelia.get_info.services.LocationForegroundService
 
@@ -170,17 +173,17 @@ object CompatUtils {
     /**
      * Wraps [AutofillValue.forToggle]; returns null on platforms older than API 26.
      */
-    fun forToggle(checked: Boolean): g_2? =
+    fun forToggle(checked: Boolean): AndroidFillableData? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            g_2(AutofillValue.forToggle(checked))
+            AndroidFillableData(AutofillValue.forToggle(checked))
         } else null
 
     /**
      * Wraps [AutofillValue.forText]; returns null on platforms older than API 26.
      */
-    fun forText(text: CharSequence): g_2? =
+    fun forText(text: CharSequence): AndroidFillableData? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            g_2(AutofillValue.forText(text))
+            AndroidFillableData(AutofillValue.forText(text))
         } else null
 
     fun createAdaptiveIcon(bitmap: Bitmap): Icon = Icon.createWithAdaptiveBitmap(bitmap)
@@ -213,7 +216,7 @@ object CompatUtils {
         // Cleared first, so if the lookup throws, the old context no longer has a result and the
         // next call computes again.
         cachedInstantApp = null
-        if (w8.c_2.e()) {
+        if (PlatformVersion.isAtLeastO()) {
             cachedInstantApp = applicationContext.getPackageManager().isInstantApp()
         } else {
             // Otherwise the instant-apps runtime class being loadable through this class loader is
@@ -244,17 +247,17 @@ object CompatUtils {
     }
 
 
-    fun fillAutofillValues(autofill: a_2, values: SparseArray<AutofillValue>) {
-        if (autofill.b.a.isNotEmpty()) {
+    fun fillAutofillValues(autofill: AndroidAutofill, values: SparseArray<AutofillValue>) {
+        if (autofill.autofillTree.children.isNotEmpty()) {
             for (i in 0 until values.size()) {
                 val id = values.keyAt(i)
                 val value = values[id]
                 when {
                     value.isText -> {
-                        val tree = autofill.b
+                        val tree = autofill.autofillTree
                         value.textValue.toString()
                         // A registered node cannot take the text value.
-                        if (tree.a[id] != null) {
+                        if (tree.children[id] != null) {
                             throw ClassCastException()
                         }
                     }

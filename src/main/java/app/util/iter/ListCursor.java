@@ -3,13 +3,13 @@ package app.util.iter;
 import java.util.List;
 import java.util.ListIterator;
 
-import markers.ListIteratorMarker;
+import kotlin.jvm.internal.markers.KMutableListIterator;
 
 /**
  * Works directly on the given list, with no copy and no modification check, so changes made
  * through it or elsewhere show up at once.
  */
-public final class ListCursor implements ListIterator, ListIteratorMarker {
+public final class ListCursor implements ListIterator, KMutableListIterator {
     // 0 walks the list forward from the given index; 1 keeps the cursor on the last returned element.
     public final int variant;
     public final Object list;

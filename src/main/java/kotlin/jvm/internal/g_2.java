@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-public interface g_2 extends fc.f_2 {
+public interface g_2 extends kotlin.reflect.KDeclarationContainer {
     /**
      * Implementations return the Java class they wrap, as x_2 does.
      */

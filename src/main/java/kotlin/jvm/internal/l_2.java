@@ -4,5 +4,5 @@ public interface l_2 {
     /**
      * Gives access to the function object this instance delegates to.
      */
-    ib.f_2 getFunctionDelegate();
+    kotlin.Function getFunctionDelegate();
 }

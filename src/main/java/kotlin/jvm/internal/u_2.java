@@ -1,35 +1,41 @@
 package kotlin.jvm.internal;
 
-public abstract class u_2 extends w_2 implements fc.j_2 {
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KProperty1;
+
+public abstract class u_2 extends MutablePropertyReference implements KMutableProperty1 {
     public u_2(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }
 
     @Override
-    public fc.m_2 getGetter() {
-        ((fc.j_2) getReflected()).getGetter();
+    public KProperty1.Getter getGetter() {
+        ((KMutableProperty1) getReflected()).getGetter();
         return null;
     }
 
     @Override
-    public fc.i getSetter() {
-        ((fc.j_2) getReflected()).getSetter();
+    public KMutableProperty1.Setter getSetter() {
+        ((KMutableProperty1) getReflected()).getSetter();
         return null;
     }
 
-    public fc.k_2 getGetterBridge() {
+    public KProperty.Getter getGetterBridge() {
         getGetter();
         return null;
     }
 
-    public fc.h_2 getSetterBridge() {
+    public KMutableProperty.Setter getSetterBridge() {
         getSetter();
         return null;
     }
 
     @Override
-    public fc.c_2 computeReflected() {
-        g0_2.a.getClass();
+    public KCallable computeReflected() {
+        Reflection.mutableProperty1(this);
         // Returns this instance itself as the reflected object.
         return this;
     }
@@ -43,6 +49,6 @@ public abstract class u_2 extends w_2 implements fc.j_2 {
     @Override
     public Object getDelegate(Object obj) {
         // Delegate lookup is forwarded to the reflected property instead of being answered here.
-        return ((fc.j_2) getReflected()).getDelegate(obj);
+        return ((KMutableProperty1) getReflected()).getDelegate(obj);
     }
 }

@@ -1,10 +1,15 @@
 package ask;
 
-public final class ReverseGeocodeContinuation extends ob.c_2 {
+import app.ask.AttachmentScreenKt;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ReverseGeocodeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ReverseGeocodeContinuation(mb.c_2 continuation) {
+    public ReverseGeocodeContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,11 +1,13 @@
 package ask;
 
-public final class SendCountContinuation extends ob.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SendCountContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AnswerCountViewModel viewModel;
 
-    public SendCountContinuation(AnswerCountViewModel answerCountViewModel, ob.c_2 baseContinuation) {
+    public SendCountContinuation(AnswerCountViewModel answerCountViewModel, ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.viewModel = answerCountViewModel;
     }

@@ -1,6 +1,6 @@
 package app.async;
 
-import app.concurrent.ThreadSafeHeap;
+import kotlinx.coroutines.internal.ThreadSafeHeap;
 
 /* A ThreadSafeHeap of delayed tasks that also tracks a minTime value */
 

@@ -35,7 +35,6 @@ public abstract class u_2 extends MutablePropertyReference implements KMutablePr
 
     @Override
     public KCallable computeReflected() {
-        Reflection.mutableProperty1(this);
         // Returns this instance itself as the reflected object.
         return this;
     }

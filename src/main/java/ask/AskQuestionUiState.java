@@ -1,5 +1,7 @@
 package ask;
 
+import app.ask.UnitValue;
+
 import helpers.RequestHelper;
 
 public final class AskQuestionUiState {

@@ -2,20 +2,30 @@ package ask;
 
 import java.util.Map;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.coroutine.RefreshableViewModel;
+
+import kotlin.collections.EmptyMap;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.task.TaskLambda;
 
 public final class RatingViewModel extends RefreshableViewModel {
-    public final jb.s_2 handlers = jb.s_2.a;
+    public final EmptyMap handlers = EmptyMap.INSTANCE;
 
-    public final nc.d1_2 state;
+    public final MutableStateFlow state;
 
-    public final nc.p0_2 readOnlyState;
+    public final StateFlow readOnlyState;
 
     public RatingViewModel() {
-        state = nc.u0_2.c(Idle.INSTANCE);
-        readOnlyState = new nc.p0_2(state);
+        state = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
+        readOnlyState = FlowKt.asStateFlow(state);
     }
 
     @Override
@@ -31,8 +41,8 @@ public final class RatingViewModel extends RefreshableViewModel {
 
     public final void startTask() {
         // Each call launches another task; earlier ones are not cancelled here.
-        kc.g0_2.A(androidx.lifecycle.v0_2.h(this), null, null, new TaskLambda (
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new TaskLambda (
                 this, null, 26
-        ), 3);
+        ), 3, null);
     }
 }

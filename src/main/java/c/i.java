@@ -4,9 +4,8 @@ import android.view.Choreographer;
 
 import app.network.ApiClient;
 
-import fc.a0_2;
-
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import onboarding.OnboardingPrefs;
 
@@ -22,7 +23,7 @@ import onboarding.OnboardingPrefs;
  * One class covers kinds 0–8. create copies the kind, so a fresh instance keeps the behaviour of
  * the one it came from.
  */
-public final class i extends SuspendLambda implements Function2 {
+public final class i extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int a;
 
    public i(int arity, Continuation completion, int kind) {
@@ -62,9 +63,9 @@ public final class i extends SuspendLambda implements Function2 {
       switch(a) {
          case 0:
             {
-               // The receiver must be an nc.h_2 for kind 0, an nc.i for kind 8 and a
+               // The receiver must be a Flow for kind 0, a FlowCollector for kind 8 and a
                // CoroutineScope otherwise. A mismatch throws ClassCastException.
-               i task = (i) create((nc.h_2) receiver, (Continuation) completion);
+               i task = (i) create((Flow) receiver, (Continuation) completion);
                Unit unit = Unit.INSTANCE;
                task.invokeSuspend(unit);
                return unit;
@@ -95,7 +96,7 @@ public final class i extends SuspendLambda implements Function2 {
             return ((i) create((CoroutineScope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          default:
             {
-               i task = (i) create((nc.i) receiver, (Continuation) completion);
+               i task = (i) create((FlowCollector) receiver, (Continuation) completion);
                Unit unit = Unit.INSTANCE;
                task.invokeSuspend(unit);
                return unit;
@@ -107,24 +108,24 @@ public final class i extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       int kind = a;
       Unit unit = Unit.INSTANCE;
-      // No body suspends. Each one passes result to a0_2.R first and then completes in one call.
+      // No body suspends. Each one passes result to throwOnFailure first and then completes in one call.
       switch(kind) {
          case 0:
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-               a0_2.R(result);
+               ResultKt.throwOnFailure(result);
                return unit;
             }
          case 1:
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-               a0_2.R(result);
+               ResultKt.throwOnFailure(result);
                return unit;
             }
          case 2:
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-               a0_2.R(result);
+               ResultKt.throwOnFailure(result);
                ApiClient client = ApiClient.INSTANCE;
                String accessToken = ApiClient.getAccessToken();
                String refreshToken = ApiClient.getRefreshToken();
@@ -137,7 +138,7 @@ public final class i extends SuspendLambda implements Function2 {
          case 3:
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-               a0_2.R(result);
+               ResultKt.throwOnFailure(result);
                ApiClient client = ApiClient.INSTANCE;
                String accessToken = ApiClient.getAccessToken();
                String refreshToken = ApiClient.getRefreshToken();
@@ -148,14 +149,14 @@ public final class i extends SuspendLambda implements Function2 {
          case 4:
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-               a0_2.R(result);
-               OnboardingPrefs.reset();
+               ResultKt.throwOnFailure(result);
+               OnboardingPrefs.INSTANCE.reset();
                return unit;
             }
          case 5:
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-               a0_2.R(result);
+               ResultKt.throwOnFailure(result);
                ApiClient client = ApiClient.INSTANCE;
                String accessToken = ApiClient.getAccessToken();
                String refreshToken = ApiClient.getRefreshToken();
@@ -166,7 +167,7 @@ public final class i extends SuspendLambda implements Function2 {
          case 6:
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-               a0_2.R(result);
+               ResultKt.throwOnFailure(result);
                ApiClient client = ApiClient.INSTANCE;
                String accessToken = ApiClient.getAccessToken();
                String refreshToken = ApiClient.getRefreshToken();
@@ -176,7 +177,7 @@ public final class i extends SuspendLambda implements Function2 {
          case 7:
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-               a0_2.R(result);
+               ResultKt.throwOnFailure(result);
                // Choreographer.getInstance() is per thread and throws if the calling thread has no
                // Looper.
                return Choreographer.getInstance();
@@ -184,7 +185,7 @@ public final class i extends SuspendLambda implements Function2 {
          default:
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-               a0_2.R(result);
+               ResultKt.throwOnFailure(result);
                return unit;
             }
       }

@@ -3,7 +3,7 @@ package kotlin.jvm.internal;
 import java.io.Serializable;
 import util.RequestHelper;
 
-public class a_2 implements m_2, Serializable {
+public class a_2 implements FunctionBase, Serializable {
     protected final Object receiver;
     private final int arity;
     private final int flags;
@@ -14,7 +14,7 @@ public class a_2 implements m_2, Serializable {
 
     // Constructor reference: named "<init>" and not bound to a receiver.
     public a_2(Class cls, String str) {
-        this(0, 0, cls, e_2.NO_RECEIVER, "<init>", str);
+        this(0, 0, cls, CallableReference.NO_RECEIVER, "<init>", str);
     }
 
     @Override
@@ -34,17 +34,16 @@ public class a_2 implements m_2, Serializable {
         this.flags = i >> 1;
     }
 
-    public fc.f_2 getOwner() {
+    public kotlin.reflect.KDeclarationContainer getOwner() {
         Class cls = this.owner;
         // Without an owner class there is no owner to report, so callers must handle null.
         if (cls == null) {
             return null;
         }
         if (this.isTopLevel) {
-            g0_2.a.getClass();
             return new x_2(cls);
         }
-        return g0_2.a(cls);
+        return Reflection.getOrCreateKotlinClass(cls);
     }
 
     public boolean equals(Object obj) {
@@ -53,7 +52,7 @@ public class a_2 implements m_2, Serializable {
                 a_2 callableReference = (a_2) obj;
                 // Every identifying field must match, including receiver, so the same member bound
                 // to different receivers is not equal.
-                return this.isTopLevel == callableReference.isTopLevel && this.arity == callableReference.arity && this.flags == callableReference.flags && r_2.b(this.receiver, callableReference.receiver) && r_2.b(this.owner, callableReference.owner) && this.name.equals(callableReference.name) && this.signature.equals(callableReference.signature);
+                return this.isTopLevel == callableReference.isTopLevel && this.arity == callableReference.arity && this.flags == callableReference.flags && Intrinsics.areEqual(this.receiver, callableReference.receiver) && Intrinsics.areEqual(this.owner, callableReference.owner) && this.name.equals(callableReference.name) && this.signature.equals(callableReference.signature);
             }
             return false;
         }
@@ -70,7 +69,6 @@ public class a_2 implements m_2, Serializable {
     }
 
     public String toString() {
-        g0_2.a.getClass();
-        return h0_2.a(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

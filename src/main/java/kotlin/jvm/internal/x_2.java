@@ -4,7 +4,7 @@ public final class x_2 implements g_2 {
     public final Class a;
 
     public x_2(Class jClass) {
-        r_2.f(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.a = jClass;
     }
 
@@ -13,12 +13,17 @@ public final class x_2 implements g_2 {
         return this.a;
     }
 
+    @Override
+    public java.util.Collection getMembers() {
+        throw new kotlin.jvm.KotlinReflectionNotSupportedError();
+    }
+
     /**
      * Two wrappers are equal when they wrap the same class, matching hashCode.
      */
     public boolean equals(Object obj) {
         if (obj instanceof x_2) {
-            return r_2.b(this.a, ((x_2) obj).a);
+            return Intrinsics.areEqual(this.a, ((x_2) obj).a);
         }
         return false;
     }

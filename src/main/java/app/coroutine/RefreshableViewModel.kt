@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.events.AppEvent
 import app.events.RawSseEvent
-import app.events.SseEvents
+import app.events.AppEventBus
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -62,14 +62,14 @@ abstract class RefreshableViewModel : ViewModel() {
 		viewModelScope.launch {
 			// Separate coroutines, so a slow app-event handler never delays purge or reconnect
 			// handling.
-			SseEvents.appEvents.collect(EventCollector<AppEvent>(name, this@RefreshableViewModel, 0))
+			AppEventBus.appEvents.collect(EventCollector<AppEvent>(name, this@RefreshableViewModel, 0))
 		}
 
 		// Raw events (cache purge + reconnect)
 		viewModelScope.launch {
 			// Mode 1 selects raw routing. Each subscribe call adds collectors, and all end when
 			// viewModelScope is cancelled.
-			SseEvents.rawEvents.collect(EventCollector<RawSseEvent>(name, this@RefreshableViewModel, 1))
+			AppEventBus.rawEvents.collect(EventCollector<RawSseEvent>(name, this@RefreshableViewModel, 1))
 		}
 	}
 }

@@ -32,4 +32,11 @@ object QuestionState {
     var moneyCurrency: String? = null
 
     var draftText: String? = null
+
+    /**
+     * Replaces the pending question with one for [questionId] holding only [questionText].
+     */
+    fun setDraft(questionId: String, questionText: String) {
+        pendingQuestion = PendingQuestion(questionId, questionText)
+    }
 }

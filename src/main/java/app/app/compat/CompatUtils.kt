@@ -173,7 +173,7 @@ object CompatUtils {
     /**
      * Wraps [AutofillValue.forToggle]; returns null on platforms older than API 26.
      */
-    fun forToggle(checked: Boolean): AndroidFillableData? =
+    internal fun forToggle(checked: Boolean): AndroidFillableData? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AndroidFillableData(AutofillValue.forToggle(checked))
         } else null
@@ -181,7 +181,7 @@ object CompatUtils {
     /**
      * Wraps [AutofillValue.forText]; returns null on platforms older than API 26.
      */
-    fun forText(text: CharSequence): AndroidFillableData? =
+    internal fun forText(text: CharSequence): AndroidFillableData? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AndroidFillableData(AutofillValue.forText(text))
         } else null
@@ -247,7 +247,7 @@ object CompatUtils {
     }
 
 
-    fun fillAutofillValues(autofill: AndroidAutofill, values: SparseArray<AutofillValue>) {
+    internal fun fillAutofillValues(autofill: AndroidAutofill, values: SparseArray<AutofillValue>) {
         if (autofill.autofillTree.children.isNotEmpty()) {
             for (i in 0 until values.size()) {
                 val id = values.keyAt(i)

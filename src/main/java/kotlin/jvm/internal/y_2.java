@@ -1,22 +1,21 @@
 package kotlin.jvm.internal;
 
-import app.compose.lambdas.CtrlPressedProperty;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty1;
 
-public abstract class y_2 extends a0_2 implements fc.n_2 {
+public abstract class y_2 extends PropertyReference implements KProperty1 {
     public y_2(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }
 
     @Override
-    public final fc.c_2 computeReflected() {
-        g0_2.a.getClass();
+    public final KCallable computeReflected() {
         return this;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        // Works only when this instance is a CtrlPressedProperty; otherwise the cast throws
-        // ClassCastException.
-        return ((CtrlPressedProperty) this).get(obj);
+        // Calling the reference with one argument reads the property value through get.
+        return get(obj);
     }
 }

@@ -23,7 +23,7 @@ object QuestionState {
         draftState.update {
             val current = TimeoutConfig.current().currency
             // isBlank also covers whitespace-only values.
-            it.copy(currency = if (current.isBlank()) "INR" else current)
+            it.copy(moneyCurrency = if (current.isBlank()) "INR" else current)
         }
     }
 
@@ -32,4 +32,11 @@ object QuestionState {
     var moneyCurrency: String? = null
 
     var draftText: String? = null
+
+    /**
+     * Replaces the pending question with one for [questionId] holding only [questionText].
+     */
+    fun setDraft(questionId: String, questionText: String) {
+        pendingQuestion = PendingQuestion(questionId, questionText)
+    }
 }

@@ -1,9 +1,11 @@
 package app.backhandler
 
+import androidx.navigationevent.NavigationEventInfo
+
 /**
  * Data class, so two instances with the same owner and key are equal.
  */
 data class BackHandlerInfo(
     @JvmField val owner: Any,
     @JvmField val compositeKey: Long,
-) : a.a_2()
+) : NavigationEventInfo()

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chars
 
-class CharRange(start: Char, endInclusive: Char) : CharProgression(start, endInclusive) {
+class CharRange(start: Char, endInclusive: Char) : CharProgression(start, endInclusive, 1) {
 	companion object {
 		/** An empty range of values of type Char. */
 		val EMPTY: CharRange = CharRange(1.toChar(), 0.toChar())

@@ -1,15 +1,15 @@
 package app.info
 
-import e0.d_2
-import e0.e_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 /**
  * Being a data class, equality and hashCode cover all five corner fields.
  */
 data class GetInfoCorners(
-    val small: d_2 = e_2.a(8),
-    val medium: d_2 = e_2.a(14),
-    val large: d_2 = e_2.a(24),
-    val extraLarge: d_2 = e_2.a(32),
-    val card: d_2 = e_2.a(26)
+    val small: RoundedCornerShape = RoundedCornerShape(8.dp),
+    val medium: RoundedCornerShape = RoundedCornerShape(14.dp),
+    val large: RoundedCornerShape = RoundedCornerShape(24.dp),
+    val extraLarge: RoundedCornerShape = RoundedCornerShape(32.dp),
+    val card: RoundedCornerShape = RoundedCornerShape(26.dp)
 )

@@ -1,26 +1,26 @@
 package app.info;
 
-import app.ui.f0_2;
-
-import y0.p2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Each style is built once at class load and shared by every caller.
  */
 public abstract class TextStyleDefaults {
 
-    public static final p2 largeStyle =
-            new p2(new f0_2(17));
+    public static final ProvidableCompositionLocal<SpacingInfo> largeStyle =
+            CompositionLocalKt.staticCompositionLocalOf(SpacingInfo::new);
 
-    public static final p2 mediumStyle =
-            new p2(new f0_2(18));
+    public static final ProvidableCompositionLocal<GetInfoCorners> mediumStyle =
+            CompositionLocalKt.staticCompositionLocalOf(GetInfoCorners::new);
 
-    public static final p2 smallStyle =
-            new p2(new f0_2(19));
+    public static final ProvidableCompositionLocal<ElevationInfo> smallStyle =
+            CompositionLocalKt.staticCompositionLocalOf(ElevationInfo::new);
 
-    public static final p2 labelStyle =
-            new p2(new f0_2(20));
+    public static final ProvidableCompositionLocal<GetInfoAnimations> labelStyle =
+            CompositionLocalKt.staticCompositionLocalOf(GetInfoAnimations::new);
 
-    public static final p2 captionStyle =
-            new p2(new f0_2(21));
+    // 16 is the packed value of Color.Unspecified.
+    public static final ProvidableCompositionLocal<ColorInfo> captionStyle =
+            CompositionLocalKt.staticCompositionLocalOf(() -> new ColorInfo(16L));
 }

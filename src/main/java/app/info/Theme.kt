@@ -16,9 +16,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import app.config.AppLocale
-import q0.w1_2
-import q0.x1_2
-import app.ui2.x_2
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
 
 /**
  * Dark primary is the light scheme's inversePrimary and the other way round, so a change to either
@@ -127,7 +127,7 @@ fun MaterialTheme(
     // value to this target.
     val targetScheme = if (useDark) DarkColorScheme else LightColorScheme
     // One spec is shared so every role finishes its 420 ms transition together.
-    val animationSpec = tween<Color>(durationMillis = 420, easing = x_2.a)
+    val animationSpec = tween<Color>(durationMillis = 420, easing = LinearEasing)
 
     // animateColorAsState keeps its state by call position. These calls must stay unconditional
     // and in a fixed order, or roles would pick up another role's animation. Each label is
@@ -227,7 +227,7 @@ fun MaterialTheme(
     val rippleAlpha = if (useDark) 0.36f else 0.22f
     // Built from the animated primary, so the ripple tint changes along with the theme transition.
     val rippleColor = primary.copy(alpha = rippleAlpha)
-    val materialColorScheme = w1_2(primary, rippleColor)
+    val materialColorScheme = TextSelectionColors(primary, rippleColor)
 
     // Gets the resolved useDark, not darkTheme, so overrides and the stored setting also reach the
     // system bars.
@@ -235,17 +235,17 @@ fun MaterialTheme(
 
     // Follows the animated primary rather than the target, so it matches the other colors
     // mid-transition.
-    val importantElementContentColor = ColorInfo(primary)
+    val importantElementContentColor = ColorInfo(primary.value.toLong())
 
     // New default SpacingInfo, GetInfoCorners, ElevationInfo and GetInfoAnimations instances are
     // created on every recomposition, including each animation frame.
     CompositionLocalProvider(
-        localSpacing provides SpacingInfo(),
-        localCorners provides GetInfoCorners(),
-        localElevation provides ElevationInfo(),
-        localAnimations provides GetInfoAnimations(),
-        localImportantElementContentColor provides importantElementContentColor,
-        x1_2.a provides materialColorScheme
+        TextStyleDefaults.largeStyle provides SpacingInfo(),
+        TextStyleDefaults.mediumStyle provides GetInfoCorners(),
+        TextStyleDefaults.smallStyle provides ElevationInfo(),
+        TextStyleDefaults.labelStyle provides GetInfoAnimations(),
+        TextStyleDefaults.captionStyle provides importantElementContentColor,
+        LocalTextSelectionColors provides materialColorScheme
     ) {
         // Material 3's theme is imported under an alias because this function is itself named
         // MaterialTheme. The alias keeps the call from resolving here.

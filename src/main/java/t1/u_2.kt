@@ -1,0 +1,17 @@
+package t1
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Bridge for Java callers: Color is a value class, so its functions carry mangled JVM names that
+ * Java can't call. Colors travel as their packed Long value.
+ */
+object u_2 {
+    /** Color.toString. */
+    @JvmStatic
+    fun j(color: Long): String = Color(color.toULong()).toString()
+
+    /** Color equality. */
+    @JvmStatic
+    fun d(first: Long, second: Long): Boolean = Color(first.toULong()) == Color(second.toULong())
+}

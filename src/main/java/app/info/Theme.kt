@@ -16,6 +16,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import app.config.AppLocale
+import app.ui.settings.AppColors
+import app.ui.settings.AppColorsKey
+import app.ui.settings.AppThemeValues
+import app.ui.settings.ThemeKey
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -249,10 +253,13 @@ fun MaterialTheme(
     ) {
         // Material 3's theme is imported under an alias because this function is itself named
         // MaterialTheme. The alias keeps the call from resolving here.
-        MaterialTheme3(
-            colorScheme = targetColorScheme,
-            content = content
-        )
+        MaterialTheme3(colorScheme = targetColorScheme) {
+            CompositionLocalProvider(
+                AppColorsKey.local provides AppColors(targetColorScheme),
+                ThemeKey.local provides AppThemeValues(MaterialTheme3.typography),
+                content = content
+            )
+        }
     }
 }
 

@@ -1,10 +1,10 @@
 package app.input2;
 
 public final class BorderStroke {
-    public final t1.u0_2 brush;
+    public final androidx.compose.ui.graphics.SolidColor brush;
     public final float width;
 
-    public BorderStroke(float f, t1.u0_2 solidBrush) {
+    public BorderStroke(float f, androidx.compose.ui.graphics.SolidColor solidBrush) {
         this.width = f;
         this.brush = solidBrush;
     }

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.config.AppLocale
 import app.network.UserPreferencesDto
 import app.paywall.QuotaLimitBanner
+import app.ui.settings.AppColorsKey
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,12 +67,16 @@ class ThemeTest {
     private fun themeColors(darkTheme: Boolean): Pair<Color, Long> {
         var background = Color.Unspecified
         var important = 0L
+        var appPrimary = 1L
         show {
             MaterialTheme(darkTheme = darkTheme) {
                 background = MaterialTheme3.colorScheme.background
                 important = TextStyleDefaults.captionStyle.current.primaryText
+                appPrimary = AppColorsKey.local.current.primary
             }
         }
+        // The Java-facing app colors carry the same primary as the theme's important-content color.
+        assertEquals(important, appPrimary)
         return background to important
     }
 

@@ -1,8 +1,7 @@
 package app.ui.contextmenu;
 
-import b3.k_2;
-
-import m1.i;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class ContextMenuDefaults {
     /**
@@ -14,7 +13,7 @@ public abstract class ContextMenuDefaults {
     public static final float itemHeight = 48;
     public static final float elevation = 3;
     public static final float cornerRadius = 4;
-    public static final i itemAlignment = m1.c_2.o;
+    public static final Alignment.Vertical itemAlignment = Alignment.Companion.getCenterVertically();
     public static final int labelSize = 5;
     public static final float horizontalPadding = 12;
     public static final float verticalPadding = 8;
@@ -25,7 +24,7 @@ public abstract class ContextMenuDefaults {
      */
     public static final float contentPadding = verticalPadding;
     public static final long textSize = u6.f_2.C(14);
-    public static final k_2 fontWeight = k_2.e;
+    public static final FontWeight fontWeight = FontWeight.Companion.getMedium();
     public static final long lineHeight = u6.f_2.C(20);
     public static final long dividerColor = u6.f_2.G(0.1f, 4294967296L);
 }

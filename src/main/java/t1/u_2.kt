@@ -14,4 +14,8 @@ object u_2 {
     /** Color equality. */
     @JvmStatic
     fun d(first: Long, second: Long): Boolean = Color(first.toULong()) == Color(second.toULong())
+
+    /** Color.copy(alpha = alpha) */
+    @JvmStatic
+    fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }

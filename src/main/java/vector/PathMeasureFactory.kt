@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package vector
 
 import android.graphics.PathMeasure
-import graphics.PathMeasureWrapper
+import androidx.compose.ui.graphics.AndroidPathMeasure as PathMeasureWrapper
 
 internal class PathMeasureFactory private constructor(private val kind: Int) : Function0<Any> {
     /**

@@ -1,6 +1,6 @@
 package app.info;
 
-import y0.c1_2;
+import androidx.compose.runtime.MutableState;
 
 import y0.q_2;
 
@@ -9,6 +9,6 @@ public abstract class DefaultSwitchColors {
     /**
      * Created once from q_2.y(null) and shared by every caller.
      */
-    public static final c1_2 state =
+    public static final MutableState<Object> state =
             q_2.y(null);
 }

@@ -5,7 +5,7 @@ package app.input2;
  * Object already provides.
  */
 public interface PainterProvider {
-    m2.j_2 createPainter(w.k_2 drawContext);
+    androidx.compose.ui.node.DelegatableNode createPainter(androidx.compose.foundation.interaction.InteractionSource drawContext);
 
     @Override
     int hashCode();

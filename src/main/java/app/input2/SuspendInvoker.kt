@@ -1,8 +1,8 @@
 package app.input2
 
-import w.l_2
-import w.n_2
-import w.o_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as l_2
+import androidx.compose.foundation.interaction.PressInteraction.Press as n_2
+import androidx.compose.foundation.interaction.PressInteraction.Release as o_2
 
 class SuspendInvoker(
     private val kind: Int,
@@ -13,9 +13,9 @@ class SuspendInvoker(
     suspend fun invoke() {
         // Kind 0 emits press wrapped in o_2; other kinds emit press itself.
         if (kind == 0) {
-            source.b(o_2(press))
+            source.emit(o_2(press))
         } else {
-            source.b(press)
+            source.emit(press)
         }
     }
 

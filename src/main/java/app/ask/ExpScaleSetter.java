@@ -1,13 +1,13 @@
 package app.ask;
 
-public final class ExpScaleSetter implements yb.c_2 {
+public final class ExpScaleSetter implements kotlin.jvm.functions.Function1 {
     public final double startValue;
     public final double endValue;
     public final float minValue;
     public final float maxValue;
-    public final y0.y0_2 output;
+    public final androidx.compose.runtime.MutableFloatState output;
 
-    public ExpScaleSetter(double startValue, double endValue, float minValue, float maxValue, y0.y0_2 output) {
+    public ExpScaleSetter(double startValue, double endValue, float minValue, float maxValue, androidx.compose.runtime.MutableFloatState output) {
         this.startValue = startValue;
         this.endValue = endValue;
         this.minValue = minValue;
@@ -22,8 +22,8 @@ public final class ExpScaleSetter implements yb.c_2 {
         double d = ((Float) oFloat).floatValue();
         // maps the fraction onto an exponential scale, then clamps it
         double expValue = Math.exp((this.endValue - this.startValue) * d + this.startValue);
-        float value = jb.l_2.k((float) expValue, this.minValue, this.maxValue);
-        this.output.h(value);
-        return ib.i0_2.a;
+        float value = kotlin.ranges.RangesKt.coerceIn((float) expValue, this.minValue, this.maxValue);
+        this.output.setFloatValue(value);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ package app.ask;
  * Runs the checks in order and stops at the first failure: location confirmation when required,
  * then a minimum length. Nothing happens while isLoading is true.
  */
-public final class SubmitValidator implements yb.a_2 {
+public final class SubmitValidator implements kotlin.jvm.functions.Function0 {
     public final boolean requiresLocation;
-    public final y0.t0 isLoading;
-    public final y0.t0 locationConfirmed;
-    public final y0.t0 errorMessage;
-    public final y0.t0 questionText;
-    public final y0.t0 submitted;
+    public final androidx.compose.runtime.MutableState isLoading;
+    public final androidx.compose.runtime.MutableState locationConfirmed;
+    public final androidx.compose.runtime.MutableState errorMessage;
+    public final androidx.compose.runtime.MutableState questionText;
+    public final androidx.compose.runtime.MutableState submitted;
 
-    public SubmitValidator(final boolean requiresLocation, final y0.t0 mutableState, final y0.t0 mutableState2, final y0.t0 mutableState3, final y0.t0 mutableState4, final y0.t0 mutableState5) {
+    public SubmitValidator(final boolean requiresLocation, final androidx.compose.runtime.MutableState mutableState, final androidx.compose.runtime.MutableState mutableState2, final androidx.compose.runtime.MutableState mutableState3, final androidx.compose.runtime.MutableState mutableState4, final androidx.compose.runtime.MutableState mutableState5) {
         this.requiresLocation = requiresLocation;
         this.isLoading = mutableState;
         this.locationConfirmed = mutableState2;
@@ -25,7 +25,7 @@ public final class SubmitValidator implements yb.a_2 {
     public final Object invoke() {
         if (!(boolean)this.isLoading.getValue()) {
             final boolean requiresLocation = this.requiresLocation;
-            final y0.t0 errorMessage = this.errorMessage;
+            final androidx.compose.runtime.MutableState errorMessage = this.errorMessage;
             if (requiresLocation && !(boolean)this.locationConfirmed.getValue()) {
                 errorMessage.setValue((Object)"Submit failed: Confirm location above");
             }
@@ -38,6 +38,6 @@ public final class SubmitValidator implements yb.a_2 {
                 this.submitted.setValue((Object)t);
             }
         }
-        return ib.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package app.auth;
 
-import com.google.android.gms.common.internal.h0_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-import u6.e_2;
 
 /**
  * Equality and hash both depend on token alone, so equal tokens always hash alike.
@@ -16,7 +15,7 @@ public final class AuthToken {
     public final boolean equals(Object obj) {
         if (!(obj instanceof AuthToken)) return false;
         AuthToken other = (AuthToken) obj;
-        return h0_2.k(this.token, other.token);
+        return Objects.equal(this.token, other.token);
     }
 
     @Override
@@ -27,8 +26,8 @@ public final class AuthToken {
     @Override
     public final String toString() {
         // The string form shows the token value.
-        e_2 toStringHelper = new e_2(this);
-        toStringHelper.n(this.token, "token");
+        Objects.ToStringHelper toStringHelper = Objects.toStringHelper(this);
+        toStringHelper.add("token", this.token);
         return toStringHelper.toString();
     }
 }

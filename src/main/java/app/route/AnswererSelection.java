@@ -1,8 +1,8 @@
 package app.route;
 
-import app.lambda.LazyFactory;
-import app.base.LazySerializer;
-import app.base.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
@@ -12,10 +12,10 @@ public final class AnswererSelection implements AppRoute {
     /**
      * Lazily built serializer; under PUBLICATION racing threads all end up with one stored value.
      */
-    public static final Object serializerDelegate = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new io.ktor.http.c_2(10));
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer<>("org.telnelia.get_info.navigation.AppRoute.AnswererSelection", INSTANCE));
 
     public final KSerializer<AnswererSelection> serializer() {
-        return (KSerializer) ((LazySerializer) serializerDelegate).getValue();
+        return (KSerializer) ((Lazy) serializerDelegate).getValue();
     }
 
     @Override

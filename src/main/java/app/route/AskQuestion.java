@@ -1,8 +1,8 @@
 package app.route;
 
-import app.lambda.LazyFactory;
-import app.base.LazySerializer;
-import app.base.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
@@ -13,10 +13,10 @@ public final class AskQuestion implements AppRoute {
     /**
      * Created lazily on first serializer() call; PUBLICATION mode keeps a single published value.
      */
-    public static final Object serializerDelegate = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new io.ktor.http.c_2(11));
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer<>("org.telnelia.get_info.navigation.AppRoute.AskQuestion", INSTANCE));
 
     public final KSerializer<AskQuestion> serializer() {
-        return (KSerializer) ((LazySerializer) serializerDelegate).getValue();
+        return (KSerializer) ((Lazy) serializerDelegate).getValue();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.route;
 
-import app.lambda.LazyFactory;
-import app.base.LazySerializer;
-import app.base.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
@@ -12,9 +12,9 @@ public final class Conversations implements AppRoute {
     /**
      * Lazily created; under PUBLICATION concurrent callers may build it, but one result is stored.
      */
-    public static final Object serializerDelegate = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new io.ktor.http.c_2(13));
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer<>("org.telnelia.get_info.navigation.AppRoute.Conversations", INSTANCE));
     public final KSerializer<Conversations> serializer() {
-        return (KSerializer) ((LazySerializer) serializerDelegate).getValue();
+        return (KSerializer) ((Lazy) serializerDelegate).getValue();
     }
 
     @Override

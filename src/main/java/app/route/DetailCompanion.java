@@ -7,6 +7,6 @@ public final class DetailCompanion {
      * Each call returns the same shared RateAnswerSerializer instance.
      */
     public final KSerializer<RateAnswer> serializer() {
-        return RateAnswerSerializer.INSTANCE;
+        return RateAnswer.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class LoadingCompanion {
      * Each call returns the same shared AnswerQuestionSerializer instance.
      */
     public final KSerializer<AnswerQuestion> serializer() {
-        return AnswerQuestionSerializer.INSTANCE;
+        return AnswerQuestion.Companion.serializer();
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable;
 public final class Login implements AppRoute {
     public static final Login INSTANCE = new Login();
     // Serializer is created lazily on first use.
-    public static final Object cachedSerializer = jb.l_2.e0(ib.k_2.PUBLICATION, new io.ktor.http.c_2(16));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer<>("org.telnelia.get_info.navigation.AppRoute.Login", INSTANCE));
 
     @Override
     public final boolean equals(Object obj) {
@@ -33,6 +33,6 @@ public final class Login implements AppRoute {
     }
 
     public final KSerializer<Login> serializer() {
-        return (KSerializer) ((ib.j_2) cachedSerializer).getValue();
+        return (KSerializer) ((kotlin.Lazy) cachedSerializer).getValue();
     }
 }

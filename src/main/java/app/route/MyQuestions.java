@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable;
 public final class MyQuestions implements AppRoute {
     public static final MyQuestions INSTANCE = new MyQuestions();
     // Serializer is created lazily on first use.
-    public static final Object cachedSerializer = jb.l_2.e0(ib.k_2.PUBLICATION, new io.ktor.http.c_2(17));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer<>("org.telnelia.get_info.navigation.AppRoute.MyQuestions", INSTANCE));
 
     @Override
     public final boolean equals(Object obj) {
@@ -32,6 +32,6 @@ public final class MyQuestions implements AppRoute {
     }
 
     public final KSerializer<MyQuestions> serializer() {
-        return (KSerializer) ((ib.j_2) cachedSerializer).getValue();
+        return (KSerializer) ((kotlin.Lazy) cachedSerializer).getValue();
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable;
 public final class Profile implements AppRoute {
     public static final Profile INSTANCE = new Profile();
     // Serializer is created lazily on first use.
-    public static final Object cachedSerializer = jb.l_2.e0(ib.k_2.PUBLICATION, new io.ktor.http.c_2(19));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer<>("org.telnelia.get_info.navigation.AppRoute.Profile", INSTANCE));
 
     @Override
     public final boolean equals(Object obj) {
@@ -31,6 +31,6 @@ public final class Profile implements AppRoute {
 
     public final KSerializer<Profile> serializer() {
         // The lazy holder is typed as Object, so it is cast back before reading its value.
-        return (KSerializer) ((ib.j_2) cachedSerializer).getValue();
+        return (KSerializer) ((kotlin.Lazy) cachedSerializer).getValue();
     }
 }

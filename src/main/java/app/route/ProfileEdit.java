@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable;
 public final class ProfileEdit implements AppRoute {
     public static final ProfileEdit INSTANCE = new ProfileEdit();
     // Serializer is created lazily on first use.
-    public static final Object cachedSerializer = jb.l_2.e0(ib.k_2.PUBLICATION, new io.ktor.http.c_2(20));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer<>("org.telnelia.get_info.navigation.AppRoute.ProfileEdit", INSTANCE));
 
     @Override
     public final boolean equals(Object obj) {
@@ -32,6 +32,6 @@ public final class ProfileEdit implements AppRoute {
 
     public final KSerializer<ProfileEdit> serializer() {
         // The lazy holder is stored as Object and cast back before reading its value.
-        return (KSerializer) ((ib.j_2) cachedSerializer).getValue();
+        return (KSerializer) ((kotlin.Lazy) cachedSerializer).getValue();
     }
 }

@@ -7,6 +7,6 @@ public final class ScreenRouteCompanion {
      * Returns the shared TimeoutConfig2 instance rather than a new serializer per call.
      */
     public final KSerializer<QuestionHistory> serializer() {
-        return TimeoutConfig2.INSTANCE;
+        return QuestionHistorySerializer.INSTANCE;
     }
 }

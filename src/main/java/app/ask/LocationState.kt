@@ -1,0 +1,4 @@
+package app.ask
+
+/** Parent of the question's location states: EmptyState, EmptyPlaceholder, LoadingState, ReadyState, SelectedLocation. */
+abstract class LocationState

@@ -3,6 +3,6 @@ package app.functions;
 /**
  * Callback that takes no arguments and returns a result object.
  */
-public interface Function0 extends kotlin.Function<Object> {
+public interface Function0 extends kotlin.jvm.functions.Function0<Object> {
     Object invoke();
 }

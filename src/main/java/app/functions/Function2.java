@@ -3,6 +3,6 @@ package app.functions;
 /**
  * Callback that takes two arguments and returns a result object.
  */
-public interface Function2 extends kotlin.Function<Object> {
+public interface Function2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
     Object invoke(Object p1, Object p2);
 }

@@ -17,7 +17,7 @@ class FileLineStore(val file: File) {
         SwitchTask(
             this,
             10,
-        ),
+        ) as () -> File,
     )
 
     val json: Json = Json {

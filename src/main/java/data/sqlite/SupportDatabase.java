@@ -1,6 +1,6 @@
 package data.sqlite;
 
-import sqlitesupport.SupportCallbacks;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.io.Closeable;
 
@@ -8,7 +8,7 @@ import java.io.Closeable;
  * A database handle that exposes its callbacks and must be closed after use.
  */
 public interface SupportDatabase extends Closeable {
-    SupportCallbacks getCallbacks();
+    SupportSQLiteDatabase getCallbacks();
 
     void setWriteAheadLoggingEnabled(boolean enabled);
 }

@@ -222,7 +222,7 @@ object I18n {
     /**
      * Returns the normalized language code when it is a supported language other than English, otherwise null.
      */
-    fun supportedLanguageOrNull(language: String): String? {
+    fun resolveLanguage(language: String): String? {
         val normalizedLanguage = language.trim().lowercase()
         // "en" always yields null, even when the theme lists it.
         if (normalizedLanguage != "en") {

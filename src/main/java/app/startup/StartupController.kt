@@ -46,7 +46,7 @@ class StartupController(
             return false
         }
 
-        val dependencies = StartupReadinessChecker.getDependencies()
+        val dependencies = StartupReadinessChecker.targets
         // Probes run concurrently; if any probe throws, the whole scope fails and the exception
         // propagates.
         val statuses = coroutineScope {
@@ -69,7 +69,7 @@ class StartupController(
     }
 
     private fun applyLocale() {
-        val target = AppLocale.current().languageCode
+        val target = AppLocale.current().language
         val systemTag = Locale.getDefault().language
         // An "en" setting defers to the system language when I18n resolves it, e.g. system "de";
         // otherwise "en" stays.
@@ -77,7 +77,7 @@ class StartupController(
             if (target == "en") I18n.resolveLanguage(systemTag)
                 ?: target
             else target
-        I18n.setLanguage(fallback, forceFetch = false)
+        I18n.setLanguage(fallback, forceRefresh = false)
     }
 
     private suspend fun awaitReadiness() {

@@ -42,7 +42,7 @@ object I18n {
     private val _routes = MutableStateFlow(emptyMap<String, Map<String, String>>())
     private val _namespaces = MutableStateFlow(emptyMap<String, JsonObject>())
 
-    val languageFlow: StateFlow<String> = _currentLanguage.asStateFlow()
+    val currentLanguage: StateFlow<String> = _currentLanguage.asStateFlow()
     private val supportedLanguages: List<Pair<String, String>> = listOf(
         "en" to "English",
         "hi" to "हिंदी (Hindi)"
@@ -52,7 +52,7 @@ object I18n {
      * Load supported languages from theme config.
      * Returns list of Pair<code, name> from theme, or fallback to default supportedLanguages.
      */
-    private fun loadSupportedLanguages(): List<Pair<String, String>> {
+    fun loadSupportedLanguages(): List<Pair<String, String>> {
         val theme = ThemeHolder.getTheme()
         val supportedLangs = theme?.features?.supportedLanguages
         // A missing theme or an empty list falls back to the built-in English and Hindi pair.
@@ -258,7 +258,7 @@ object I18n {
      */
     @Composable
     fun rememberLookup(route: String, key: String, fallback: String): String {
-        val language = remember { languageFlow }
+        val language = remember { currentLanguage }
         // Subscribing makes this recompose when the language changes. A forced reload of the same
         // language does not trigger it.
         language.collectAsState()

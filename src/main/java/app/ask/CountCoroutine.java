@@ -5,7 +5,7 @@ import app.network.UserPreferencesDto;
 /**
  * Seeds countState from the stored answererPingCount preference when the coroutine runs.
  */
-public final class CountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int min;
     public final int max;
     public final int defaultValue;
@@ -43,7 +43,7 @@ public final class CountCoroutine extends kotlin.coroutines.jvm.internal.Suspend
         kotlin.ResultKt.throwOnFailure(o);
         // Only seed the count once, from the stored preference or the default, clamped to range
         if (this.countState.getIntValue() == 0) {
-            final Integer answererPingCount = ((UserPreferencesDto)this.resultState.getValue()).answererPingCount;
+            final Integer answererPingCount = ((UserPreferencesDto)this.resultState.getValue()).getAnswererPingCount();
             // A null answererPingCount falls back to defaultValue before min and max are applied.
             // A stored value still goes through min and max.
             this.countState.setIntValue(kotlin.ranges.RangesKt.coerceIn((answererPingCount != null) ? answererPingCount : this.defaultValue, this.min, this.max));

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class Serializers {
     /**
-     * Always returns the single LocalQuestionHintsDtoSerializer.INSTANCE rather than a new object.
+     * Always returns the single serializer generated for LocalQuestionHintsDto rather than a new object.
      */
     public final KSerializer<LocalQuestionHintsDto> serializer() {
-        return LocalQuestionHintsDtoSerializer.INSTANCE;
+        return LocalQuestionHintsDto.Companion.serializer();
     }
 }

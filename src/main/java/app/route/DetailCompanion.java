@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class DetailCompanion {
     /**
-     * Each call returns the same shared RateAnswerSerializer instance.
+     * Each call returns the same shared serializer generated for RateAnswer.
      */
     public final KSerializer<RateAnswer> serializer() {
         return RateAnswer.Companion.serializer();

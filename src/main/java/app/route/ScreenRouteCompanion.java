@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class ScreenRouteCompanion {
     /**
-     * Returns the shared TimeoutConfig2 instance rather than a new serializer per call.
+     * Returns the shared QuestionHistorySerializer instance rather than a new serializer per call.
      */
     public final KSerializer<QuestionHistory> serializer() {
         return QuestionHistorySerializer.INSTANCE;

@@ -1,8 +1,8 @@
 package app.ask;
 
 /**
- * Stateless singleton LocationState; reuse INSTANCE instead of creating new ones.
+ * Stateless singleton LocationState; reuse INSTANCE_HOLDER instead of creating new ones.
  */
 public final class EmptyPlaceholder extends LocationState {
-    public static final EmptyPlaceholder INSTANCE = new EmptyPlaceholder();
+    public static final EmptyPlaceholder INSTANCE_HOLDER = new EmptyPlaceholder();
 }

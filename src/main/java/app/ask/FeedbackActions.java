@@ -1,8 +1,8 @@
 package app.ask;
 
-import app.collections.SetUtils;
+import kotlin.collections.SetsKt;
 import app.location.ui.LocationPickerKt;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -41,44 +41,44 @@ public final class FeedbackActions implements Function0 {
                 if (((Set) this.state.getValue()).contains("Helpful")) {
                     MutableState mutableState = this.state;
                     Object value = mutableState.getValue();
-                    mutableState.setValue(SetUtils.without((Set) value, "Helpful"));
+                    mutableState.setValue(SetsKt.minus((Set) value, "Helpful"));
                 } else {
                     MutableState mutableState2 = this.state;
                     Object value2 = mutableState2.getValue();
-                    mutableState2.setValue(SetUtils.with((Set) value2, "Helpful"));
+                    mutableState2.setValue(SetsKt.plus((Set) value2, "Helpful"));
                 }
                 return Unit.INSTANCE;
             case 4:
                 if (((Set) this.state.getValue()).contains("Accurate")) {
                     MutableState mutableState3 = this.state;
                     Object value3 = mutableState3.getValue();
-                    mutableState3.setValue(SetUtils.without((Set) value3, "Accurate"));
+                    mutableState3.setValue(SetsKt.minus((Set) value3, "Accurate"));
                 } else {
                     MutableState mutableState4 = this.state;
                     Object value4 = mutableState4.getValue();
-                    mutableState4.setValue(SetUtils.with((Set) value4, "Accurate"));
+                    mutableState4.setValue(SetsKt.plus((Set) value4, "Accurate"));
                 }
                 return Unit.INSTANCE;
             case 5:
                 if (((Set) this.state.getValue()).contains("Fast")) {
                     MutableState mutableState5 = this.state;
                     Object value5 = mutableState5.getValue();
-                    mutableState5.setValue(SetUtils.without((Set) value5, "Fast"));
+                    mutableState5.setValue(SetsKt.minus((Set) value5, "Fast"));
                 } else {
                     MutableState mutableState6 = this.state;
                     Object value6 = mutableState6.getValue();
-                    mutableState6.setValue(SetUtils.with((Set) value6, "Fast"));
+                    mutableState6.setValue(SetsKt.plus((Set) value6, "Fast"));
                 }
                 return Unit.INSTANCE;
             case 6:
                 if (((Set) this.state.getValue()).contains("Friendly")) {
                     MutableState mutableState7 = this.state;
                     Object value7 = mutableState7.getValue();
-                    mutableState7.setValue(SetUtils.without((Set) value7, "Friendly"));
+                    mutableState7.setValue(SetsKt.minus((Set) value7, "Friendly"));
                 } else {
                     MutableState mutableState8 = this.state;
                     Object value8 = mutableState8.getValue();
-                    mutableState8.setValue(SetUtils.with((Set) value8, "Friendly"));
+                    mutableState8.setValue(SetsKt.plus((Set) value8, "Friendly"));
                 }
                 return Unit.INSTANCE;
             case 7:

@@ -1,8 +1,8 @@
 package app.dispatch
 
-import payout.WithdrawQuote
+import app.network.WithdrawalQuote
 
 /**
  * Quote state holding a quote. The confirm label reads its netCreditedPaise.
  */
-data class SuccessResult2(val quote: WithdrawQuote) : QuoteState()
+data class SuccessResult2(val quote: WithdrawalQuote) : QuoteState()

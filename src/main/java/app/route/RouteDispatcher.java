@@ -1,22 +1,22 @@
 package app.route;
 
-import app.async.CoroutineScope;
-import app.functions.Function2;
-import app.lambda.CollectionUtils;
-import app.results.ResultUtils;
-import app.text.StringUtils;
-import app.base.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import app.navigation.Navigator;
 import java.util.List;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One lambda class with two bodies chosen by FLAG_VALUE: 0 treats route as a deep link and
  * navigates, any other value goes back when route is empty.
  */
-public final class RouteDispatcher extends SuspendLambda implements Function2 {
+public final class RouteDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int FLAG_VALUE;
     public final String route;
@@ -77,7 +77,7 @@ public final class RouteDispatcher extends SuspendLambda implements Function2 {
                 CoroutineSingletons it = CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 // A failed incoming result is rethrown before any navigation happens.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 Unit unit = Unit.INSTANCE;
                 Navigator navigator = this.navigator;
@@ -87,8 +87,8 @@ public final class RouteDispatcher extends SuspendLambda implements Function2 {
                 if (deepLink != null) {
                     // Split on '/': "question_history/7" gives ["question_history", "7"]; the
                     // first part picks the screen and unused later parts are ignored.
-                    List parts = StringUtils.split((CharSequence) deepLink, new String[]{"/"}, 0, 6);
-                    String screen = (String)CollectionUtils.firstOrNull(parts);
+                    List parts = StringsKt.split((CharSequence) deepLink, new String[]{"/"}, false, 0);
+                    String screen = (String)CollectionsKt.firstOrNull(parts);
                     String id;
 
                     if (screen != null) {
@@ -100,7 +100,7 @@ public final class RouteDispatcher extends SuspendLambda implements Function2 {
                             case "answer_question":
                                 // Without an id part, as in "answer_question" alone, nothing
                                 // happens rather than failing.
-                                id = (String)CollectionUtils.getOrNull(1, (List)parts);
+                                id = (String)CollectionsKt.getOrNull((List)parts, 1);
                                 if (id != null) {
                                     String routeModel3 = id;
                                     AnswerQuestion answerQuestion = new AnswerQuestion(routeModel3);
@@ -108,7 +108,7 @@ public final class RouteDispatcher extends SuspendLambda implements Function2 {
                                 }
                                 break;
                             case "question_history":
-                                id = (String)CollectionUtils.getOrNull(1, (List)parts);
+                                id = (String)CollectionsKt.getOrNull((List)parts, 1);
                                 if (id != null) {
                                     String routeModel4 = id;
                                     QuestionHistory questionHistory = new QuestionHistory(routeModel4);
@@ -144,7 +144,7 @@ public final class RouteDispatcher extends SuspendLambda implements Function2 {
                 return (Object)unit;
             default:
                 it = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 unit = Unit.INSTANCE;
                 navigator = this.navigator;
 

@@ -51,7 +51,7 @@ class LastLocationJob(
                 location = selectedLocation,
             )
         } else {
-            addressState.value = EmptyState
+            addressState.value = EmptyState.INSTANCE_HOLDER
         }
     }
 }

@@ -35,7 +35,7 @@ class ThemeTest {
     @After
     fun resetTheme() {
         AnswerDtoSerializer.darkThemeOverride.value = null
-        AppLocale.resetPreferences(RuntimeEnvironment.getApplication())
+        AppLocale.clear(RuntimeEnvironment.getApplication())
     }
 
     private fun show(content: @Composable () -> Unit): ComponentActivity {

@@ -3,7 +3,7 @@ package app.network
 /**
  * Every field has a default, so an empty object decodes.
  */
-@kotlinx.serialization.Serializable
+@kotlinx.serialization.Serializable(with = AcceptAnswerPayloadDtoSerializer::class)
 data class AcceptAnswerPayloadDto(
     val accepted: kotlin.Boolean = false,
     val acceptedAt: kotlin.String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every property has a default, so a missing key decodes to 0, false, null, "INR" or "free"
  * instead of failing.
  */
-@Serializable
+@Serializable(with = AnswerAcceptanceSettlementSerializer::class)
 data class AnswerAcceptanceSettlementDto(
     val grossAmount: Int = 0,
     val platformFeeAmount: Int = 0,

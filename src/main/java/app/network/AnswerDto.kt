@@ -1,12 +1,13 @@
 package app.network
 
+import kotlinx.serialization.serializer
 import kotlinx.serialization.Serializable
 
 /**
  * Only id, questionId and userId are required; other fields default when absent, with answererTier
  * and reputationBand defaulting to null.
  */
-@Serializable
+@Serializable(with = AnswerDtoSerializer::class)
 data class AnswerDto(
     val id: String,
     val questionId: String,
@@ -27,7 +28,25 @@ data class AnswerDto(
     val freeForChat: Boolean = false,
 ) {
     companion object {
-        private val childSerializers = childSerializersOf(17) { serializer() }
+        private val childSerializers = childSerializersOf(
+            { serializer<String>() },
+            { serializer<String>() },
+            { serializer<String>() },
+            { serializer<String>() },
+            { serializer<String>() },
+            { serializer<Int>() },
+            { serializer<Float>() },
+            { serializer<Boolean>() },
+            { serializer<Boolean>() },
+            { serializer<String?>() },
+            { serializer<Double>() },
+            { serializer<List<String>>() },
+            { serializer<String>() },
+            { serializer<Boolean>() },
+            { serializer<String?>() },
+            { serializer<Boolean>() },
+            { serializer<Boolean>() },
+        )
 
         internal fun typeSerializers() = childSerializers
     }

@@ -2,7 +2,7 @@ package app.network
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = AnswerIdRequestDtoSerializer::class)
 data class AnswerIdRequestDto(
     val answerId: String
 )

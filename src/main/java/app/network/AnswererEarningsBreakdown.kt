@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Fields ending in Paise are whole paise held as Long. Bps fields are basis points, so 7500 means
  * 75%.
  */
-@Serializable
+@Serializable(with = AnswererEarningsBreakdownSerializer::class)
 data class AnswererEarningsBreakdown(
     val basePaise: Long,
     val platformFeePaise: Long,

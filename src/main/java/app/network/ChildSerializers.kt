@@ -11,3 +11,10 @@ import kotlinx.serialization.internal.GeneratedSerializer
  */
 internal fun childSerializersOf(count: Int, serializer: () -> KSerializer<*>): Array<Lazy<KSerializer<*>>> =
     Array(count) { index -> lazy(LazyThreadSafetyMode.PUBLICATION) { (serializer() as GeneratedSerializer<*>).childSerializers()[index] } }
+
+/**
+ * The element serializers of a class read by its hand-written serializer, in element order, each
+ * built on first use.
+ */
+internal fun childSerializersOf(vararg serializers: () -> KSerializer<*>): Array<Lazy<KSerializer<*>>> =
+    Array(serializers.size) { index -> lazy(LazyThreadSafetyMode.PUBLICATION, serializers[index]) }

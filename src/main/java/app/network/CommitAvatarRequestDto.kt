@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Serialized as a JSON object with the single field avatarKey.
  */
-@Serializable
+@Serializable(with = CommitAvatarRequestDtoSerializer::class)
 data class CommitAvatarRequestDto(
     val avatarKey: String,
 )

@@ -1,11 +1,12 @@
 package app.network
 
+import kotlinx.serialization.serializer
 import kotlinx.serialization.Serializable
 
 /**
  * attachmentKeys becomes an empty list when the field is missing from the input.
  */
-@Serializable
+@Serializable(with = ConversationMessageDtoSerializer::class)
 data class ConversationMessageDto(
     val id: String,
     val senderId: String,
@@ -16,6 +17,13 @@ data class ConversationMessageDto(
 ) {
     companion object {
         @JvmField
-        internal val childSerializers = childSerializersOf(6) { serializer() }
+        internal val childSerializers = childSerializersOf(
+            { serializer<String>() },
+            { serializer<String>() },
+            { serializer<VideoInviteRole>() },
+            { serializer<String>() },
+            { serializer<String>() },
+            { serializer<List<String>>() },
+        )
     }
 }

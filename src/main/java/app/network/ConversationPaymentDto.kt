@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Only id, amountCents and currency are required; a missing status decodes as pending.
  */
-@Serializable
+@Serializable(with = ConversationPaymentSerializer::class)
 data class ConversationPaymentDto(
     val id: String,
     val amountCents: Long,

@@ -1,12 +1,13 @@
 package app.network
 
+import kotlinx.serialization.serializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 
 /**
  * targetId and metadata default to null, so callers may leave them out.
  */
-@Serializable
+@Serializable(with = CreateTicketRequestDtoSerializer::class)
 data class CreateTicketRequestDto(
     val ticketType: TicketType,
     val subject: String,
@@ -16,6 +17,12 @@ data class CreateTicketRequestDto(
 ) {
     companion object {
         @JvmField
-        internal val lazyChildSerializers = childSerializersOf(5) { serializer() }
+        internal val lazyChildSerializers = childSerializersOf(
+            { serializer<TicketType>() },
+            { serializer<String>() },
+            { serializer<String>() },
+            { serializer<String?>() },
+            { serializer<JsonObject?>() },
+        )
     }
 }

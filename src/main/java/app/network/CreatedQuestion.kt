@@ -1,12 +1,13 @@
 package app.network
 
+import kotlinx.serialization.serializer
 import kotlinx.serialization.Serializable
 
 /**
  * A created question as decoded from JSON. Only `id` and `location` are required; the other
  * fields fall back to their defaults when absent.
  */
-@Serializable
+@Serializable(with = CreatedQuestionDtoSerializer::class)
 data class CreatedQuestionDto(
     val id: String,
     val body: String = "",
@@ -23,6 +24,19 @@ data class CreatedQuestionDto(
 ) {
     companion object {
         @JvmField
-        internal val childSerializers = childSerializersOf(12) { serializer() }
+        internal val childSerializers = childSerializersOf(
+            { serializer<String>() },
+            { serializer<String>() },
+            { serializer<List<String>>() },
+            { serializer<LocationDto>() },
+            { serializer<Float>() },
+            { serializer<String>() },
+            { serializer<String>() },
+            { serializer<String>() },
+            { serializer<Int?>() },
+            { serializer<String?>() },
+            { serializer<List<String>>() },
+            { serializer<Int?>() },
+        )
     }
 }

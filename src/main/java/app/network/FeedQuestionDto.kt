@@ -1,12 +1,13 @@
 package app.network
 
+import kotlinx.serialization.serializer
 import kotlinx.serialization.Serializable
 
 /**
  * EncodeDefault fields are written even at their defaults. The nullable location fields are left
  * out at null unless the format encodes defaults.
  */
-@Serializable
+@Serializable(with = FeedQuestionDtoSerializer::class)
 data class FeedQuestionDto(
     val id: String,
     @kotlinx.serialization.EncodeDefault val userId: String = "",
@@ -21,6 +22,17 @@ data class FeedQuestionDto(
 ) {
     companion object {
         @JvmField
-        internal val serializers = childSerializersOf(10) { serializer() }
+        internal val serializers = childSerializersOf(
+            { serializer<String>() },
+            { serializer<String>() },
+            { serializer<String>() },
+            { serializer<List<String>>() },
+            { serializer<Double?>() },
+            { serializer<Double?>() },
+            { serializer<String?>() },
+            { serializer<String>() },
+            { serializer<String>() },
+            { serializer<String>() },
+        )
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * props may be left out of the input. It then becomes an empty HomeUiPropsDto().
  */
-@Serializable
+@Serializable(with = HomeUiComponentDtoSerializer::class)
 data class HomeUiComponentDto(
     val id: String,
     val kind: String,

@@ -1,12 +1,13 @@
 package app.network
 
+import kotlinx.serialization.serializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
 /**
  * All fields default, so {} decodes to layout "home", filter "live", no components.
  */
-@Serializable
+@Serializable(with = HomeUiLayoutDtoSerializer::class)
 data class HomeUiLayoutDto(
     val layoutId: String = "home",
     val schemaVersion: Int = 1,
@@ -19,6 +20,15 @@ data class HomeUiLayoutDto(
 ) {
     companion object {
         @JvmField
-        internal val serializers = childSerializersOf(8) { serializer() }
+        internal val serializers = childSerializersOf(
+            { serializer<String>() },
+            { serializer<Int>() },
+            { serializer<Int>() },
+            { serializer<String?>() },
+            { serializer<List<String>>() },
+            { serializer<String>() },
+            { serializer<List<HomeUiComponentDto>>() },
+            { serializer<Boolean>() },
+        )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable and defaults to null, so any subset of keys decodes. Absent keys stay
  * null.
  */
-@Serializable
+@Serializable(with = HomeUiPropsDtoSerializer::class)
 data class HomeUiPropsDto(
     val textKey: String? = null,
     val titleKey: String? = null,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every field defaults to null, so a request can carry any subset.
  */
-@Serializable
+@Serializable(with = KycSubmitRequestSerializer::class)
 data class KycSubmitRequest(
     val legalName: String? = null,
     val panNumber: String? = null,

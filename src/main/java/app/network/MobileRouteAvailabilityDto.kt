@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * When the key is absent, a MobileRangeConfigDto with its own defaults is used.
  */
-@Serializable
+@Serializable(with = MobileRouteAvailabilityDtoSerializer::class)
 data class MobileRouteAvailabilityDto(
     @Serializable(with = MobileRangeConfigSerializer::class) val locationMinDistanceMeters: MobileRangeConfigDto = MobileRangeConfigDto(),
 )

@@ -1,10 +1,11 @@
 package app.network
 
+import kotlinx.serialization.serializer
 import kotlinx.serialization.Serializable
 
 // --- Media config ------------------------------------------------------------
 
-@Serializable
+@Serializable(with = MobileMediaConfigDtoSerializer::class)
 public data class MobileMediaConfigDto(
   public val maxFileSizeBytes: Long,
   public val maxVideoSizeBytes: Long,
@@ -13,6 +14,11 @@ public data class MobileMediaConfigDto(
 ) {
     companion object {
         @JvmField
-        internal val lazySerializers = childSerializersOf(4) { serializer() }
+        internal val lazySerializers = childSerializersOf(
+            { serializer<Long>() },
+            { serializer<Long>() },
+            { serializer<Int>() },
+            { serializer<List<String>>() },
+        )
     }
 }

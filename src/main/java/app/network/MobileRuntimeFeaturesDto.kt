@@ -1,11 +1,12 @@
 package app.network
 
+import kotlinx.serialization.serializer
 import kotlinx.serialization.Serializable
 
 /**
  * Every field has a default, so an empty object decodes to "google" and empty lists.
  */
-@Serializable
+@Serializable(with = MobileRuntimeFeaturesDtoSerializer::class)
 data class MobileRuntimeFeaturesDto(
     val mapProvider: String = "google",
     val supportedCountries: List<String> = emptyList(),
@@ -13,7 +14,12 @@ data class MobileRuntimeFeaturesDto(
     val supportedLanguages: List<String> = emptyList(),
 ) {
     companion object {
-        private val childSerializers = childSerializersOf(4) { serializer() }
+        private val childSerializers = childSerializersOf(
+            { serializer<String>() },
+            { serializer<List<String>>() },
+            { serializer<List<String>>() },
+            { serializer<List<String>>() },
+        )
 
         internal fun serializers() = childSerializers
     }

@@ -1,11 +1,12 @@
 package app.network
 
+import kotlinx.serialization.serializer
 import kotlinx.serialization.Serializable
 
 /**
  * Defaults apply when the field is absent.
  */
-@Serializable
+@Serializable(with = MobileRuntimeQuestionAmountDtoSerializer::class)
 data class MobileRuntimeQuestionAmountDto(
   val minAmount: Int = 50,
   val maxAmount: Int = 1000,
@@ -14,6 +15,11 @@ data class MobileRuntimeQuestionAmountDto(
 ) {
     companion object {
         @JvmField
-        internal val childSerializers = childSerializersOf(4) { serializer() }
+        internal val childSerializers = childSerializersOf(
+            { serializer<Int>() },
+            { serializer<Int>() },
+            { serializer<String>() },
+            { serializer<List<Int>>() },
+        )
     }
 }

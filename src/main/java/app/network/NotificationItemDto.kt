@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * createdAt stays a raw String and is never parsed here. The two money fields default to null, so
  * the payload may omit them.
  */
-@Serializable
+@Serializable(with = NotificationItemDtoSerializer::class)
 public data class NotificationItemDto(
   public val id: String,
   public val type: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Keys match the property names here, with no SerialName mapping; only userId and displayName must
  * be present.
  */
-@Serializable
+@Serializable(with = QuestionCandidateDtoSerializer::class)
 data class QuestionCandidateDto(
     val userId: String,
     val answerId: String? = null,

@@ -1,11 +1,12 @@
 package app.network
 
+import kotlinx.serialization.serializer
 import kotlinx.serialization.Serializable
 
 /**
  * Every field except questionId has a default, so payloads that omit them still decode.
  */
-@Serializable
+@Serializable(with = QuestionInboxItemDtoSerializer::class)
 data class QuestionInboxItemDto(
     val questionId: String,
     val score: Double = 0.0,
@@ -18,6 +19,15 @@ data class QuestionInboxItemDto(
 ) {
     companion object {
         @JvmField
-        internal val childSerializers = childSerializersOf(8) { serializer() }
+        internal val childSerializers = childSerializersOf(
+            { serializer<String>() },
+            { serializer<Double>() },
+            { serializer<String>() },
+            { serializer<List<String>>() },
+            { serializer<String>() },
+            { serializer<Int?>() },
+            { serializer<String?>() },
+            { serializer<Double?>() },
+        )
     }
 }

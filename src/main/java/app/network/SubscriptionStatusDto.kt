@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Only tier is required; every other field becomes null when it is absent.
  */
-@Serializable
+@Serializable(with = SubscriptionStatusDtoSerializer::class)
 data class SubscriptionStatusDto(
     val tier: String,
     val planId: String? = null,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * No field has a default, so all three keys must be present to decode.
  */
-@Serializable
+@Serializable(with = TermsDocumentDtoSerializer::class)
 data class TermsDocumentDto(
     val title: String,
     val effectiveDate: String,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * No field has a default, so all three must be present to decode.
  */
-@Serializable
+@Serializable(with = TicketResponseDtoSerializer::class)
 data class TicketResponseDto(
   val id: String,
   val status: String,

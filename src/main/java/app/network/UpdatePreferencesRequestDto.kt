@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every field defaults to null, and default Json settings skip default values.
  */
-@Serializable
+@Serializable(with = UpdatePreferencesRequestDtoSerializer::class)
 data class UpdatePreferencesRequestDto(
     val theme: String? = null,
     val language: String? = null,

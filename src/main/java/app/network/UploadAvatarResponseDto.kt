@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * avatarKey has no default, so a response without it fails to decode.
  */
-@Serializable
+@Serializable(with = UploadAvatarResponseDtoSerializer::class)
 data class UploadAvatarResponseDto(
     /** Storage key of the uploaded avatar. */
     val avatarKey: String,

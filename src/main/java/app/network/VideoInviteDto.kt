@@ -1,11 +1,12 @@
 package app.network
 
+import kotlinx.serialization.serializer
 import kotlinx.serialization.Serializable
 
 /**
  * responderId and responderRole may be absent and then decode as null.
  */
-@Serializable
+@Serializable(with = VideoInviteDtoSerializer::class)
 data class VideoInviteDto(
     val id: String,
     val status: VideoInviteStatus,
@@ -18,6 +19,15 @@ data class VideoInviteDto(
 ) {
     companion object {
         @JvmField
-        internal val serializers = childSerializersOf(8) { serializer() }
+        internal val serializers = childSerializersOf(
+            { serializer<String>() },
+            { serializer<VideoInviteStatus>() },
+            { serializer<String>() },
+            { serializer<VideoInviteRole>() },
+            { serializer<String?>() },
+            { serializer<VideoInviteRole?>() },
+            { serializer<String>() },
+            { serializer<String>() },
+        )
     }
 }

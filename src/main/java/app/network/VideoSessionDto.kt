@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * accessToken, websocketUrl and joinUrl may be absent; all other fields are required.
  */
-@Serializable
+@Serializable(with = VideoSessionDtoSerializer::class)
 data class VideoSessionDto(
     val provider: String,
     val roomName: String,

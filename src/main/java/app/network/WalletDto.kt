@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Wallet summary returned by the backend.
  * The balance is in paise (1 INR = 100 paise).
  */
-@Serializable
+@Serializable(with = WalletDtoSerializer::class)
 data class WalletDto(
     val balancePaise: Long,
     val currency: String = "INR",

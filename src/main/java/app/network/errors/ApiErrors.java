@@ -1,10 +1,26 @@
 package app.network.errors;
 
+import io.ktor.client.plugins.HttpTimeoutConfig;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared helpers of the network classes. hashCombine folds one long field into a data-class hash.
  */
 public final class ApiErrors {
     private ApiErrors() {
+    }
+
+    /** Sets the request timeout of config to millis and returns config; name is the parameter checked for null. */
+    public static HttpTimeoutConfig applyRequestTimeout(HttpTimeoutConfig config, String name, long millis) {
+        Intrinsics.checkNotNullParameter(config, name);
+        config.setRequestTimeoutMillis(millis);
+        return config;
+    }
+
+    /** Sets the connect and socket timeouts of config to millis. */
+    public static void applyConnectAndSocketTimeouts(long millis, HttpTimeoutConfig config, HttpTimeoutConfig same) {
+        config.setConnectTimeoutMillis(millis);
+        config.setSocketTimeoutMillis(millis);
     }
 
     /** Starts first + a + second + b + third, e.g. "MobileRouteRadiusDto(min=1, max=10, default=". */

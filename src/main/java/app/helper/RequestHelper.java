@@ -1,10 +1,25 @@
 package app.helper;
 
+import io.ktor.client.plugins.HttpTimeoutConfig;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared helpers of the DTO classes for a data-class hashCode and toString.
  */
 public final class RequestHelper {
     private RequestHelper() {
+    }
+
+    /** Sets the request timeout of config to millis and returns config; name is the parameter checked for null. */
+    public static HttpTimeoutConfig prepareRequestTimeout(HttpTimeoutConfig config, String name, long millis) {
+        Intrinsics.checkNotNullParameter(config, name);
+        config.setRequestTimeoutMillis(millis);
+        return config;
+    }
+
+    /** Sets the connect timeout of config to millis. */
+    public static void applyTimeout(long millis, HttpTimeoutConfig config, HttpTimeoutConfig same) {
+        config.setConnectTimeoutMillis(millis);
     }
 
     /** Returns (acc + hash of value) * factor, the step a data-class hashCode takes per field. */

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
 
 class SseEventsCollector(
     private val collector: FlowCollector<RawSseEvent>,
-) : suspend ClientSSESession.() -> Unit {
+) : suspend (ClientSSESession) -> Unit {
     override suspend fun invoke(session: ClientSSESession) {
         Log.d("SseDebug", "getRawSseEvents: connection open")
         // A synthetic "__sse_open__" event with an empty payload is emitted before any server

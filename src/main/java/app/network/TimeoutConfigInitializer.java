@@ -1,15 +1,14 @@
 package app.network;
 
 import io.ktor.client.plugins.HttpTimeoutConfig;
-import ib.Unit;
-import l6.RequestHelper;
-import app.functions.Function1;
+import kotlin.Unit;
+import app.helper.RequestHelper;
 
 /**
  * The index picks a branch, but all 23 branches apply the same timeouts. Changing a value here
  * means changing every copy, including the block after the switch.
  */
-public final class TimeoutConfigInitializer implements Function1 {
+public final class TimeoutConfigInitializer implements kotlin.jvm.functions.Function1<HttpTimeoutConfig, Unit> {
 
     /**
      * Any int is accepted. Values outside 0 to 21 reach the code after the switch, which does the
@@ -22,7 +21,7 @@ public final class TimeoutConfigInitializer implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object receiver) {
+    public final Unit invoke(HttpTimeoutConfig receiver) {
         // Every case returns, so none falls through. Only unmatched indices reach the trailing
         // block.
         switch (this.index) {

@@ -267,8 +267,7 @@ object AnswerAcceptanceSettlementSerializer : GeneratedSerializer<AnswerAcceptan
             }
         }
 
-        // Placeholders for unread fields are passed along with bitMask0. The mask, not the value,
-        // marks which fields were present.
+        // The placeholders of unread fields equal the class defaults; null strings take theirs.
         return AnswerAcceptanceSettlementDto(
             grossAmount = grossAmount,
             platformFeeAmount = platformFeeAmount,

@@ -155,8 +155,7 @@ object AnswerDtoSerializer : GeneratedSerializer<AnswerDto> {
     }
     // endStructure must run after the loop so the decoder finishes consuming the object.
     composite.endStructure(descriptor)
-    // A missing id, question_id or user_id bit makes this constructor call fail instead of
-    // yielding a partial object.
+    // A missing id, question_id or user_id bit fails here instead of yielding a partial object.
     if (seen and 7 != 7) throwMissingFieldException(seen, 7, descriptor)
     return AnswerDto(id!!, questionId!!, userId!!, displayName ?: "", answerPreview ?: "", reputation, rating, isExpert, isNewMember, answererTier, distanceKm, tags ?: emptyList(), createdAt ?: "", isAi, reputationBand, isFreeCard, freeForChat)
   }

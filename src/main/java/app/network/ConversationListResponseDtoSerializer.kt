@@ -75,7 +75,7 @@ internal object ConversationListResponseDtoSerializer :
                 }
             }
             // Bit mask of the elements actually read. 1 means conversations was present and 0
-            // means it was absent; it is handed to the constructor as seen1.
+            // means it was absent, which fails below.
             index = bitMask0
             decodeConversations = decodeConversations0
         }

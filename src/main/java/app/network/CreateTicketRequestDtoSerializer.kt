@@ -108,8 +108,8 @@ public object CreateTicketRequestDtoSerializer : GeneratedSerializer<CreateTicke
         }
         // Must be called once all elements are read, in both branches, before the object is built.
         compositeDecoder.endStructure(descriptor)
-        // The mask is passed along so the constructor can tell absent elements from ones decoded
-        // as null. Required ones missing here are still null.
+        // The mask tells absent elements from ones decoded as null; a missing required one fails
+        // here.
         if (seenMask and 7 != 7) throwMissingFieldException(seenMask, 7, descriptor)
         return CreateTicketRequestDto(ticketType!!, subject!!, description!!, targetId, metadata)
     }

@@ -181,8 +181,8 @@ internal object CreatedQuestionDtoSerializer : GeneratedSerializer<CreatedQuesti
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // seen0 goes along with the raw values so the constructor knows which fields arrived;
-        // unset ones are still null or 0.0f here.
+        // seen0 tells which fields arrived: a missing id or location fails, and the other unset
+        // ones, still null here, take the class defaults.
         if (seen0 and 9 != 9) throwMissingFieldException(seen0, 9, descriptor)
         return CreatedQuestionDto(
             id = decodeId!!,

@@ -77,8 +77,7 @@ internal object EngagementEventBatchRequestDtoSerializer :
         input.endStructure(serialDesc)
 
 
-        // When events is missing from the input, bitMask0 is 0 and _eventsArr is null. Both are
-        // passed on as is.
+        // When events is missing from the input, bitMask0 is 0 and decoding fails.
         if (bitMask0 != 1) throwMissingFieldException(bitMask0, 1, serialDesc)
         return EngagementEventBatchRequestDto(_eventsArr as List<EngagementEventDto>)
     }

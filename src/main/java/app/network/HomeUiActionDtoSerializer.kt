@@ -90,8 +90,7 @@ public object HomeUiActionDtoSerializer : GeneratedSerializer<HomeUiActionDto> {
       }
     }
     input.endStructure(descriptor)
-    // seenMask goes to the constructor so absent elements can be told apart from decoded ones. The
-    // nulls here only mean a key was absent.
+    // The nulls here only mean a key was absent; absent elements take the class defaults.
     return HomeUiActionDto(kind ?: "", target ?: "", labelKey, params ?: emptyMap())
   }
 

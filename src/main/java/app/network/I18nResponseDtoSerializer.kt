@@ -207,8 +207,8 @@ object I18nResponseDtoSerializer : kotlinx.serialization.internal.GeneratedSeria
       }
     }
     composite.endStructure(descriptor)
-    // seen is passed first so the absent elements can be told apart from ones that were sent as
-    // null or zero.
+    // seen tells absent elements, which take the class defaults, from ones that were sent as
+    // zero.
     val empty = kotlinx.serialization.json.JsonObject(emptyMap())
     return I18nResponseDto(
         locale ?: "en",

@@ -71,8 +71,6 @@ object KycSubmitRequestSerializer : GeneratedSerializer<KycSubmitRequest> {
             }
         }
         dec.endStructure(descriptor)
-        // The seen mask goes in as the second argument to match this constructor's parameter
-        // order, not the element order.
         return KycSubmitRequest(legalName, panNumber, bankAccountNumber, ifscCode)
     }
 

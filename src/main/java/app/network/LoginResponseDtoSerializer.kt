@@ -90,7 +90,7 @@ public object LoginResponseDtoSerializer : GeneratedSerializer<LoginResponseDto>
       }
     }
     input.endStructure(descriptor)
-    // The mask goes along so the constructor receives which required elements were absent.
+    // The mask tells which required elements were absent; a missing one fails here.
     if (seenMask and 7 != 7) throwMissingFieldException(seenMask, 7, descriptor)
     return LoginResponseDto(accessToken!!, refreshToken!!, expiresAt, userStatus)
   }

@@ -87,8 +87,7 @@ object MobileMediaConfigDtoSerializer : GeneratedSerializer<MobileMediaConfigDto
                     }
                 }
             }
-            // Fields never read still hold their 0 or null placeholders here, and the mask travels
-            // with them to the constructor.
+            // All four elements are required, so a field never read fails here.
             if (bitMask != 0xF) throwMissingFieldException(bitMask, 0xF, descriptor)
             `$composite_result` =  MobileMediaConfigDto(maxFileSizeBytes, maxVideoSizeBytes, maxAttachments, allowedMimeTypes!!)
         }

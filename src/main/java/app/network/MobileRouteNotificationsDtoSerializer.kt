@@ -51,8 +51,8 @@ object MobileRouteNotificationsDtoSerializer : GeneratedSerializer<MobileRouteNo
             seenMask = localSeenMask
         }
         dec.endStructure(descriptor)
-        // The mask tells the constructor whether the empty placeholder came from the payload or
-        // stands for an absent key.
+        // The mask tells whether the empty placeholder came from the payload or stands for an
+        // absent key, which takes the class default.
         return if (seenMask and 1 == 0) MobileRouteNotificationsDto() else MobileRouteNotificationsDto(serviceReadyTopic)
     }
 

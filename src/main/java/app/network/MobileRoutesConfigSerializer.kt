@@ -211,7 +211,7 @@ object MobileRoutesConfigSerializer : GeneratedSerializer<MobileRoutesConfigDto>
         // the structure and check its end.
         composite.endStructure(descriptor)
 
-        // The constructor fills in defaults for absent optional elements using the seen mask
+        // askQuestion and answerQuestion are required; absent optional elements take the class defaults
         if (seen and 0x1040 != 0x1040) throwMissingFieldException(seen, 0x1040, descriptor)
         val defaults = MobileRoutesConfigDto(askQuestion = askQuestion!!, answerQuestion = answerQuestion!!)
         return MobileRoutesConfigDto(

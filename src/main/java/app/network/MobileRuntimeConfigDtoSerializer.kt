@@ -254,7 +254,7 @@ public object MobileRuntimeConfigDtoSerializer : GeneratedSerializer<MobileRunti
       }
     }
     compositeDecoder.endStructure(descriptor)
-    // bitMask0 goes first so the constructor can tell read elements from placeholders.
+    // bitMask0 tells read elements from placeholders; absent ones take the class defaults.
     if (bitMask0 and 0x100 == 0) throwMissingFieldException(bitMask0, 0x100, descriptor)
     val defaults = MobileRuntimeConfigDto(routes = mobileRoutesConfigDto!!)
     return MobileRuntimeConfigDto(str ?: defaults.apiVersion,

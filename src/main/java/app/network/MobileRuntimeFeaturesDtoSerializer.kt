@@ -87,8 +87,7 @@ public object MobileRuntimeFeaturesDtoSerializer : GeneratedSerializer<MobileRun
       }
     }
     input.endStructure(descriptor)
-    // seenMask goes to the constructor so it receives which of the four keys were missing. An
-    // absent list arrives here as null.
+    // An absent key arrives here as null and takes the class default.
     return MobileRuntimeFeaturesDto(mapProvider ?: "google", supportedCountries ?: emptyList(), countryCatalog ?: emptyList(), supportedLanguages ?: emptyList())
   }
 

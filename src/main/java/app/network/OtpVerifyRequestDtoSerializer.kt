@@ -77,8 +77,7 @@ object OtpVerifyRequestDtoSerializer : GeneratedSerializer<OtpVerifyRequestDto> 
             }
         }
         composite.endStructure(descriptor)
-        // The argument order (phone, mask, std, otp, role) differs from descriptor order and must
-        // match the constructor.
+        // phone and otp are required; a missing one fails here.
         if (bitMasks[0] and 5 != 5) throwMissingFieldException(bitMasks[0], 5, descriptor)
         return OtpVerifyRequestDto(pos0!!, pos1, pos2!!, pos3)
     }

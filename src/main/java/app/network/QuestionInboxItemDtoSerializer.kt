@@ -123,8 +123,7 @@ public object QuestionInboxItemDtoSerializer : GeneratedSerializer<QuestionInbox
       score = decodedScore
     }
     composite.endStructure(descriptor)
-    // The mask is passed along with the values so absent elements can be told apart from decoded
-    // ones.
+    // Only question_id is required; absent elements take the class defaults.
     if (mask and 1 != 1) throwMissingFieldException(mask, 1, descriptor)
     return QuestionInboxItemDto(questionId!!, score, body ?: "", tags ?: emptyList(), createdAt ?: "", moneyAmount, moneyCurrency, distanceKm)
   }

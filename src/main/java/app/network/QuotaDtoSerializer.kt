@@ -38,9 +38,9 @@ object QuotaDtoSerializer : GeneratedSerializer<QuotaDto> {
         var localUsed = 0
         var localLimit = 0
         // This stays null only if reset_at never arrives, and in that case bit 4 is missing and
-        // the constructor rejects the result.
+        // the check below rejects the result.
         var localResetAt: String? = null
-        // bit mask of the fields read; the constructor rejects missing required fields
+        // bit mask of the fields read; the check below rejects missing required fields
         var localSeen1 = 0
         if (compositeDecoder.decodeSequentially()) {
             localUsed = compositeDecoder.decodeIntElement(serialDesc, 0)

@@ -94,8 +94,8 @@ object SubscriptionStatusDtoSerializer: GeneratedSerializer<SubscriptionStatusDt
             }
         }
         composite.endStructure(descriptor)
-        // seen tells the constructor which elements were present. For example, only tier and
-        // theme_key give 1 or 0x20 = 33. A missing tier leaves bit 0 clear and tier null.
+        // seen tells which elements were present. For example, only tier and theme_key give
+        // 1 or 0x20 = 33. A missing tier leaves bit 0 clear and fails here.
         if (seen and 1 != 1) throwMissingFieldException(seen, 1, descriptor)
         return SubscriptionStatusDto(
             tier!!,

@@ -98,7 +98,7 @@ public object TagItemDtoSerializer : GeneratedSerializer<TagItemDto> {
       }
     }
     input.endStructure(descriptor)
-    // The mask is passed so the constructor receives which required strings were missing.
+    // The mask tells which required strings were missing; a missing one fails here.
     if (seenMask and 0x1F != 0x1F) throwMissingFieldException(seenMask, 0x1F, descriptor)
     return TagItemDto(id!!,
                       name!!,

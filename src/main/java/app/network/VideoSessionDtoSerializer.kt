@@ -110,8 +110,7 @@ public object VideoSessionDtoSerializer : GeneratedSerializer<VideoSessionDto> {
       }
     }
     composite.endStructure(descriptor)
-    // The mask travels with the values so missing required elements can be told apart from decoded
-    // ones.
+    // The mask tells missing required elements from decoded ones; a missing one fails here.
     if (mask and 0xC7 != 0xC7) throwMissingFieldException(mask, 0xC7, descriptor)
     return VideoSessionDto(provider!!, roomName!!, participantIdentity!!, accessToken, websocketUrl, joinUrl, recordingObjectPrefix!!, expiresAt!!)
   }

@@ -21,7 +21,7 @@ object WaitlistSignupRequestDtoSerializer : GeneratedSerializer<WaitlistSignupRe
 
     init {
         val serialDesc = PluginGeneratedSerialDescriptor("org.sampledev.get_info.network.backend.WaitlistSignupRequestDto", this, 2)
-        // phone is required and referral_source optional, and the constructor's mask check relies
+        // phone is required and referral_source optional, and the mask check in deserialize relies
         // on these flags.
         serialDesc.addElement("phone", false)
         serialDesc.addElement("referral_source", true)
@@ -38,10 +38,10 @@ object WaitlistSignupRequestDtoSerializer : GeneratedSerializer<WaitlistSignupRe
         val serialDesc = descriptor
         val compositeDecoder = decoder.beginStructure(serialDesc)
         // This is nullable only until phone is read; if phone never arrives, bit 1 stays unset and
-        // the constructor rejects the result.
+        // the check below rejects the result.
         var localPhone: String? = null
         var localReferralSource: String? = null
-        // bit mask of the fields read; the constructor rejects a missing phone
+        // bit mask of the fields read; the check below rejects a missing phone
         var localSeen1 = 0
         if (compositeDecoder.decodeSequentially()) {
             localPhone = compositeDecoder.decodeStringElement(serialDesc, 0)

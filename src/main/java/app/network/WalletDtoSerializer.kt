@@ -48,7 +48,7 @@ object WalletDtoSerializer : GeneratedSerializer<WalletDto> {
         val index = composite.decodeElementIndex(descriptor)
         when (index) {
           CompositeDecoder.DECODE_DONE -> break
-          // If only balance_paise arrives, seen = 1 and the constructor supplies currency.
+          // If only balance_paise arrives, seen = 1 and currency takes its default.
           0 -> { balancePaise = composite.decodeLongElement(descriptor, 0); seen = seen or 1 }
           1 -> { currency = composite.decodeStringElement(descriptor, 1); seen = seen or 2 }
           else -> throw UnknownFieldException(index)
@@ -56,8 +56,7 @@ object WalletDtoSerializer : GeneratedSerializer<WalletDto> {
       }
     }
     composite.endStructure(descriptor)
-    // Arguments are passed by constructor position, not by element index, so currency comes before
-    // balancePaise here.
+    // balance_paise is required; an absent currency takes the default "INR".
     if (seen and 1 != 1) throwMissingFieldException(seen, 1, descriptor)
     return WalletDto(balancePaise, currency ?: "INR")
   }

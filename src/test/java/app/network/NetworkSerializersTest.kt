@@ -31,6 +31,16 @@ class NetworkSerializersTest {
     }
 
     @Test
+    fun settingsRouteKeepsDefaultsThroughNestedSerializers() {
+        val settings = json.decodeFromString<MobileRouteSettingsDto>(
+            """{"data_usage_tracking":false,"availability":{"location_min_distance_meters":{"min":10}}}""",
+        )
+        val range = settings.availability.locationMinDistanceMeters
+        assertEquals(listOf(true, false), listOf(settings.notificationsEnabled, settings.dataUsageTracking))
+        assertEquals(listOf(10.0, 50000.0, 100.0), listOf(range.min, range.max, range.defaultValue))
+    }
+
+    @Test
     fun questionDetailLocationComesThroughGeoPoint() {
         val detail = json.decodeFromString<QuestionDetailDto>("""{"id":"q","location":{"lat":1.5},"location_label":"Pune"}""")
         assertEquals(LocationDto(label = "Pune", lat = 1.5, lon = 0.0), detail.toLocation)

@@ -1,14 +1,15 @@
 package app.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Answer to a video invite; the wire names are the constant names.
+ * Answer to a video invite; wire names in lower case.
  */
 @Serializable
 enum class Decision {
-    Accept,
-    Decline;
+    @SerialName("accept") Accept,
+    @SerialName("decline") Decline;
 
     companion object {
         @JvmField

@@ -1,14 +1,15 @@
 package app.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Side of a conversation that sends or answers a video invite; the wire names are the constant names.
+ * Side of a conversation that sends or answers a video invite; wire names in lower case.
  */
 @Serializable
 enum class VideoInviteRole {
-    Asker,
-    Answerer;
+    @SerialName("asker") Asker,
+    @SerialName("answerer") Answerer;
 
     companion object {
         @JvmField

@@ -1,15 +1,16 @@
 package app.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * State of a video invite; the wire names are the constant names.
+ * State of a video invite; wire names in lower case.
  */
 @Serializable
 enum class VideoInviteStatus {
-    Pending,
-    Accepted,
-    Declined;
+    @SerialName("pending") Pending,
+    @SerialName("accepted") Accepted,
+    @SerialName("declined") Declined;
 
     companion object {
         @JvmField

@@ -22,6 +22,11 @@ public final class RequestExecutor {
         builder.append(next);
     }
 
+    /** Returns prefix + value + end, e.g. "Rate limited. Retry after 30s". */
+    public static String concat(String prefix, String end, long value) {
+        return prefix + value + end;
+    }
+
     /** Returns prefix + value + end for a class with one long field. */
     public static String buildLong(String prefix, String end, long value) {
         return prefix + value + end;

@@ -1,5 +1,6 @@
 package app.network;
 
+import app.executor.RequestExecutor;
 
 public final class RateLimitedException extends Exception {
 
@@ -10,7 +11,7 @@ public final class RateLimitedException extends Exception {
 
     
     public RateLimitedException(long retryAfterSeconds) {
-        super("Rate limited. Retry after " + retryAfterSeconds + "s");
+        super(RequestExecutor.concat("Rate limited. Retry after ", "s", retryAfterSeconds));
         this.retryAfterSeconds = retryAfterSeconds;
     }
 }

@@ -1,6 +1,8 @@
 package app.ask
 
-data class ErrorState2 (val message: String): ListItemsBuilder() {
+import ask.AskState
+
+data class ErrorState2 (val message: String): AskState() {
     /**
      * Prints as "Error(message=...)" instead of the class name.
      */

@@ -18,7 +18,7 @@ internal data class ConversationsUiState(
         }
 
         return all.filter { conversation ->
-            conversation.participantName.contains(query, ignoreCase = true) ||
+            conversation.otherUserName.contains(query, ignoreCase = true) ||
                 conversation.questionTitle.contains(query, ignoreCase = true)
         }
     }

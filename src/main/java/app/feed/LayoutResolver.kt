@@ -13,7 +13,7 @@ object LayoutResolver {
     val placeholderPattern = Regex("\\{\\{([^}]+)\\}\\}")
 
     fun resolveLayout(schema: HomeUiLayoutDto, data: SduiDataResponse): HomeUiLayoutDto {
-        val context = data.values
+        val context = data.variables
 
         val resolvedComponents = schema.components.map {
             val rawProps = it.props

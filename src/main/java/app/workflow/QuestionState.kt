@@ -1,6 +1,6 @@
 package app.workflow
 
-import app.config.TimeoutConfig
+import app.config.MobileRuntimeConfigState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -21,7 +21,7 @@ object QuestionState {
     init {
         // Seed the draft currency from config, falling back to INR when blank.
         draftState.update {
-            val current = TimeoutConfig.current().currency
+            val current = MobileRuntimeConfigState.current()?.questionAmount?.currency.orEmpty()
             // isBlank also covers whitespace-only values.
             it.copy(moneyCurrency = if (current.isBlank()) "INR" else current)
         }

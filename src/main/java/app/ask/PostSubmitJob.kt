@@ -83,12 +83,12 @@ class PostSubmitJob(
             // Set before navigating so the pending question is already in place when the next
             // destination opens.
             QuestionState.pendingQuestion = PendingQuestion(
-                id = createdQuestion.id,
-                text = createdQuestion.body,
-                location = createdQuestion.location.label,
-                attachments = ArrayList(questionAttachments),
-                answerCount = 1,
-                currency = "INR",
+                questionId = createdQuestion.id,
+                questionText = createdQuestion.body,
+                locationLabel = createdQuestion.location.label,
+                askerAttachments = ArrayList(questionAttachments),
+                moneyAmount = 1,
+                moneyCurrency = "INR",
             )
             // Keeps a second copy of the destination from stacking when it is already on top.
             dispatcher.navigate(AnswererSelection) {

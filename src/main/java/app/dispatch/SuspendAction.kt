@@ -98,8 +98,8 @@ class SuspendAction(
                 QuestionState.draftState.value = pending
                 QuestionState.pendingQuestion = null
                 QuestionState.selectedAnswerer = null
-                QuestionState.completion = emptyList()
-                QuestionState.currency = null
+                QuestionState.items = emptyList()
+                QuestionState.moneyCurrency = null
                 QuestionState.draftText = null
             }
             9 -> (target as Poller).poll()

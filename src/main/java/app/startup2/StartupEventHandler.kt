@@ -206,7 +206,7 @@ class StartupEventHandler(val captured: Any?, val kind: Int) : FlowCollector<Any
 					// With nothing left after filtering, a running search keeps its searching
 					// state; otherwise the state shows no candidates.
 					if (arrayList.isEmpty()) {
-						candidates = u0.value.candidates
+						candidates = u0.value.state
 						if (candidates !is CandidatesSearching) {
 							candidates = QuestionComposables.noCandidates
 						}

@@ -58,6 +58,8 @@ class RefreshableViewModelTest {
             assertEquals(listOf("ended:q1", "any"), viewModel.calls)
         } finally {
             viewModel.viewModelScope.cancel()
+            // Lets the cancelled collectors leave the shared bus before other tests emit on it.
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }

@@ -473,13 +473,13 @@ class StubBackend(val state: StubState = StubState()) {
         val otherId = if (c.askerId == me.id) c.answererId else c.askerId
         val other = state.users[otherId]
         return ConversationSummaryDto(c.id, c.questionId, state.questions.firstOrNull { it.id == c.questionId }?.body ?: "",
-            otherId, other?.fullName ?: other?.username ?: "", if (c.askerId == me.id) "asker" else "answerer", c.updatedAt)
+            otherId, other?.fullName ?: other?.username ?: "", if (c.askerId == me.id) "Asker" else "Answerer", c.updatedAt)
     }
 
     private fun addMessage(c: StubConversation, sender: StubUser, body: JsonObject): JsonObject {
         val msg = buildJsonObject {
             put("id", state.nextId("m")); put("conversation_id", c.id); put("sender_id", sender.id)
-            put("role", body.str("role") ?: if (c.askerId == sender.id) "asker" else "answerer")
+            put("role", body.str("role") ?: if (c.askerId == sender.id) "Asker" else "Answerer") // VideoInviteRole wire names
             put("text", body.str("text") ?: ""); put("created_at", StubState.now())
             put("attachment_keys", body["attachment_keys"] ?: JsonArray(emptyList()))
         }

@@ -243,6 +243,7 @@ class StubBackend(val state: StubState = StubState()) {
                 b.str("bio")?.let { u.bio = it }
                 b.str("email")?.let { u.email = it }
                 b.str("avatar_key")?.let { u.avatarKey = it }
+                (b["tag_slugs"] as? JsonArray)?.let { s -> u.tags.clear(); u.tags.addAll(s.mapNotNull { it.jsonPrimitive.contentOrNull }) }
                 if (u.fullName != null) u.status = "active"
                 state.emit(u.id, "refresh", buildJsonObject { put("events", buildJsonArray { add(JsonPrimitive("user:profile")) }) })
                 call.respond(profileJson(u))
@@ -265,13 +266,15 @@ class StubBackend(val state: StubState = StubState()) {
             route("/me/tags", m) {
                 handle {
                     val u = call.user
-                    val list = call.body()["tags"]?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull } ?: emptyList()
+                    val b = call.body()
+                    val list = (b["tag_slugs"] ?: b["tags"])?.jsonArray?.mapNotNull { it.jsonPrimitive.contentOrNull } ?: emptyList()
                     u.tags.clear(); u.tags.addAll(list)
-                    call.respond(buildJsonObject { put("tags", JsonArray(u.tags.map { JsonPrimitive(it) })) })
+                    call.respond(JsonArray(u.tags.map { JsonPrimitive(it) }))
                 }
             }
         }
-        get("/me/tags") { call.respond(buildJsonObject { put("tags", JsonArray(call.user.tags.map { JsonPrimitive(it) })) }) }
+        // a bare JSON array of slugs, as FetchStringListRequest reads it
+        get("/me/tags") { call.respond(JsonArray(call.user.tags.map { JsonPrimitive(it) })) }
         post("/me/avatar/upload") {
             val (_, file) = call.multipart()
             val a = file.firstOrNull() ?: return@post call.fail(HttpStatusCode.BadRequest, "no_file")
@@ -619,8 +622,9 @@ class StubBackend(val state: StubState = StubState()) {
                 ?: return@get call.fail(HttpStatusCode.NotFound, "attachment_not_found")
             call.respondBytes(att.bytes, ContentType.parse(att.contentType))
         }
-        get("/i18n") {
-            val locale = call.request.queryParameters["locale"] ?: call.request.queryParameters["lang"] ?: "en"
+        // i18n?locale=hi or i18n/hi (StartupTask names the route with its locale)
+        val i18n: suspend io.ktor.server.routing.RoutingContext.() -> Unit = {
+            val locale = call.parameters["locale"] ?: call.request.queryParameters["locale"] ?: call.request.queryParameters["lang"] ?: "en"
             val strings = state.strings[locale] ?: state.strings["en"]!!
             call.respond(buildJsonObject {
                 put("locale", if (state.strings.containsKey(locale)) locale else "en"); put("version", state.i18nVersion)
@@ -630,6 +634,8 @@ class StubBackend(val state: StubState = StubState()) {
                 put("ask_promotions", JsonObject((strings["ask_promotions"] ?: emptyMap()).mapValues { JsonPrimitive(it.value) }))
             })
         }
+        get("/i18n", i18n)
+        get("/i18n/{locale}", i18n)
         get("/runtime-config") { call.respond(state.runtimeConfig) }
         get("/maintenance-status") { call.respond(buildJsonObject { put("maintenance_mode_enabled", state.maintenance) }) }
         post("/answers/engagement-events") {

@@ -11,7 +11,6 @@ import app.network.LoginRequestDto
 import app.network.LoginResponseDto
 import app.network.LoginResponseDtoSerializer
 import app.network.OtpVerifyRequestDtoSerializer
-import app.network.RefreshRequestDtoSerializer
 import app.network.TicketResponseDto
 import app.network.TicketResponseDtoSerializer
 import app.network.UploadAttachmentResponseDto
@@ -210,8 +209,9 @@ class StubBackend(val state: StubState = StubState()) {
             call.reply(LoginResponseDtoSerializer, issueTokens(state.userByPhone(phone)))
         }
         post("/auth/refresh") {
-            val req = call.body(RefreshRequestDtoSerializer)
-            val userId = state.refreshTokens.remove(req.refreshToken)
+            // refresh_token, the key of RefreshRequestDtoSerializer; refreshToken too, as the class's own serializer writes it
+            val b = call.body()
+            val userId = (b.str("refresh_token") ?: b.str("refreshToken"))?.let { state.refreshTokens.remove(it) }
             val user = userId?.let { state.users[it] } ?: return@post call.fail(HttpStatusCode.Unauthorized, "invalid_refresh_token")
             state.accessTokens.entries.removeIf { it.value.first == user.id }
             call.reply(LoginResponseDtoSerializer, issueTokens(user))
@@ -697,13 +697,17 @@ class StubBackend(val state: StubState = StubState()) {
         val PUBLIC = listOf("auth/otp", "auth/login", "auth/refresh", "runtime-config", "maintenance-status", "i18n", "tags", "waitlist")
         const val QUESTIONS_PER_DAY = 10
 
-        /** Runs the stand-in by itself: port from the first argument (default 8080), until the process ends. */
+        /**
+         * Runs the stand-in by itself until the process ends: the backend (and providers) on the port of the first
+         * argument (default 8080), and the same server, sharing its state, on each further port given (e.g. 8081,
+         * where ApiConstants looks for the providers by default).
+         */
         @JvmStatic
         fun main(args: Array<String>) {
-            val backend = StubBackend()
-            val base = backend.start(args.firstOrNull()?.toInt() ?: 8080)
-            println("stand-in backend at $base (providers at the same address); Ctrl-C stops it")
-            backend.onOtp = { println("OTP for ${it.phone}: ${it.code}") }
+            val state = StubState()
+            val print: (SentOtp) -> Unit = { println("OTP for ${it.phone}: ${it.code}") }
+            val urls = args.ifEmpty { arrayOf("8080") }.map { port -> StubBackend(state).also { it.onOtp = print }.start(port.toInt()) }
+            println("stand-in backend and providers at " + urls.joinToString(" and ") + "; Ctrl-C stops it")
             Thread.currentThread().join()
         }
     }

@@ -122,6 +122,10 @@ class StubBackend(val state: StubState = StubState()) {
                 call.respondText("""{"error":"rate_limited"}""", ContentType.Application.Json, HttpStatusCode.TooManyRequests)
                 return@intercept finish()
             }
+            if (state.maintenance && path != "/app/maintenance-status") {
+                call.respondText("""{"error":"maintenance"}""", ContentType.Application.Json, HttpStatusCode.ServiceUnavailable)
+                return@intercept finish()
+            }
             if (PUBLIC.none { path == "/app/$it" || path.startsWith("/app/$it/") }) {
                 val user = bearerUser(call)
                 if (user == null) {

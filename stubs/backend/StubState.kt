@@ -85,6 +85,7 @@ class StubState {
         listOf("t3", "Repairs", "repairs", "services"), listOf("t4", "Health", "health", "services"),
         listOf("t5", "Shopping", "shopping", "local"), listOf("t6", "Events", "events", "local"),
     ))
+    /** While true, every /app call but maintenance-status answers 503 {"error":"maintenance"}. */
     @Volatile var maintenance = false
     @Volatile var i18nVersion = 1L
     /** Strings by locale and namespace (the I18nResponseDto sections). */

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
@@ -15,11 +14,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.config.AppLocale
 import app.network.UserPreferencesDto
-import app.paywall.QuotaLimitBanner
+import app.answer.tiers.ErrorScreen
 import app.ui.settings.AppColorsKey
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +33,7 @@ class ThemeTest {
     @After
     fun resetTheme() {
         AnswerDtoSerializer.darkThemeOverride.value = null
-        AppLocale.resetPreferences(RuntimeEnvironment.getApplication())
+        AppLocale.clear(RuntimeEnvironment.getApplication())
     }
 
     private fun show(content: @Composable () -> Unit): ComponentActivity {
@@ -81,15 +79,13 @@ class ThemeTest {
     }
 
     @Test
-    fun rendersScreenInsideTheme() {
+    fun rendersErrorScreenInsideTheme() {
         val activity = show {
             MaterialTheme(darkTheme = false) {
-                QuotaLimitBanner(5, 5, "1 June", {}, false)(PaddingValues())
+                ErrorScreen("Oops", "Try later", "detail", {}, {})
             }
         }
-        val texts = shownTexts(activity)
-        assertTrue(texts.toString(), "Monthly limit reached" in texts)
-        assertTrue(texts.toString(), texts.any { it.startsWith("You've used all 5 free questions") && "1 June" in it })
+        assertEquals(listOf("\u2728", "Oops", "Try later", "Try again", "Go back", "ERROR LOG"), shownTexts(activity))
     }
 
     @Test

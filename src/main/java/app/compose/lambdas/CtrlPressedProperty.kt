@@ -1,6 +1,5 @@
 package app.compose.lambdas
 
-import app.input.InputKt
 import app.input.KeyEventWrapper
 import kotlin.jvm.internal.CallableReference
 import kotlin.jvm.internal.PropertyReference1Impl
@@ -11,7 +10,7 @@ class CtrlPressedProperty(receiver: Any?, owner: Class<*>, name: String, signatu
 
     override fun get(receiver: Any?): Any? {
         // A receiver that is not a KeyEventWrapper throws ClassCastException.
-        return (receiver as KeyEventWrapper).event.isCtrlPressed
+        return (receiver as KeyEventWrapper).nativeKeyEvent.isCtrlPressed
     }
 
     companion object {
@@ -22,7 +21,7 @@ class CtrlPressedProperty(receiver: Any?, owner: Class<*>, name: String, signatu
             // The reference passes no bound receiver, so get needs the receiver as its argument.
             CtrlPressedProperty(
                 CallableReference.NO_RECEIVER,
-                InputKt::class.java,
+                Class.forName("androidx.compose.ui.input.key.KeyEvent_androidKt"),
                 "isCtrlPressed",
                 "isCtrlPressed-ZmokQxo(Landroid/view/KeyEvent;)Z",
                 1

@@ -18,4 +18,16 @@ object u_2 {
     /** Color.copy(alpha = alpha) */
     @JvmStatic
     fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** Color.red */
+    @JvmStatic
+    fun i(color: Long): Float = Color(color.toULong()).red
+
+    /** Color.green */
+    @JvmStatic
+    fun h(color: Long): Float = Color(color.toULong()).green
+
+    /** Color.blue */
+    @JvmStatic
+    fun f(color: Long): Float = Color(color.toULong()).blue
 }

@@ -13,7 +13,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.config.AppLocale
+import app.events.ConnectionState
 import app.network.UserPreferencesDto
+import app.answer.tiers.ConnectionStatusBanner
 import app.answer.tiers.ErrorScreen
 import app.ui.settings.AppColorsKey
 import org.junit.After
@@ -86,6 +88,13 @@ class ThemeTest {
             }
         }
         assertEquals(listOf("\u2728", "Oops", "Try later", "Try again", "Go back", "ERROR LOG"), shownTexts(activity))
+    }
+
+    @Test
+    fun connectionBannerHidesWhileConnectedAndCountsAttempts() {
+        fun banner(state: ConnectionState) = shownTexts(show { MaterialTheme(darkTheme = false) { ConnectionStatusBanner(state) } })
+        assertEquals(emptyList<String>(), banner(ConnectionState.Connected))
+        assertEquals(listOf("Reconnecting\u2026 (attempt 3)"), banner(ConnectionState.Reconnecting(3)))
     }
 
     @Test

@@ -2,7 +2,7 @@ package storage
 
 import android.os.Looper
 import answers.AcceptAnswerResult
-import appcontext.Dimension
+import ui.Dimension
 import com.google.android.gms.internal.measurement.zzags
 import com.google.android.gms.internal.measurement.zzagy
 import com.google.android.gms.internal.measurement.zzahb

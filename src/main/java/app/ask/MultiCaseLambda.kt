@@ -6,7 +6,7 @@ import app.compose.lambdas.ChatPreferenceSuspendLambda
 import app.compose.runtime.ComposableLambda
 import app.config.AppLocale
 import app.foundation.StateDisposeAction
-import app.info.AppContextHolder
+import ui.Dimension
 import app.ui.LazyListScope
 import app.compose.lambdas.LambdaDispatcher
 import app.material.OverlayState
@@ -37,7 +37,7 @@ class MultiCaseLambda(val target: Any?, val caseIndex: Int) : (Any?) -> Any? {
                     // the old and the new flag.
                     val oldValue = AppLocale.current().freeForChat
                     // Throws before anything is saved if no context is set.
-                    val context = AppContextHolder.context
+                    val context = Dimension.appContext
                         ?: throw IllegalStateException("AppContextHolder is not initialized")
                     AppLocale.save(context, AppLocale.current().copy(freeForChat = isChecked))
                     viewModel.viewModelScope.launch(block = ChatPreferenceSuspendLambda(3, viewModel, oldValue, null, isChecked))

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import app.compat.CompatUtils
-import app.context.AppContextHolder
+import ui.Dimension
 import app.config.AppLocale
 import app.location.LocationPusher
 import app.location.PushSchedulerLoop
@@ -77,7 +77,7 @@ class SuspendAction(
             // Apply the user's locale preference to the app context.
             5 -> {
                 // If the holder is not yet set, this throws instead of applying the locale.
-                val ctx = AppContextHolder.appContext
+                val ctx = Dimension.appContext
                     ?: throw IllegalStateException("AppContextHolder is not initialized")
                 AppLocale.applyLocale(ctx, target as UserPreferencesDto)
             }

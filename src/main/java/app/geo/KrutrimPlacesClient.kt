@@ -3,7 +3,7 @@ package app.geo
 import app.config.ClientKeyReader
 import app.location.ui.MapLocation
 import app.location.ui.MapSuggestion
-import app.util.Dimension
+import ui.Dimension
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.request.accept

@@ -2,7 +2,7 @@ package app.geo
 
 import app.config.ApiConstants
 import app.config.ClientKeyReader
-import app.context.AppContextHolder
+import ui.Dimension
 import app.location.ui.MapLocation
 import app.location.ui.MapSuggestion
 import io.ktor.client.HttpClient
@@ -68,7 +68,7 @@ object PlacesClient : PlaceResolver {
      */
     private fun getApiKey(): String {
         return try {
-            val context = AppContextHolder.appContext
+            val context = Dimension.appContext
                 ?: throw IllegalStateException("AppContextHolder is not initialized")
             val trimmed = ClientKeyReader.readKey(context, "google_maps_api_key").trim()
             if (trimmed.isBlank()) {

@@ -9,7 +9,7 @@ import mb.Continuation;
 import nb.CoroutineSingletons;
 import ob.SuspendLambda;
 import app.functions.Function2;
-import z9.AppContextHolder;
+import ui.Dimension;
 
 /**
  * A coroutine body that writes the captured profile through ProfileStore. All five index values
@@ -93,7 +93,7 @@ public final class SaveUserProfileLambda extends SuspendLambda implements Functi
                 // never saves the profile.
                 ResultUtils.throwOnFailure($result);
                 UserProfileDto cached = ProfileStore.cachedProfile;
-                Context context = AppContextHolder.context;
+                Context context = Dimension.appContext;
                 // Saving needs an Android Context. The call fails with IllegalStateException until
                 // AppContextHolder.context has been set.
                 if (context == null) {
@@ -108,7 +108,7 @@ public final class SaveUserProfileLambda extends SuspendLambda implements Functi
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure($result);
                 UserProfileDto cached = ProfileStore.cachedProfile;
-                Context context = AppContextHolder.context;
+                Context context = Dimension.appContext;
                 if (context == null) {
                     throw new IllegalStateException("AppContextHolder is not initialized");
                 }
@@ -119,7 +119,7 @@ public final class SaveUserProfileLambda extends SuspendLambda implements Functi
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure($result);
                 UserProfileDto cached = ProfileStore.cachedProfile;
-                Context context = AppContextHolder.context;
+                Context context = Dimension.appContext;
                 if (context == null) {
                     throw new IllegalStateException("AppContextHolder is not initialized");
                 }
@@ -130,7 +130,7 @@ public final class SaveUserProfileLambda extends SuspendLambda implements Functi
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure($result);
                 UserProfileDto cached = ProfileStore.cachedProfile;
-                Context context = AppContextHolder.context;
+                Context context = Dimension.appContext;
                 if (context == null) {
                     throw new IllegalStateException("AppContextHolder is not initialized");
                 }
@@ -141,7 +141,7 @@ public final class SaveUserProfileLambda extends SuspendLambda implements Functi
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure($result);
                 UserProfileDto cached = ProfileStore.cachedProfile;
-                Context context = AppContextHolder.context;
+                Context context = Dimension.appContext;
                 if (context == null) {
                     throw new IllegalStateException("AppContextHolder is not initialized");
                 }

@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.Context;
 import app.config.AppLocale;
-import app.core.AppContextHolder;
+import ui.Dimension;
 import ib.Unit;
 import app.async.CoroutineScope;
 import mb.Continuation;
@@ -75,7 +75,7 @@ public final class UpdateSettingsCoroutine extends SuspendLambda implements Func
         // The fallbacks read from $defaults apply only when the matching argument is null.
         UserPreferencesDto copy$default = UserPreferencesDto.copy$default(userPreferencesDto2, str, str2, booleanValue, booleanValue2, valueOf.intValue(), bool3 != null ? bool3.booleanValue() : userPreferencesDto.freeForChat, 4);
         UserPreferencesDto defaultPreferences = AppLocale.defaultPreferences;
-        Context context = AppContextHolder.context;
+        Context context = Dimension.appContext;
         // Saving needs an application context. Launching this before AppContextHolder is set fails
         // with IllegalStateException.
         if (context == null) {

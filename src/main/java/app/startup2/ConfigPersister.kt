@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.config.ThemeHolder
 import app.config.MobileRuntimeConfigState
 import app.location.ui.GeocoderProvider
-import app.support.AppContextHolder
+import ui.Dimension
 import kotlinx.serialization.json.Json
 
 class ConfigPersister(val config: MobileRuntimeConfigState, val kind: Int) {
@@ -16,7 +16,7 @@ class ConfigPersister(val config: MobileRuntimeConfigState, val kind: Int) {
 			}
 			else -> {
 				// Throws if run before the application context is set.
-				val context: Context = AppContextHolder.appContext
+				val context: Context = Dimension.appContext
 					?: throw java.lang.IllegalStateException("AppContextHolder is not initialized")
 				app.config.ThemeHolder.themeState.value = config
 				// This is the same preferences file the cache purge clears. apply() writes in the

@@ -5,7 +5,7 @@ import animation.Animatable
 import animation.AnimationSpec
 import app.async.CoroutineScope
 import app.async.CoroutineScopeUtils
-import core.AppContextHolder
+import ui.Dimension
 import coroutine.SuspendLambda
 import coroutines.Continuation
 import flow.MutableStateFlow
@@ -275,7 +275,7 @@ class ChatPreferenceSuspendLambda : SuspendLambda, Function2 {
                     val defaults = LocalPreferences.defaults
                     // A missing context throws here. That skips the error message and the final
                     // state reset below.
-                    val context: Context? = AppContextHolder.context
+                    val context: Context? = Dimension.appContext
                     if (context == null) {
                         throw IllegalStateException("AppContextHolder is not initialized")
                     }

@@ -1,6 +1,6 @@
 package org.telnelia.get_info
 
-import app.tasks.u_2
+import app.image.UriCacheKeyer
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
@@ -13,12 +13,11 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import app.backhandler.ChoreographerTask
 import coil.Coil
 import coil.ImageLoader
 import app.config.AppLocale
 import app.config.MobileRuntimeConfigState
-import config.ProfileStore
+import app.config.UserProfileStore
 import app.config.ThemeHolder
 import connectivity.NetworkStatus
 import core.AppLifecycleObserver
@@ -31,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import app.network.BackendApi
 import app.network.UserPreferencesDto
-import network.UserProfileDto
+import app.network.UserProfileDto
 import okhttp3.OkHttpClient
 import org.telnelia.get_info.services.EngagementEventUploadWorker
 import app.ui.SuspendTask
@@ -79,7 +78,7 @@ class GetInfoApplication : Application() {
         // The profile is seeded only when an id was saved. Missing country, currency and tier
         // values fall back to "IN", "INR" and "free".
         if (profileStore.contains("id")) {
-            ProfileStore.profile.value = UserProfileDto(
+            UserProfileStore.profile.value = UserProfileDto(
                 id = profileStore.getString("id", "").orEmpty(),
                 username = profileStore.getString("username", "").orEmpty(),
                 email = profileStore.getString("email", null),
@@ -120,7 +119,7 @@ class GetInfoApplication : Application() {
         // lifecycle owns this scope, so it lasts as long as the process.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         scope.launch(block = SuspendTask(this, null, 7))
-        scope.launch(block = ChoreographerTask(2, null, 1))
+        scope.launch(block = c.i(2, null, 1) as suspend CoroutineScope.() -> Unit)
 
         // Image requests go through this client, so they pass through AuthInterceptor like other
         // authenticated calls.
@@ -130,7 +129,7 @@ class GetInfoApplication : Application() {
         val imageLoader = ImageLoader.Builder(this)
             .okHttpClient(client)
             .components {
-                add(u_2())
+                add(UriCacheKeyer())
             }
             .build()
         Coil.setImageLoader(imageLoader)

@@ -2,7 +2,7 @@ package c;
 
 import android.view.Choreographer;
 
-import app.network.ApiClient;
+import app.network.BackendApi;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -126,12 +126,12 @@ public final class i extends SuspendLambda implements Function2<Object, Object, 
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultKt.throwOnFailure(result);
-               ApiClient client = ApiClient.INSTANCE;
-               String accessToken = ApiClient.getAccessToken();
-               String refreshToken = ApiClient.getRefreshToken();
+               BackendApi client = BackendApi.INSTANCE;
+               String accessToken = BackendApi.getAccessToken();
+               String refreshToken = BackendApi.getRefreshToken();
                // If expires_at has never been stored, the value is 0. Kinds 2, 3 and 5 return the
                // same triple.
-               long expiresAt = ApiClient.getPrefs().getLong("expires_at", 0L);
+               long expiresAt = BackendApi.getPrefs().getLong("expires_at", 0L);
                Long boxedExpiresAt = new Long(expiresAt);
                return new Triple(accessToken, refreshToken, boxedExpiresAt);
             }
@@ -139,10 +139,10 @@ public final class i extends SuspendLambda implements Function2<Object, Object, 
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultKt.throwOnFailure(result);
-               ApiClient client = ApiClient.INSTANCE;
-               String accessToken = ApiClient.getAccessToken();
-               String refreshToken = ApiClient.getRefreshToken();
-               long expiresAt = ApiClient.getPrefs().getLong("expires_at", 0L);
+               BackendApi client = BackendApi.INSTANCE;
+               String accessToken = BackendApi.getAccessToken();
+               String refreshToken = BackendApi.getRefreshToken();
+               long expiresAt = BackendApi.getPrefs().getLong("expires_at", 0L);
                Long boxedExpiresAt = new Long(expiresAt);
                return new Triple(accessToken, refreshToken, boxedExpiresAt);
             }
@@ -157,10 +157,10 @@ public final class i extends SuspendLambda implements Function2<Object, Object, 
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultKt.throwOnFailure(result);
-               ApiClient client = ApiClient.INSTANCE;
-               String accessToken = ApiClient.getAccessToken();
-               String refreshToken = ApiClient.getRefreshToken();
-               long expiresAt = ApiClient.getPrefs().getLong("expires_at", 0L);
+               BackendApi client = BackendApi.INSTANCE;
+               String accessToken = BackendApi.getAccessToken();
+               String refreshToken = BackendApi.getRefreshToken();
+               long expiresAt = BackendApi.getPrefs().getLong("expires_at", 0L);
                Long boxedExpiresAt = new Long(expiresAt);
                return new Triple(accessToken, refreshToken, boxedExpiresAt);
             }
@@ -168,9 +168,9 @@ public final class i extends SuspendLambda implements Function2<Object, Object, 
             {
                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultKt.throwOnFailure(result);
-               ApiClient client = ApiClient.INSTANCE;
-               String accessToken = ApiClient.getAccessToken();
-               String refreshToken = ApiClient.getRefreshToken();
+               BackendApi client = BackendApi.INSTANCE;
+               String accessToken = BackendApi.getAccessToken();
+               String refreshToken = BackendApi.getRefreshToken();
                // Unlike kinds 2, 3 and 5, this pair has no expiry.
                return new Pair(accessToken, refreshToken);
             }

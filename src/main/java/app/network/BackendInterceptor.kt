@@ -3,7 +3,7 @@ package app.network
 import android.util.Log
 import app.network.RateLimitGate
 import app.config.ApiConstants
-import cd.h_2
+import okio.Buffer
 import io.ktor.http.HttpStatusCode
 import java.io.IOException
 import kotlinx.serialization.json.contentOrNull
@@ -124,9 +124,9 @@ internal class BackendInterceptor(val mode: Int) : Interceptor {
         else -> {
             val request = chain.request()
             val bodyStr = request.body?.let { body ->
-                val buf = h_2()
+                val buf = Buffer()
                 body.writeTo(buf)
-                buf.V()
+                buf.readUtf8()
             } ?: "(empty)"
             // Keep credentials out of the log
             val loggedHeaders = request.headers.newBuilder().apply {
@@ -140,7 +140,7 @@ internal class BackendInterceptor(val mode: Int) : Interceptor {
             val respContentType = response.body?.contentType()
             val isSse = response.body != null &&
                 respContentType != null &&
-                respContentType.b_3.contains("event-stream")
+                respContentType.subtype.contains("event-stream")
             // Same stream rule as mode 1, with an 8192-byte peek cap for the log.
             val respBody = if (isSse) {
                 "(sse-stream)"

@@ -1,0 +1,192 @@
+package app.network
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.config.ApiConstants
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.authProviders
+import io.ktor.client.plugins.auth.providers.BearerTokens
+import io.ktor.client.plugins.auth.providers.bearer
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.websocket.WebSockets
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.serialization.kotlinx.json.json
+import java.io.IOException
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.serialization.json.Json
+import ui.Dimension
+
+/** The path of a route under the base URL, e.g. app/auth/otp/verify. */
+internal fun routePath(route: Route): String = route.parts.joinToString("/")
+
+/**
+ * The backend client: two ktor clients on OkHttp (client without auth, authClient with bearer
+ * auth that loads the stored tokens and refreshes them on a 401), JSON content negotiation and
+ * WebSockets; the tokens in SharedPreferences; URL building and the endpoint calls, whose bodies
+ * are the call helpers in this package.
+ */
+object BackendApi {
+    const val VERIFY_REQUEST_TIMEOUT_MS = 30_000L
+
+    /** Unknown keys are skipped and bad enum values fall back to their defaults. */
+    @JvmField
+    val json: Json = Json {
+        ignoreUnknownKeys = true
+        coerceInputValues = true
+    }
+
+    /** True while a session (a refresh token) is stored. */
+    @JvmField
+    val sessionActive = MutableStateFlow(false)
+
+    private val sessionEvents = MutableSharedFlow<AuthEvent>(extraBufferCapacity = 1)
+    val sessionEventFlow: SharedFlow<AuthEvent> = sessionEvents.asSharedFlow()
+
+    private val profileEvents = MutableSharedFlow<ProfileStatus>(replay = 1)
+    val profileFlow: SharedFlow<ProfileStatus> = profileEvents.asSharedFlow()
+
+    /** Client without bearer auth, for the auth endpoints and refresh. */
+    val client: HttpClient by lazy { HttpClient(OkHttp) { configure(false) } }
+
+    val httpClient: HttpClient get() = client
+
+    /** Client with bearer auth for everything behind a session. */
+    private val authClientLazy = lazy { HttpClient(OkHttp) { configure(true) } }
+    val authClient: HttpClient by authClientLazy
+
+    private fun HttpClientConfig<OkHttpConfig>.configure(withAuth: Boolean) {
+        engine {
+            // Rate-limit gate, 503 gate, 500 gate, then traffic log at the network layer.
+            addInterceptor(BackendInterceptor(0))
+            addInterceptor(BackendInterceptor(1))
+            addInterceptor(BackendInterceptor(2))
+            addNetworkInterceptor(BackendInterceptor(3))
+        }
+        install(ContentNegotiation) { json(json) }
+        install(HttpTimeout)
+        install(WebSockets)
+        // Non-2xx responses do not throw; the call helpers check the status themselves.
+        expectSuccess = false
+        defaultRequest { headers.append("X-Service-Name", "mobile_app") }
+        if (withAuth) {
+            install(Auth) {
+                bearer {
+                    loadTokens { loadTokens() }
+                    refreshTokens { this.refreshTokens() }
+                    sendWithoutRequest { true }
+                }
+            }
+        }
+    }
+
+    // ---- token storage ----
+
+    @JvmStatic
+    fun getPrefs(): SharedPreferences =
+        Dimension.appContext.getSharedPreferences("backend_auth", Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun getAccessToken(): String? = getPrefs().getString("access_token", null)
+
+    @JvmStatic
+    fun getRefreshToken(): String? = getPrefs().getString("refresh_token", null)
+
+    @JvmStatic
+    fun saveAccessToken(token: String) {
+        getPrefs().edit().putString("access_token", token).apply()
+    }
+
+    @JvmStatic
+    fun saveRefreshToken(token: String) {
+        getPrefs().edit().putString("refresh_token", token).apply()
+        sessionActive.value = true
+    }
+
+    @JvmStatic
+    fun saveExpiresAt(expiresAtMs: Long) {
+        getPrefs().edit().putLong("expires_at", expiresAtMs).apply()
+    }
+
+    @JvmStatic
+    fun hasSession(): Boolean = getRefreshToken() != null
+
+    /** Fresh until 30 s before the expiry; an expiry never stored (0) is not fresh. */
+    @JvmStatic
+    fun isTokenFresh(expiresAt: Long): Boolean = expiresAt - 30_000L > System.currentTimeMillis()
+
+    /** Removes the stored tokens and drops the tokens the auth client cached. */
+    @JvmStatic
+    fun clearSession() {
+        getPrefs().edit().remove("access_token").remove("refresh_token").remove("expires_at").apply()
+        sessionActive.value = false
+        if (authClientLazy.isInitialized()) authClient.authProviders.forEach { it.clearToken() }
+    }
+
+    internal fun emitSessionExpired() {
+        sessionEvents.tryEmit(AuthEvent.SessionExpired)
+    }
+
+    internal fun emitProfileStatus(status: ProfileStatus) {
+        profileEvents.tryEmit(status)
+    }
+
+    /** The stored tokens when both are present and the access token is still fresh. */
+    private fun loadTokens(): BearerTokens? {
+        val (accessToken, refreshToken, expiresAt) = TokenHolder.getAccessRefreshExpires()
+        return if (accessToken != null && refreshToken != null && isTokenFresh(expiresAt)) BearerTokens(accessToken, refreshToken) else null
+    }
+
+    // ---- request helpers ----
+
+    /**
+     * The full URL of a path under the base URL. authenticated tells the call sites' intent only;
+     * the bearer header comes from the client used.
+     */
+    @JvmStatic
+    fun buildUrl(path: String, authenticated: Boolean): String =
+        ApiConstants.BASE_URL.trimEnd('/') + "/" + path.trimStart('/')
+
+    inline fun <reified T> setJsonBody(builder: HttpRequestBuilder, body: T) {
+        builder.contentType(ContentType.Application.Json)
+        builder.setBody(body)
+    }
+
+    @JvmName("setJsonBodyOn")
+    inline fun <reified T> HttpRequestBuilder.setJsonBody(body: T) = setJsonBody(this, body)
+
+    /** Seconds from a Retry-After header: a number of seconds, else 1 s when absent or unreadable. */
+    @JvmStatic
+    fun parseRetryAfterSeconds(header: String?): Long = header?.trim()?.toLongOrNull()?.coerceAtLeast(0L) ?: 1L
+
+    /** The error for a failed call: method, path, status and the reply's text. */
+    @JvmStatic
+    fun httpError(response: HttpResponse, method: String, path: String, body: String): IOException =
+        IOException("$method $path failed (${response.status.value}): $body")
+
+    /** Runs a call, waiting out a 429 (its Retry-After) and trying again, at most 3 times. */
+    suspend fun <T> executeWithRetry(block: suspend () -> T): T {
+        var attempt = 0
+        while (true) {
+            try {
+                return block()
+            } catch (e: RateLimitedException) {
+                if (++attempt >= 3) throw e
+                RateLimitGate.extendCooldown(e.retryAfterSeconds * 1000L)
+                RateLimitGate.awaitCooldown()
+            }
+        }
+    }
+}

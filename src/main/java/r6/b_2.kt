@@ -12,7 +12,7 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import api.Answer
-import api.ApiClient
+import app.network.BackendApi
 import api.ApiPath
 import api.FetchAnswerCall
 import collectors.PositionCollector
@@ -236,7 +236,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // isLoading is cleared on both success and failure. An exception without a message
                 // falls back to fixed text.
                 state.update { it.copy(isLoading = true) }
-                runCatching { ApiClient.request(TagsRequest(1, null, 4)) as List<*> }
+                runCatching { BackendApi.request(TagsRequest(1, null, 4)) as List<*> }
                     .onSuccess { list -> state.update { it.copy(isLoading = false, tags = list) } }
                     .onFailure { e ->
                         state.update { it.copy(isLoading = false, error = e.message ?: "Failed to load tags.") }
@@ -393,7 +393,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val event = d as AppEvent
                 runCatching {
                     val answerId = (event as AnswerEvent).id
-                    ApiClient.request(
+                    BackendApi.request(
                         FetchAnswerCall(fc.a0_2.c(ApiPath.root.child("answers").child(answerId)), null)
                     ) as Answer
                 }.onSuccess { answer ->
@@ -430,7 +430,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             26 -> {
                 val state = (d as QuestionListViewModel).state
                 state.value = QuestionsLoading
-                runCatching { ApiClient.fetchQuestions() as List<*> }
+                runCatching { BackendApi.fetchQuestions() as List<*> }
                     .onSuccess { list -> state.value = if (list.isEmpty()) QuestionsEmpty else QuestionsLoaded(list) }
                     .onFailure { e -> state.value = QuestionsError(e.message ?: "Failed to load questions") }
                 Unit

@@ -2,7 +2,7 @@ package app.ask
 
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import app.network.ApiClient
+import app.network.BackendApi
 
 class MyQuestionsLoader(
     private val kind: ListItemsComposer.Kind,
@@ -12,7 +12,7 @@ class MyQuestionsLoader(
         when (kind) {
             // On failure or an empty result, out keeps its previous list.
             ListItemsComposer.Kind.FIND_ANSWER -> {
-                runCatching { ApiClient.fetchMeta() }.getOrNull()
+                runCatching { BackendApi.fetchMeta() }.getOrNull()
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { out.value = it }
             }
@@ -20,7 +20,7 @@ class MyQuestionsLoader(
             ListItemsComposer.Kind.ASK_QUESTION -> {
                 // Unlike FIND_ANSWER, an empty list is still stored here; a failure only logs and
                 // leaves out unchanged.
-                val r = runCatching { ApiClient.fetchConfig() }
+                val r = runCatching { BackendApi.fetchConfig() }
                 r.getOrNull()?.let { out.value = it }
                 r.exceptionOrNull()?.let {
                     Log.w(

@@ -2,7 +2,7 @@ package app.feed
 
 import android.util.Log
 import app.mapping.LayoutMapping
-import app.network.ApiClient
+import app.network.BackendApi
 import app.network.GetSduiDataRequest
 import app.network.HomeSduiKeys
 import app.network.HomeUiLayoutDto
@@ -145,7 +145,7 @@ object HomeRepository {
             return
         }
         runCatching {
-            ApiClient.executeWithRetry(
+            BackendApi.executeWithRetry(
                 GetSduiDataRequest(dataKeys = listOf(HomeSduiKeys.dataKey)),
             )
         }.onSuccess { response ->
@@ -159,7 +159,7 @@ object HomeRepository {
         FeedRegistry.findHomeFeed()?.let { cached ->
             updateHomeLayout(LayoutMapping.toTabLayout(cached))
         }
-        runCatching { coroutineScope { ApiClient.fetchHomeLayout() } }
+        runCatching { coroutineScope { BackendApi.fetchHomeLayout() } }
             .onSuccess { l ->
                 FeedRegistry.entries[l.layoutId to l.layoutVersion] = l
                 val tabLayout = LayoutMapping.toTabLayout(l)
@@ -180,7 +180,7 @@ object HomeRepository {
 
     suspend fun prependLiveItem(questionId: String) {
         runCatching {
-            ApiClient.fetchResource(questionId)
+            BackendApi.fetchResource(questionId)
         }.onSuccess { detail ->
             val dto = QuestionInboxItemDto(
                 id = detail.id,

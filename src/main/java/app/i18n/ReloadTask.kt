@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
 
-import app.api.ApiClient
+import app.network.BackendApi
 import app.model.I18nRequest
 
 /**
@@ -15,7 +15,7 @@ import app.model.I18nRequest
  */
 internal fun loadTask(language: String): suspend CoroutineScope.() -> Unit = {
     try {
-        val namespaces = I18nStore.parseNamespaces(ApiClient.getI18n(I18nRequest(1)))
+        val namespaces = I18nStore.parseNamespaces(BackendApi.getI18n(I18nRequest(1)))
         val translations = I18nStore.flattenNamespaces(namespaces)
         I18nStore.applyStrings(language, if (translations.isEmpty()) emptyMap() else translations, namespaces)
     } catch (e: CancellationException) {
@@ -38,7 +38,7 @@ internal fun loadTask(language: String): suspend CoroutineScope.() -> Unit = {
 /** Re-fetches the strings for [language]; on failure the current strings are left as they are. */
 internal fun reloadTask(language: String): suspend CoroutineScope.() -> Any = {
     try {
-        val namespaces = I18nStore.parseNamespaces(ApiClient.getI18n(I18nRequest(1)))
+        val namespaces = I18nStore.parseNamespaces(BackendApi.getI18n(I18nRequest(1)))
         val translations = I18nStore.flattenNamespaces(namespaces)
         I18nStore.applyStrings(language, if (translations.isNotEmpty()) translations else emptyMap(), namespaces)
     } catch (e: CancellationException) {
@@ -54,8 +54,8 @@ internal fun reloadTask(language: String): suspend CoroutineScope.() -> Any = {
 internal fun registerTokenQuietlyTask(token: String): suspend CoroutineScope.() -> Unit = {
     try {
         // Without a logged-in session nothing is sent and the token is not registered.
-        if (ApiClient.isLoggedIn()) {
-            ApiClient.registerToken(token)
+        if (BackendApi.isLoggedIn()) {
+            BackendApi.registerToken(token)
         }
     } catch (e: Exception) {
         // Ignored.
@@ -65,8 +65,8 @@ internal fun registerTokenQuietlyTask(token: String): suspend CoroutineScope.() 
 /** Registers the push [token] when logged in and logs any failure. */
 internal fun registerTokenTask(token: String): suspend CoroutineScope.() -> Unit = {
     try {
-        if (ApiClient.isLoggedIn()) {
-            ApiClient.registerToken(token)
+        if (BackendApi.isLoggedIn()) {
+            BackendApi.registerToken(token)
         }
     } catch (e: Exception) {
         // Only the message is logged, not the stack trace.

@@ -78,35 +78,35 @@ public final class ApplyConfigSuspend extends ob.i implements yb.e_2 {
                 CoroutineUtils.throwOnFailure(result);
                 // Saves run in order: access token, then refresh token, then expiry. If a later
                 // save throws, the earlier values stay stored.
-                ApiClient.saveAccessToken(this.config.accessToken);
-                ApiClient.saveRefreshToken(this.config.refreshToken);
+                BackendApi.saveAccessToken(this.config.accessToken);
+                BackendApi.saveRefreshToken(this.config.refreshToken);
                 // The 1000L literal keeps the multiply in long arithmetic, so even an int
                 // expiresAt cannot overflow 32 bits. Example: 3600 becomes 3600000.
-                ApiClient.saveExpiresAt(this.config.expiresAt * 1000L);
+                BackendApi.saveExpiresAt(this.config.expiresAt * 1000L);
                 return ib.i0_2.a;
             }
             case 1: {
                 nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
                 CoroutineUtils.throwOnFailure(result);
-                ApiClient.saveAccessToken(this.config.accessToken);
-                ApiClient.saveRefreshToken(this.config.refreshToken);
-                ApiClient.saveExpiresAt(this.config.expiresAt * 1000L);
+                BackendApi.saveAccessToken(this.config.accessToken);
+                BackendApi.saveRefreshToken(this.config.refreshToken);
+                BackendApi.saveExpiresAt(this.config.expiresAt * 1000L);
                 return ib.i0_2.a;
             }
             case 2: {
                 nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
                 CoroutineUtils.throwOnFailure(result);
-                ApiClient.saveAccessToken(this.config.accessToken);
-                ApiClient.saveRefreshToken(this.config.refreshToken);
-                ApiClient.saveExpiresAt(this.config.expiresAt * 1000L);
+                BackendApi.saveAccessToken(this.config.accessToken);
+                BackendApi.saveRefreshToken(this.config.refreshToken);
+                BackendApi.saveExpiresAt(this.config.expiresAt * 1000L);
                 return ib.i0_2.a;
             }
             default: {
                 nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
                 CoroutineUtils.throwOnFailure(result);
-                ApiClient.saveAccessToken(this.config.accessToken);
-                ApiClient.saveRefreshToken(this.config.refreshToken);
-                ApiClient.saveExpiresAt(this.config.expiresAt * 1000L);
+                BackendApi.saveAccessToken(this.config.accessToken);
+                BackendApi.saveRefreshToken(this.config.refreshToken);
+                BackendApi.saveExpiresAt(this.config.expiresAt * 1000L);
                 return ib.i0_2.a;
             }
         }

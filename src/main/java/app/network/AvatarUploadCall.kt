@@ -25,9 +25,9 @@ class AvatarUploadCall(
     private val contentType: String,
 ) {
     suspend operator fun invoke(): String =
-        ApiClient.authClient.run {
+        BackendApi.authClient.run {
             val endpoint = routePath(MeRoutes.meRoute)
-            val fullUrl = ApiClient.buildUrl(endpoint, http = true)
+            val fullUrl = BackendApi.buildUrl(endpoint, http = true)
             
             // A single form part named "file" carries the caller's content type and always the
             // filename "avatar".
@@ -53,7 +53,7 @@ class AvatarUploadCall(
                     // Retry-After is preferred; if neither header is present, null is passed to
                     // parseRetryAfterSeconds.
                     val retryAfter = headers["Retry-After"] ?: headers["X-Ratelimit-After"]
-                    val seconds = ApiClient.parseRetryAfterSeconds(retryAfter)
+                    val seconds = BackendApi.parseRetryAfterSeconds(retryAfter)
                     throw RateLimitedException(seconds)
                 }
 
@@ -72,7 +72,7 @@ class AvatarUploadCall(
                     // A failure to read the error body becomes an empty string, so the
                     // request-failed error is still thrown with the status.
                     val errorBody = try { bodyAsText() } catch (e: Exception) { "" }
-                    throw ApiErrors.requestFailed(this, ApiClient, "POST", endpoint, errorBody)
+                    throw ApiErrors.requestFailed(this, BackendApi, "POST", endpoint, errorBody)
                 }
             }
         }

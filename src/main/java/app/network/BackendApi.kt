@@ -16,6 +16,11 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.accept
+import io.ktor.client.request.post
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.isSuccess
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
@@ -187,6 +192,51 @@ object BackendApi {
                 RateLimitGate.extendCooldown(e.retryAfterSeconds * 1000L)
                 RateLimitGate.awaitCooldown()
             }
+        }
+    }
+
+    // ---- endpoints ----
+
+    /** Asks for an OTP: POST app/auth/login with the phone number; the code arrives by SMS. */
+    suspend fun requestOtp(request: OtpRequestDto) {
+        PostRequest(routePath(AuthPaths.loginPath), request).post()
+    }
+
+    /**
+     * Signs in on path (app/auth/otp/verify with the code, or app/auth/login) and stores the tokens
+     * and expiry of the reply. A wrong code on the verify path throws IncorrectCodeException.
+     */
+    suspend fun login(path: String, body: LoginRequestDto): LoginResponseDto {
+        val response = loginCall(path, body)
+        TokenHolder.applyConfig(response)
+        return response
+    }
+
+    /** GET app/me: the signed-in user's profile. */
+    suspend fun fetchMe(): UserProfileDto = FetchUserProfile(routePath(MeRoutes.meRoute)).fetch()
+
+    /** POST app/me/push-token: registers this device's FCM token. */
+    suspend fun registerFcmToken(token: String) {
+        postJson(routePath(MeRoutes.pushTokenRoute), RegisterPushTokenRequestDto(token))
+    }
+
+    /** POST app/answers/engagement-events: uploads a batch of stored engagement events. */
+    internal suspend fun postEngagementEvents(batch: EngagementEventBatchRequestDto) {
+        postJson(routePath(EngagementPaths.engagementEventsPath), batch)
+    }
+
+    /** POSTs body as JSON on the auth client; a 429 throws RateLimitedException, any other failure an IOException. */
+    private suspend inline fun <reified T> postJson(path: String, body: T) {
+        val response = authClient.post(buildUrl(path, true)) {
+            accept(ContentType.Application.Json)
+            setJsonBody(this, body)
+        }
+        if (response.status == HttpStatusCode.TooManyRequests) {
+            throw RateLimitedException(parseRetryAfterSeconds(response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]))
+        }
+        if (!response.status.isSuccess()) {
+            val text = try { response.bodyAsText() } catch (e: Exception) { "" }
+            throw httpError(response, "POST", path, text)
         }
     }
 }

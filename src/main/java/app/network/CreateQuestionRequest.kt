@@ -34,8 +34,8 @@ class CreateQuestionRequest(
 ) {
     suspend fun send(): CreatedQuestion {
         val path = ResultUtils.resolve(QuestionKeys.questions)
-        val client = ApiClient.authClient
-        val fullUrl = ApiClient.buildUrl(path, true)
+        val client = BackendApi.authClient
+        val fullUrl = BackendApi.buildUrl(path, true)
         val parts =
             formData {
                 append("body", body)
@@ -81,7 +81,7 @@ class CreateQuestionRequest(
             // Retry-After wins; X-Ratelimit-After is the fallback.
             val retryAfter =
                 response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-            throw RateLimitedException(ApiClient.parseRetryAfter(retryAfter))
+            throw RateLimitedException(BackendApi.parseRetryAfter(retryAfter))
         }
         // A 401 here is a plain IOException; only the session fetch turns 401 into
         // SessionExpiredException.
@@ -99,6 +99,6 @@ class CreateQuestionRequest(
             } catch (e: Exception) {
                 ""
             }
-        throw ApiClient.httpError(response, "POST", path, text)
+        throw BackendApi.httpError(response, "POST", path, text)
     }
 }

@@ -1,12 +1,12 @@
 package app.network;
 
-// Holds the suspended state of ApiClient.exchangeToken.
+// Holds the suspended state of BackendApi.exchangeToken.
 public final class ExchangeTokenContinuation extends ob.c_2 {
     public Object result;
     public int label;
-    public final ApiClient owner;
+    public final BackendApi owner;
 
-    public ExchangeTokenContinuation(ApiClient apiClient, ob.c_2 baseContinuation) {
+    public ExchangeTokenContinuation(BackendApi apiClient, ob.c_2 baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }

@@ -1,6 +1,6 @@
 package app.network;
 
-// Holds the suspended state of ApiClient.executeWithRetry.
+// Holds the suspended state of BackendApi.executeWithRetry.
 public final class ExecuteWithRetryContinuation extends ob.c_2 {
     /**
      * L$0 keeps a value alive across a suspension so that the resumed executeWithRetry can read
@@ -9,9 +9,9 @@ public final class ExecuteWithRetryContinuation extends ob.c_2 {
     public yb.c_2 L$0;
     public Object result;
     public int label;
-    public final ApiClient owner;
+    public final BackendApi owner;
 
-    public ExecuteWithRetryContinuation(ApiClient apiClient, mb.c_2 continuation) {
+    public ExecuteWithRetryContinuation(BackendApi apiClient, mb.c_2 continuation) {
         super(continuation);
         this.owner = apiClient;
     }

@@ -1,12 +1,12 @@
 package app.network;
 
-// Holds the suspended state of ApiClient.fetchCandidates.
+// Holds the suspended state of BackendApi.fetchCandidates.
 public final class FetchCandidatesContinuation extends ob.c_2 {
     public Object result;
     public int label;
-    public final ApiClient owner;
+    public final BackendApi owner;
 
-    public FetchCandidatesContinuation(ApiClient apiClient, ob.c_2 baseContinuation) {
+    public FetchCandidatesContinuation(BackendApi apiClient, ob.c_2 baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }

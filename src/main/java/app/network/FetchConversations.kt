@@ -10,7 +10,7 @@ import io.ktor.http.ContentType
 internal suspend fun fetchConversations(
     path: String,
     configure: ApiClientConfigurator,
-): List<AnswerDto> = ApiClient.authClient.get(ApiClient.resolveUrl(path, true)) {
+): List<AnswerDto> = BackendApi.authClient.get(BackendApi.resolveUrl(path, true)) {
     accept(ContentType.Application.Json)
     timeout { requestTimeoutMillis = CONVERSATIONS_TIMEOUT_MS }
     // Runs after the defaults above, so settings the caller applies here take precedence over the

@@ -12,7 +12,7 @@ import io.ktor.http.isSuccess
 import java.io.IOException
 
 suspend fun fetchConversations(path: String): ConversationListResponseDto {
-    val response = ApiClient.authClient.request(ApiClient.buildUrl(path, true)) {
+    val response = BackendApi.authClient.request(BackendApi.buildUrl(path, true)) {
         method = HttpMethod.Get
         accept(ContentType.Application.Json)
         timeout { requestTimeoutMillis = DEFAULT_TIMEOUT_MS }
@@ -46,5 +46,5 @@ suspend fun fetchConversations(path: String): ConversationListResponseDto {
         ""
     }
 
-    throw ApiClient.httpError(response, "GET", path, text)
+    throw BackendApi.httpError(response, "GET", path, text)
 }

@@ -13,7 +13,7 @@ import io.ktor.http.isSuccess
 import java.io.IOException
 
 suspend fun fetchQuotaCoroutine(url: String): QuotaDto {
-    val response = ApiClient.authClient.get(ApiClient.buildUrl(url, authenticated = true)) {
+    val response = BackendApi.authClient.get(BackendApi.buildUrl(url, authenticated = true)) {
         accept(ContentType.Application.Json)
         // This 17-second limit applies to this request only.
         timeout { requestTimeoutMillis = 17_000 }
@@ -22,7 +22,7 @@ suspend fun fetchQuotaCoroutine(url: String): QuotaDto {
     // X-Ratelimit-After.
     if (response.status == HttpStatusCode.TooManyRequests) {
         throw RateLimitedException(
-            ApiClient.parseRetryAfterSeconds(
+            BackendApi.parseRetryAfterSeconds(
                 response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"],
             ),
         )
@@ -43,7 +43,7 @@ suspend fun fetchQuotaCoroutine(url: String): QuotaDto {
                 ""
             }
             // Non-success statuses other than 401 and 429 end up here.
-            throw ApiErrors.httpError(response, ApiClient, "GET", url, text)
+            throw ApiErrors.httpError(response, BackendApi, "GET", url, text)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.network;
 
-// Holds the suspended state of ApiClient.fetchRaw.
+// Holds the suspended state of BackendApi.fetchRaw.
 public final class FetchRawContinuation extends ob.c_2 {
     public Object result;
     public int label;
-    public final ApiClient owner;
+    public final BackendApi owner;
 
-    public FetchRawContinuation(ApiClient apiClient, ob.c_2 baseContinuation) {
+    public FetchRawContinuation(BackendApi apiClient, ob.c_2 baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }

@@ -13,16 +13,16 @@ import java.io.IOException
 
 private suspend fun fetchRequest(url: String, configure: HttpRequestBuilder.() -> Unit): WithdrawalQuote {
         // configure() runs last, so callers can override the accept header and timeout set here.
-        val response = ApiClient.client.get(ApiClient.buildUrl(url, paymentApi = true)) {
+        val response = BackendApi.client.get(BackendApi.buildUrl(url, paymentApi = true)) {
             accept(ContentType.Application.Json)
-            timeout { requestTimeoutMillis = ApiClient.CONNECT_TIMEOUT_MS_PAYMENT }
+            timeout { requestTimeoutMillis = BackendApi.CONNECT_TIMEOUT_MS_PAYMENT }
             configure()
         }
         // 429 is checked before any other status; Retry-After takes precedence over
         // X-Ratelimit-After.
         if (response.status == HttpStatusCode.TooManyRequests) {
             val header = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-            throw RateLimitedException(ApiClient.parseRetryAfterSeconds(header))
+            throw RateLimitedException(BackendApi.parseRetryAfterSeconds(header))
         }
         // A 401 on the verify path means a rejected code; on any other path it becomes an
         // IOException.
@@ -43,5 +43,5 @@ private suspend fun fetchRequest(url: String, configure: HttpRequestBuilder.() -
         }
         // An unreadable error body becomes empty text, so the status error is still thrown.
         val errorText = try { response.bodyAsText() } catch (_: Exception) { "" }
-        throw ApiError.fromResponse(response, ApiClient, "GET", url, errorText)
+        throw ApiError.fromResponse(response, BackendApi, "GET", url, errorText)
     }

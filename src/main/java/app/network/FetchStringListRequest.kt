@@ -13,9 +13,9 @@ import java.io.IOException
 /** GET that returns a JSON array of strings (not enveloped). */
 class FetchStringListRequest(private val url: String) {
     suspend fun fetch(): List<String> {
-        val client = ApiClient.authClient
+        val client = BackendApi.authClient
         val response =
-            client.get(ApiClient.buildUrl(url, true)) {
+            client.get(BackendApi.buildUrl(url, true)) {
                 accept(ContentType.Application.Json)
                 timeout { requestTimeoutMillis = 20_000 }
             }
@@ -23,7 +23,7 @@ class FetchStringListRequest(private val url: String) {
             // Retry-After wins; X-Ratelimit-After is the fallback.
             val retryAfter =
                 response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-            throw RateLimitedException(ApiClient.parseRetryAfter(retryAfter))
+            throw RateLimitedException(BackendApi.parseRetryAfter(retryAfter))
         }
         // Only a 401 from the session endpoint means the session expired; the match is exact on
         // the resolved path, and every other 401 falls through to the plain error below.
@@ -45,6 +45,6 @@ class FetchStringListRequest(private val url: String) {
             } catch (e: Exception) {
                 ""
             }
-        throw ApiClient.httpError(response, "GET", url, text)
+        throw BackendApi.httpError(response, "GET", url, text)
     }
 }

@@ -8,7 +8,7 @@ import io.ktor.http.ContentType
 
 /** `GET` a JSON terms document. */
 internal suspend fun fetchTermsDocument(path: String): TermsDocumentDto =
-    (ApiClient.authClient.get(ApiClient.resolveUrl(path, true)) {
+    (BackendApi.authClient.get(BackendApi.resolveUrl(path, true)) {
         accept(ContentType.Application.Json)
         // Sets the timeout for this request only; other calls on the shared client keep their own
         // limits.

@@ -17,7 +17,7 @@ import java.io.IOException
  *
  * @param path API path of the endpoint
  */
-internal suspend fun ApiClient.fetchUserPreferences(path: String): UserPreferencesDto {
+internal suspend fun BackendApi.fetchUserPreferences(path: String): UserPreferencesDto {
     val url = buildUrl(path, auth = true)
     val resp = authClient.get(url) {
         accept(ContentType.Application.Json)

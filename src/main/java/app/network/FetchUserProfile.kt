@@ -1,6 +1,5 @@
 package app.network
 
-import app.network.errors.ApiErrors
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.accept
@@ -24,7 +23,7 @@ internal class FetchUserProfile(private val path: String) {
                 method = HttpMethod.Get
                 url(url)
                 accept(ContentType.Application.Json)
-                timeout { requestTimeoutMillis = BackendConfig.AUTH_REQUEST_TIMEOUT_MILLIS }
+                timeout { requestTimeoutMillis = BackendApi.VERIFY_REQUEST_TIMEOUT_MS }
             }
         val response = statement.execute()
         when {
@@ -37,7 +36,7 @@ internal class FetchUserProfile(private val path: String) {
 
             // Only a 401 from the verify path becomes UnauthorizedException; this branch must stay
             // above the generic 401 branch or it could never match.
-            path == BackendConfig.AuthPaths.verifyPath() && response.status == HttpStatusCode.Unauthorized ->
+            path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized ->
                 throw UnauthorizedException()
 
             response.status == HttpStatusCode.Unauthorized ->
@@ -48,7 +47,7 @@ internal class FetchUserProfile(private val path: String) {
                 // If reading the error body fails, an empty body is passed so the status still
                 // turns into an API exception.
                 val body = try { response.bodyAsText() } catch (e: Exception) { "" }
-                throw ApiErrors.toApiException(response, BackendApi, "GET", path, body)
+                throw BackendApi.httpError(response, "GET", path, body)
             }
         }
     }

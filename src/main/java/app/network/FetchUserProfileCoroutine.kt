@@ -7,12 +7,12 @@ import io.ktor.client.request.get
 import io.ktor.http.ContentType
 
 suspend fun fetchUserProfileCoroutine(url: String): UserProfileDto {
-    val httpClient = ApiClient.getAuthClient()
-    val resolvedUrl = ApiClient.buildUrl(url, requireAuth = true)
+    val httpClient = BackendApi.getAuthClient()
+    val resolvedUrl = BackendApi.buildUrl(url, requireAuth = true)
 
     // Errors report the caller's url as endpoint, while the request itself goes to resolvedUrl.
     return httpClient.get(ApiErrors.newRequestBuilder(resolvedUrl).apply {
         accept(ContentType.Application.Json)
-        timeout { requestTimeoutMillis = ApiClient.REQUEST_TIMEOUT_MS }
-    }).apiResultOrThrow(ApiClient, method = "GET", endpoint = url)
+        timeout { requestTimeoutMillis = BackendApi.REQUEST_TIMEOUT_MS }
+    }).apiResultOrThrow(BackendApi, method = "GET", endpoint = url)
 }

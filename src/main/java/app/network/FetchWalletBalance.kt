@@ -17,7 +17,7 @@ import java.io.IOException
  *
  * @param path API path of the endpoint
  */
-internal suspend fun ApiClient.fetchWalletBalance(path: String): WalletBalance {
+internal suspend fun BackendApi.fetchWalletBalance(path: String): WalletBalance {
     val url = buildUrl(path, auth = true)
     val resp = authClient.get(url) {
         accept(ContentType.Application.Json)

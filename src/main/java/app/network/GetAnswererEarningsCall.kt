@@ -16,7 +16,7 @@ import util.ResultUtils
 
 import java.io.IOException
 
-internal suspend fun ApiClient.getAnswererEarningsCall(path: String, configure: HttpRequestBuilder.() -> Unit):
+internal suspend fun BackendApi.getAnswererEarningsCall(path: String, configure: HttpRequestBuilder.() -> Unit):
     AnswererEarningsBreakdown = run {
     authClient.request(buildUrl(path, true)) {
         method = HttpMethod.Get
@@ -55,7 +55,7 @@ internal suspend fun ApiClient.getAnswererEarningsCall(path: String, configure: 
                 }
                 throw ApiErrors.httpFailure(
                     response,
-                    ApiClient,
+                    BackendApi,
                     "GET",
                     path,
                     errorBody

@@ -15,8 +15,8 @@ import io.ktor.http.isSuccess
 import java.io.IOException
 
 internal suspend fun getSduiDataRequest(url: String): SduiDataResponse {
-  val client = ApiClient.authClient
-  val builder = ApiErrors.newRequestBuilder(ApiClient.buildUrl(url, true))
+  val client = BackendApi.authClient
+  val builder = ApiErrors.newRequestBuilder(BackendApi.buildUrl(url, true))
   builder.accept(ContentType.Application.Json)
   builder.timeout(TimeoutConfigurator(11))
   
@@ -25,7 +25,7 @@ internal suspend fun getSduiDataRequest(url: String): SduiDataResponse {
   if (response.status == HttpStatusCode.TooManyRequests) {
     // X-Ratelimit-After is read only when Retry-After is absent.
     val ra = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-    throw RateLimitedException(ApiClient.parseRetryAfterSeconds(ra))
+    throw RateLimitedException(BackendApi.parseRetryAfterSeconds(ra))
   }
   // A 401 from the verification endpoint means the entered code was rejected
   if (url == CoroutineUtils.pathOf(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
@@ -37,5 +37,5 @@ internal suspend fun getSduiDataRequest(url: String): SduiDataResponse {
   }
   // A body read failure falls back to an empty string rather than hiding the status error.
   if (response.status.isSuccess()) return response.body()
-  else throw ApiErrors.httpException(response, ApiClient, "GET", url, try { response.bodyAsText() } catch (e: Exception) { "" })
+  else throw ApiErrors.httpException(response, BackendApi, "GET", url, try { response.bodyAsText() } catch (e: Exception) { "" })
 }

@@ -13,7 +13,7 @@ import java.io.IOException
 
 internal suspend fun getWalletCall(apiUrl: String): WalletDto {
         val client =
-            ApiClient.authClient
+            BackendApi.authClient
 
         val response =
             client.request(buildUrl(apiUrl, true)) {
@@ -67,7 +67,7 @@ internal suspend fun getWalletCall(apiUrl: String): WalletDto {
                 }
 
             throw response.toException(
-                ApiClient,
+                BackendApi,
                 "GET",
                 apiUrl,
                 errorBody

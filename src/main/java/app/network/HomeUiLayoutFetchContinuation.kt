@@ -12,7 +12,7 @@ import java.io.IOException
 
 /** GETs the home UI layout; rate limits, auth failures and other error statuses become exceptions. */
 internal suspend fun fetchHomeUiLayout(relativeApiPath: String): HomeUiLayoutDto {
-    val resp = ApiClient.httpClient.get(ApiClient.buildUrl(relativeApiPath, true)) {
+    val resp = BackendApi.httpClient.get(BackendApi.buildUrl(relativeApiPath, true)) {
         accept(ContentType.Application.Json)
         // Caps this request at 12 seconds, whatever timeout the shared client otherwise uses.
         timeout { requestTimeoutMillis = 12_000 }
@@ -21,7 +21,7 @@ internal suspend fun fetchHomeUiLayout(relativeApiPath: String): HomeUiLayoutDto
         // Retry-After is preferred, and X-Ratelimit-After is read only when it is absent. If
         // neither is present, null is parsed.
         val retryRaw = resp.headers["Retry-After"] ?: resp.headers["X-Ratelimit-After"]
-        throw RateLimitedException(ApiClient.parseRetryAfterSeconds(retryRaw))
+        throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryRaw))
     }
     // On the verify path a 401 means a wrong code, so this must come before the generic 401 check.
     if (relativeApiPath == CoroutineUtils.resolvePath(AuthPaths.verifyPath) && resp.status == HttpStatusCode.Unauthorized) {
@@ -39,5 +39,5 @@ internal suspend fun fetchHomeUiLayout(relativeApiPath: String): HomeUiLayoutDto
     } catch (e: Exception) {
         ""
     }
-    throw ApiErrors.buildHttpException(resp, ApiClient, "GET", relativeApiPath, err)
+    throw ApiErrors.buildHttpException(resp, BackendApi, "GET", relativeApiPath, err)
 }

@@ -1,11 +1,11 @@
 package app.network
 
-import api.ApiErrors
-import http.HttpRequests
 import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
+import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.headers
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
@@ -21,10 +21,10 @@ internal suspend fun loginCall(path: String, body: LoginRequestDto): LoginRespon
     url(BackendApi.buildUrl(path, authenticated = true))
     accept(ContentType.Application.Json)
     headers(JsonContentTypeHeaders2)
-    timeout(TimeoutConfigInitializer(3))
+    timeout(TimeoutConfigInitializer(3) as HttpTimeoutConfig.() -> Unit)
     BackendApi.setJsonBody(this, body)
   }
-  val statement = HttpRequests.createStatement(httpRequest, HttpMethod.Post, httpRequest, BackendApi.authClient)
+  val statement = BackendApi.authClient.prepareRequest(httpRequest)
   statement.execute().let { response ->
     if (response.status == HttpStatusCode.TooManyRequests) {
       // Falls back from Retry-After to X-Ratelimit-After. When both are missing, null is passed
@@ -32,9 +32,9 @@ internal suspend fun loginCall(path: String, body: LoginRequestDto): LoginRespon
       val header = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
       throw RateLimitedException(BackendApi.parseRetryAfterSeconds(header))
     }
-    // A 401 throws IncorrectCodeException only when path equals fc.a0_2.c(AuthPaths.verifyPath).
+    // A 401 throws IncorrectCodeException only when path equals routePath(AuthPaths.verifyPath).
     // Any other path falls through to the IOException on the next line.
-    if (path == fc.a0_2.c(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+    if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
       throw IncorrectCodeException()
     }
     if (response.status == HttpStatusCode.Unauthorized) throw IOException("POST $path failed (401): Unauthorized")
@@ -42,6 +42,6 @@ internal suspend fun loginCall(path: String, body: LoginRequestDto): LoginRespon
     // A body read that throws becomes empty text, so the error still carries status, method and
     // path.
     val rawText = try { response.bodyAsText() } catch (ignored: Exception) { "" }
-    throw ApiErrors.build(response, BackendApi, "POST", path, rawText)
+    throw BackendApi.httpError(response, "POST", path, rawText)
   }
 }

@@ -3,14 +3,14 @@ package app.network;
 import coroutines.BaseContinuation;
 
 /**
- * This holds resumption state for ApiClient.searchNearby and passes itself back in.
+ * This holds resumption state for BackendApi.searchNearby and passes itself back in.
  */
 public final class PollingContinuation extends BaseContinuation {
     public Object result;
     public int label;
-    public final ApiClient owner;
+    public final BackendApi owner;
 
-    public PollingContinuation(ApiClient apiClient, BaseContinuation baseContinuation) {
+    public PollingContinuation(BackendApi apiClient, BaseContinuation baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }

@@ -18,14 +18,14 @@ import io.ktor.http.isSuccess
 import java.io.IOException
 
 internal suspend fun postAcceptAnswerRequest(url: String): AcceptAnswerResultDto {
-  val client = ApiClient.authClient
+  val client = BackendApi.authClient
   val builder = HttpRequestBuilder()
   builder.method = HttpMethod.Post
-  builder.url(ApiClient.buildUrl(url, true))
+  builder.url(BackendApi.buildUrl(url, true))
   builder.accept(ContentType.Application.Json)
   builder.headers(defaultHeaders)
   builder.timeout(TimeoutConfigurator(0))
-  ApiClient.setJsonBody(builder, Unit)
+  BackendApi.setJsonBody(builder, Unit)
 
   val response = HttpRequests.prepareStatement(builder, HttpMethod.Post, builder, client).execute()
   // A 429 is checked first, so it always becomes RateLimitedException, even on the verification
@@ -33,7 +33,7 @@ internal suspend fun postAcceptAnswerRequest(url: String): AcceptAnswerResultDto
   if (response.status == HttpStatusCode.TooManyRequests) {
     // Retry-After wins when both headers are present.
     val ra = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-    throw RateLimitedException(ApiClient.parseRetryAfterSeconds(ra))
+    throw RateLimitedException(BackendApi.parseRetryAfterSeconds(ra))
   }
   // A 401 from the verification endpoint means the entered code was rejected
   if (url == CoroutineUtils.pathOf(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
@@ -46,5 +46,5 @@ internal suspend fun postAcceptAnswerRequest(url: String): AcceptAnswerResultDto
   }
   // If the error body can't be read, an empty string is used so the status error is still thrown.
   if (response.status.isSuccess()) return response.body()
-  else throw ApiErrors.httpException(response, ApiClient, "POST", url, try { response.bodyAsText() } catch (e: Exception) { "" })
+  else throw ApiErrors.httpException(response, BackendApi, "POST", url, try { response.bodyAsText() } catch (e: Exception) { "" })
 }

@@ -18,8 +18,8 @@ import java.io.IOException
  * Sends an authenticated JSON POST and returns only on a 2xx status; every other outcome throws.
  */
 internal suspend fun postJsonRequest(endpoint: String, requestBody: RequestPayload) {
-    val client = ApiClient.authClient
-    val url = ApiClient.buildUrl(endpoint, authenticated = true)
+    val client = BackendApi.authClient
+    val url = BackendApi.buildUrl(endpoint, authenticated = true)
     val builder = HttpRequestBuilder()
     val method = HttpMethod.Post
     builder.method = method
@@ -27,13 +27,13 @@ internal suspend fun postJsonRequest(endpoint: String, requestBody: RequestPaylo
     builder.accept(ContentType.Application.Json)
     builder.headers(JsonContentTypeHeaders)
     builder.timeout(RequestLambdas(8))
-    ApiClient.setJsonBody(builder, requestBody)
+    BackendApi.setJsonBody(builder, requestBody)
     val response = HttpRequests.prepareStatement(builder, method, builder, client).execute()
 
     // A 429 becomes RateLimitedException. Retry-After takes precedence over X-Ratelimit-After, and
     // null reaches the parser when both are absent.
     if (response.status == HttpStatusCode.TooManyRequests) {
-        val seconds = ApiClient.parseRetryAfterSeconds(
+        val seconds = BackendApi.parseRetryAfterSeconds(
             response.headers["Retry-After"]
                 ?: response.headers["X-Ratelimit-After"]
         )
@@ -57,5 +57,5 @@ internal suspend fun postJsonRequest(endpoint: String, requestBody: RequestPaylo
     } catch (e: Exception) {
         ""
     }
-    throw ApiErrors.toException(response, ApiClient, "POST", endpoint, errorBody)
+    throw ApiErrors.toException(response, BackendApi, "POST", endpoint, errorBody)
 }

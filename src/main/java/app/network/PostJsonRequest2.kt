@@ -15,7 +15,7 @@ import java.io.IOException
  *
  * | Step                                   | What [execute] does                    |
  * | -------------------------------------- | -------------------------------------- |
- * | `client.post(ApiClient.buildUrl(url, true)) { … }` | builds the POST              |
+ * | `client.post(BackendApi.buildUrl(url, true)) { … }` | builds the POST              |
  * | `accept(ContentType.Application.Json)` | asks for a JSON response               |
  * | `headers(JsonContentTypeHeaders2)`     | inner `Content-Type: application/json` |
  * | `timeout(TimeoutConfigInitializer(6))` | client-side timeout                    |
@@ -24,13 +24,13 @@ import java.io.IOException
  *
  * The success body is never read; [execute] just returns `Unit`.
  *
- * @param url The request URL, resolved through [ApiClient.buildUrl].
+ * @param url The request URL, resolved through [BackendApi.buildUrl].
  */
 class PostJsonRequest2(private val url: String) {
 
     suspend fun execute() {
-        val client = ApiClient.authClient
-        val response = client.post(ApiClient.buildUrl(url, true)) {
+        val client = BackendApi.authClient
+        val response = client.post(BackendApi.buildUrl(url, true)) {
             accept(ContentType.Application.Json)
             headers(JsonContentTypeHeaders2)
             timeout(TimeoutConfigInitializer(6))
@@ -42,7 +42,7 @@ class PostJsonRequest2(private val url: String) {
         if (response.status == HttpStatusCode.TooManyRequests) {
             val retryAfter = response.headers["Retry-After"]
                 ?: response.headers["X-Ratelimit-After"]
-            throw RateLimitedException(ApiClient.parseRetryAfterSeconds(retryAfter))
+            throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryAfter))
         }
         // A 401 from the verify endpoint gets its own exception.
         if (url == AuthPaths.verifyPath.normalize() && response.status == HttpStatusCode.Unauthorized) {
@@ -57,7 +57,7 @@ class PostJsonRequest2(private val url: String) {
             // If reading the error body fails, an empty string is passed instead, so the error is
             // still built from the status.
             val body = try { response.bodyAsText() } catch (_: Exception) { "" }
-            throw ApiErrors.fromResponse(response, ApiClient, "POST", url, body)
+            throw ApiErrors.fromResponse(response, BackendApi, "POST", url, body)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.network
 
-import app.network.errors.ApiErrors
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.accept
 import io.ktor.client.request.headers
@@ -28,8 +27,8 @@ internal class PostRequest(
                 method = HttpMethod.Post
                 url(url)
                 accept(ContentType.Application.Json)
-                headers(JsonContentTypeHeaders)
-                timeout { requestTimeoutMillis = BackendConfig.AUTH_REQUEST_TIMEOUT_MILLIS }
+                headers { JsonContentTypeHeaders() }
+                timeout { requestTimeoutMillis = BackendApi.VERIFY_REQUEST_TIMEOUT_MS }
                 // The JSON body is set inside the request builder, together with the JSON
                 // content-type headers above.
                 BackendApi.setJsonBody(this, body)
@@ -45,7 +44,7 @@ internal class PostRequest(
 
             // Must stay above the generic 401 branch, otherwise a verify-path 401 would become a
             // plain IOException.
-            path == BackendConfig.AuthPaths.verifyPath() && response.status == HttpStatusCode.Unauthorized ->
+            path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized ->
                 throw UnauthorizedException()
 
             response.status == HttpStatusCode.Unauthorized ->
@@ -57,7 +56,7 @@ internal class PostRequest(
             else -> {
                 // A failed body read yields an empty string so the error status is still reported.
                 val body = try { response.bodyAsText() } catch (e: Exception) { "" }
-                throw ApiErrors.toApiException(response, BackendApi, "POST", path, body)
+                throw BackendApi.httpError(response, "POST", path, body)
             }
         }
     }

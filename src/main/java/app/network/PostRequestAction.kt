@@ -22,15 +22,15 @@ class PostRequestAction(
     private val body: ScheduleQuestionRequestDto
 ) {
     suspend fun run() {
-        val client = ApiClient.authClient
-        val fullUrl = ApiClient.buildUrl(url, authenticated = true)
+        val client = BackendApi.authClient
+        val fullUrl = BackendApi.buildUrl(url, authenticated = true)
         val builder = HttpRequestBuilder().apply {
             method = HttpMethod.Post
             url(fullUrl)
             accept(ContentType.Application.Json)
             headers(JsonContentTypeHeaders)
             timeout { requestTimeoutMillis = 12_000 }
-            ApiClient.setJsonBody(this, body)
+            BackendApi.setJsonBody(this, body)
         }
         val response = HttpRequests.execute(builder, HttpMethod.Post, builder, client).execute()
 
@@ -38,7 +38,7 @@ class PostRequestAction(
         // either may be missing, so null is passed to the parser.
         if (response.status == HttpStatusCode.TooManyRequests) {
             val retryAfter = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-            throw RateLimitedException(ApiClient.parseRetryAfterSeconds(retryAfter))
+            throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryAfter))
         }
         // On the verify path a 401 means a wrong code rather than bad auth, so this check must
         // stay ahead of the generic 401 below.
@@ -57,6 +57,6 @@ class PostRequestAction(
         } catch (_: Exception) {
             ""
         }
-        throw buildApiError(response, ApiClient, "POST", url, responseBody)
+        throw buildApiError(response, BackendApi, "POST", url, responseBody)
     }
 }

@@ -11,11 +11,11 @@ import io.ktor.http.isSuccess
 import java.io.IOException
 
 /**
- * POSTs [requestConfig] to [endpoint] using the shared [ApiClient.authClient].
+ * POSTs [requestConfig] to [endpoint] using the shared [BackendApi.authClient].
  */
 suspend fun postRequest(endpoint: String, requestConfig: AnswerIdRequestDto) {
-    val client = ApiClient.authClient
-    val url1 = ApiClient.buildUrl(endpoint, autoAuth = true)
+    val client = BackendApi.authClient
+    val url1 = BackendApi.buildUrl(endpoint, autoAuth = true)
     val response = client.post(url1) {
         accept(ContentType.Application.Json)
         headers(JsonContentTypeHeaders)
@@ -27,13 +27,13 @@ suspend fun postRequest(endpoint: String, requestConfig: AnswerIdRequestDto) {
             this.requestTimeoutMillis = requestTimeoutMillis
             connectTimeoutMillis = requestTimeoutMillis
         }
-        ApiClient.setJsonBody(this, requestConfig)
+        BackendApi.setJsonBody(this, requestConfig)
     }
     if (response.status == HttpStatusCode.TooManyRequests) {
         // Retry-After wins when both headers are present. X-Ratelimit-After is read only when
         // Retry-After is missing, and a null header is passed through to the parser.
         val retryHeader = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-        throw RateLimitedException(ApiClient.parseRetryAfterSeconds(retryHeader))
+        throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryHeader))
     }
     // This check must stay ahead of the generic 401 branch below. Otherwise a rejected Verify code
     // would surface as a plain IOException instead of IncorrectCodeException.
@@ -50,6 +50,6 @@ suspend fun postRequest(endpoint: String, requestConfig: AnswerIdRequestDto) {
         } catch (e: Exception) {
             ""
         }
-        throw ApiErrors.httpFailure(response, ApiClient, "POST", endpoint, message)
+        throw ApiErrors.httpFailure(response, BackendApi, "POST", endpoint, message)
     }
 }

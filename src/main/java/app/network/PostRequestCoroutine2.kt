@@ -17,22 +17,22 @@ import java.io.IOException
  * Posts configurer as JSON. It returns quietly on any 2xx and throws for every other status.
  */
 suspend fun postRequest(endpoint: String, configurer: UpdateLocationRequestDto) {
-    val client = ApiClient.httpClient
-    val url = ApiClient.buildUrl(endpoint, true)
+    val client = BackendApi.httpClient
+    val url = BackendApi.buildUrl(endpoint, true)
     val response: HttpResponse =
         client.request {
             method = HttpMethod.Post
             url(url)
             accept(ContentType.Application.Json)
-            headers(ApiClient.defaultHeaders)
-            timeout(ApiClient.defaultTimeout)
-            ApiClient.run { setJsonBody(configurer) }
+            headers(BackendApi.defaultHeaders)
+            timeout(BackendApi.defaultTimeout)
+            BackendApi.run { setJsonBody(configurer) }
         }
     if (response.status == HttpStatusCode.TooManyRequests) {
       // Retry-After wins, and X-Ratelimit-After is read only when Retry-After is absent. raw may
       // still be null.
       val raw = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-      throw RateLimitedException(ApiClient.parseRetryAfterSeconds(raw))
+      throw RateLimitedException(BackendApi.parseRetryAfterSeconds(raw))
     }
     // This check must stay above the general 401 check, or a wrong verify code surfaces as a plain
     // IOException.
@@ -51,5 +51,5 @@ suspend fun postRequest(endpoint: String, configurer: UpdateLocationRequestDto) 
         } catch (e: Exception) {
           ""
         }
-    throw ApiClient.typedApiError(response, "POST", endpoint, errBody)
+    throw BackendApi.typedApiError(response, "POST", endpoint, errBody)
   }

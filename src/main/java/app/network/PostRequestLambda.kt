@@ -17,8 +17,8 @@ import kotlin.time.Duration.Companion.seconds
 internal class PostRequestLambda(private val url: String, private val auth: RespondVideoInviteRequestDto) {
     suspend operator fun invoke(): VideoInviteDto {
         val methodName = "POST"
-        val client = ApiClient.authClient
-        val resolvedUrl = ApiClient.buildUrl(url, absolute = true)
+        val client = BackendApi.authClient
+        val resolvedUrl = BackendApi.buildUrl(url, absolute = true)
         val method = HttpMethod.Post
         val builder =
             HttpRequestBuilder().apply {
@@ -27,7 +27,7 @@ internal class PostRequestLambda(private val url: String, private val auth: Resp
                 accept(ContentType.Application.Json)
                 headers(LoginHeaders)
                 timeout { requestTimeoutMillis = 10.seconds.inWholeMilliseconds }
-                ApiClient.setJsonBody(this, auth)
+                BackendApi.setJsonBody(this, auth)
             }
         val response = HttpRequests.prepareStatement(builder, method, builder, client).execute()
         // 429 is checked before any other status. Retry-After is preferred, X-Ratelimit-After is
@@ -36,7 +36,7 @@ internal class PostRequestLambda(private val url: String, private val auth: Resp
             val retryAfter =
                 response.headers["Retry-After"]
                     ?: response.headers["X-Ratelimit-After"]
-            throw RateLimitedException(ApiClient.parseRetryAfterSeconds(retryAfter))
+            throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryAfter))
         }
         // A 401 from the auth route alone becomes UnauthorizedException. Keep this check before
         // the generic 401 below, or it never fires.
@@ -57,7 +57,7 @@ internal class PostRequestLambda(private val url: String, private val auth: Resp
                 } catch (_: Exception) {
                     ""
                 }
-            throw ApiErrors.httpError(response, ApiClient, methodName, url, errorBody)
+            throw ApiErrors.httpError(response, BackendApi, methodName, url, errorBody)
         }
     }
 }

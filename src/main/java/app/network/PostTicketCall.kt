@@ -16,7 +16,7 @@ internal suspend fun postTicketCall(
         body: CreateTicketRequest
     ): TicketResponseDto {
             val client =
-                ApiClient.authClient
+                BackendApi.authClient
 
             val response =
                 client.post(buildUrl(apiUrl, true)) {
@@ -73,7 +73,7 @@ internal suspend fun postTicketCall(
                     }
 
                 throw response.toException(
-                    ApiClient,
+                    BackendApi,
                     "POST",
                     apiUrl,
                     errorBody

@@ -15,7 +15,7 @@ import util.ResultUtils
 
 import java.io.IOException
 
-internal suspend fun ApiClient.postUnitCall(path: String, body: PostRequestBody) {
+internal suspend fun BackendApi.postUnitCall(path: String, body: PostRequestBody) {
     authClient.request(buildUrl(path, true)) {
         method = HttpMethod.Post
         accept(ContentType.Application.Json)
@@ -50,7 +50,7 @@ internal suspend fun ApiClient.postUnitCall(path: String, body: PostRequestBody)
                 }
                 throw ApiErrors.httpFailure(
                     response,
-                    ApiClient,
+                    BackendApi,
                     "POST",
                     path,
                     errorBody

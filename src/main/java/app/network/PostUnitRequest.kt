@@ -17,21 +17,21 @@ import io.ktor.http.isSuccess
 import java.io.IOException
 
 internal suspend fun postUnitRequest(url: String, body: KycSubmitRequest) {
-  val client = ApiClient.authClient
+  val client = BackendApi.authClient
   val builder = HttpRequestBuilder()
   builder.method = HttpMethod.Post
-  builder.url(ApiClient.buildUrl(url, true))
+  builder.url(BackendApi.buildUrl(url, true))
   builder.accept(ContentType.Application.Json)
   builder.headers(defaultHeaders)
   builder.timeout(SubmitTimeoutConfigurator(16))
-  ApiClient.setJsonBody(builder, body)
+  BackendApi.setJsonBody(builder, body)
   
   val response = HttpRequests.prepareStatement(builder, HttpMethod.Post, builder, client).execute()
   // A 429 takes priority over every other status, so callers can wait and retry.
   if (response.status == HttpStatusCode.TooManyRequests) {
     // Retry-After is preferred; X-Ratelimit-After is the fallback.
     val ra = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-    throw RateLimitedException(ApiClient.parseRetryAfterSeconds(ra))
+    throw RateLimitedException(BackendApi.parseRetryAfterSeconds(ra))
   }
   // A 401 from the verification endpoint means the entered code was rejected
   if (url == CoroutineUtils.pathOf(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
@@ -44,6 +44,6 @@ internal suspend fun postUnitRequest(url: String, body: KycSubmitRequest) {
   // A success returns without reading the body; otherwise the error carries the body text, or an
   // empty string if reading fails.
   if (!response.status.isSuccess()) {
-    throw ApiErrors.httpException(response, ApiClient, "POST", url, try { response.bodyAsText() } catch (e: Exception) { "" })
+    throw ApiErrors.httpException(response, BackendApi, "POST", url, try { response.bodyAsText() } catch (e: Exception) { "" })
   }
 }

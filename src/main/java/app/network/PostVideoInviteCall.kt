@@ -17,7 +17,7 @@ import util.ResultUtils
 
 import java.io.IOException
 
-internal suspend fun ApiClient.postVideoInviteCall(path: String, body: VideoInviteRequest): VideoInviteDto =
+internal suspend fun BackendApi.postVideoInviteCall(path: String, body: VideoInviteRequest): VideoInviteDto =
     run {
         authClient.request(buildUrl(path, true)) {
             method = HttpMethod.Post
@@ -57,7 +57,7 @@ internal suspend fun ApiClient.postVideoInviteCall(path: String, body: VideoInvi
                     }
                     throw ApiErrors.httpFailure(
                         response,
-                        ApiClient,
+                        BackendApi,
                         "POST",
                         path,
                         errorBody

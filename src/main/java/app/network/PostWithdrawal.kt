@@ -19,7 +19,7 @@ import java.io.IOException
  *
  * @param path API path of the endpoint
  */
-internal suspend fun ApiClient.postWithdrawal(path: String, body: WithdrawalRequest): WithdrawalResult {
+internal suspend fun BackendApi.postWithdrawal(path: String, body: WithdrawalRequest): WithdrawalResult {
     val url = buildUrl(path, auth = true)
     val resp = authClient.post(url) {
         accept(ContentType.Application.Json)

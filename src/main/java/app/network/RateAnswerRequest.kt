@@ -18,7 +18,7 @@ import java.io.IOException
  * Sends one POST of requestDto as JSON and decodes a success body as RateAnswerResultDto. Statuses
  * are checked in the same order as the other requests.
  */
-private fun Mobile55ApiClient.rateAnswerRequest(
+private fun BackendApi.rateAnswerRequest(
     endpoint: String,
     requestDto: RateAnswerRequestDto
 ) = object {
@@ -57,7 +57,7 @@ private fun Mobile55ApiClient.rateAnswerRequest(
         if (!response.status.isSuccess()) {
             // A failed body read becomes empty text, so the HTTP error is still thrown.
             val bodyText = try { response.bodyAsText() } catch (e: Exception) { "" }
-            throw apiHttpException(response, Mobile55ApiClient, "POST", endpoint, bodyText)
+            throw apiHttpException(response, BackendApi, "POST", endpoint, bodyText)
         }
         return response.body()
     }

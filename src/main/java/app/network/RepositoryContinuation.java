@@ -3,14 +3,14 @@ package app.network;
 import coroutines.BaseContinuation;
 
 /**
- * This holds resumption state for ApiClient.fetchMeta and passes this same object back in.
+ * This holds resumption state for BackendApi.fetchMeta and passes this same object back in.
  */
 public final class RepositoryContinuation extends BaseContinuation {
     public Object result;
     public int label;
-    public final ApiClient owner;
+    public final BackendApi owner;
 
-    public RepositoryContinuation(ApiClient apiClient, BaseContinuation baseContinuation) {
+    public RepositoryContinuation(BackendApi apiClient, BaseContinuation baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }

@@ -3,9 +3,9 @@ package app.network;
 public final class ResumeContinuation extends ob.c_2 {
     public Object result;
     public int label;
-    public final ApiClient client;
+    public final BackendApi client;
 
-    public ResumeContinuation(ApiClient client, ob.c_2 completion) {
+    public ResumeContinuation(BackendApi client, ob.c_2 completion) {
         super(completion);
         this.client = client;
     }

@@ -12,7 +12,7 @@ import io.ktor.http.contentType
 /** POST a typed [body] as JSON; returns normally when the response status is a success. */
 internal suspend fun sendPostRequest(path: String, body: AnswerIdRequestDto) {
     // The response body is never read. Only the status decides whether this returns or throws.
-    ApiClient.authClient.post(ApiClient.resolveUrl(path, true)) {
+    BackendApi.authClient.post(BackendApi.resolveUrl(path, true)) {
         accept(ContentType.Application.Json)
         headers {
             contentType(ContentType.Application.Json)

@@ -3,13 +3,13 @@ package app.network;
 import coroutines.BaseContinuation;
 
 /**
- * This adds a UserProfileDto slot next to result and label for ApiClient.fetchCurrentProfile.
+ * This adds a UserProfileDto slot next to result and label for BackendApi.fetchCurrentProfile.
  */
 public final class ServiceContinuation extends BaseContinuation {
     public UserProfileDto state;
     public Object result;
     public int label;
-    public final ApiClient owner;
+    public final BackendApi owner;
 
     @Override // coroutines.BaseContinuation
     public final Object invokeSuspend(Object result) {
@@ -19,7 +19,7 @@ public final class ServiceContinuation extends BaseContinuation {
         return this.owner.fetchCurrentProfile(this);
     }
 
-    public ServiceContinuation(ApiClient apiClient, BaseContinuation baseContinuation) {
+    public ServiceContinuation(BackendApi apiClient, BaseContinuation baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }

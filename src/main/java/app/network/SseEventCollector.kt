@@ -24,13 +24,13 @@ internal class SseEventCollector(
             "getRawSseEvents: raw frame id=${value.id} event=${value.event} data=${value.data}",
         )
         // Persist Last-Event-ID for reconnect.
-        value.id?.takeIf { it.isNotBlank() }?.let { ApiClient.cachedValue = it }
+        value.id?.takeIf { it.isNotBlank() }?.let { BackendApi.cachedValue = it }
         // Frames without data are dropped here, but their id has already been cached above.
         val dataStr = value.data ?: return
         // Malformed or non-object JSON is logged and the frame dropped, so one bad frame never
         // ends collection.
         val json =
-            runCatching { ApiClient.json.parseToJsonElement(dataStr).jsonObject }
+            runCatching { BackendApi.json.parseToJsonElement(dataStr).jsonObject }
                 .onFailure { Log.w("SseDebug", "getRawSseEvents: JSON parse failed data=$dataStr", it) }
                 .getOrNull() ?: return
         // The payload's "type" field wins over the SSE event name, and a blank event name counts
@@ -39,7 +39,7 @@ internal class SseEventCollector(
             Log.w("SseDebug", "getRawSseEvents: no type in payload=$dataStr")
             return
         }
-        val lastEventId = ApiClient.cachedValue
+        val lastEventId = BackendApi.cachedValue
         Log.i("SseDebug", "getRawSseEvents: emitting type=$type payload=$json lastEventId=$lastEventId")
         delegate.emit(RawSseEvent(event = type, data = json))
     }

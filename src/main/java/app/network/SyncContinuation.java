@@ -6,20 +6,20 @@ import semaphore.Permit;
 
 /**
  * This keeps delay, timeout, retry, attempt, permit and session values between resumptions of
- * ApiClient.getValidAccessToken.
+ * BackendApi.getValidAccessToken.
  */
 public final class SyncContinuation extends BaseContinuation {
     public long delayMillis;
     public LoginResponseDto session;
     public Object result;
     public int label;
-    public final ApiClient owner;
+    public final BackendApi owner;
     public Permit permit;
     public int retries;
     public long timeoutMillis;
     public int attempt;
 
-    public SyncContinuation(ApiClient apiClient, BaseContinuation baseContinuation) {
+    public SyncContinuation(BackendApi apiClient, BaseContinuation baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }

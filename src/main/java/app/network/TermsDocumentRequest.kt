@@ -15,7 +15,7 @@ import java.io.IOException
 /**
  * Sends a GET with no request body; a success body is decoded as TermsDocumentDto.
  */
-private fun Mobile55ApiClient.termsDocumentRequest(endpoint: String) = object {
+private fun BackendApi.termsDocumentRequest(endpoint: String) = object {
     suspend fun execute(): TermsDocumentDto {
         val authClient = authClient
         val response = authClient.get {
@@ -46,7 +46,7 @@ private fun Mobile55ApiClient.termsDocumentRequest(endpoint: String) = object {
             // An unreadable error body becomes empty text, so the status error is thrown instead
             // of the read failure.
             val bodyText = try { response.bodyAsText() } catch (e: Exception) { "" }
-            throw apiHttpException(response, Mobile55ApiClient, "GET", endpoint, bodyText)
+            throw apiHttpException(response, BackendApi, "GET", endpoint, bodyText)
         }
         return response.body()
     }

@@ -1,9 +1,9 @@
 package app.network;
 
 import io.ktor.client.plugins.HttpTimeoutConfig;
-import ib.Unit;
+import kotlin.Unit;
 import l6.RequestHelper;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The index picks a branch, but all 23 branches apply the same timeouts. Changing a value here

@@ -1,12 +1,12 @@
 package app.network;
 
-// Holds the suspended state of ApiClient.updateProfile.
+// Holds the suspended state of BackendApi.updateProfile.
 public final class UpdateProfileContinuation extends ob.c_2 {
     public Object result;
     public int label;
-    public final ApiClient owner;
+    public final BackendApi owner;
 
-    public UpdateProfileContinuation(ApiClient apiClient, ob.c_2 baseContinuation) {
+    public UpdateProfileContinuation(BackendApi apiClient, ob.c_2 baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }

@@ -18,19 +18,19 @@ class UserProfilePutCall(
     private val body: CommitAvatarRequestDto
 ) {
     suspend fun execute(): UserProfileDto {
-        val response = ApiClient.authClient.request(ApiClient.buildUrl(path, true)) {
+        val response = BackendApi.authClient.request(BackendApi.buildUrl(path, true)) {
             method = HttpMethod.Put
             accept(ContentType.Application.Json)
             header(HttpHeaders.ContentType, ContentType.Application.Json)
-            ApiClient.setJsonBody(this, body)
+            BackendApi.setJsonBody(this, body)
             timeout {
-                requestTimeoutMillis = ApiClient.PROFILE_TIMEOUT_MS
+                requestTimeoutMillis = BackendApi.PROFILE_TIMEOUT_MS
             }
         }
         // 429 is checked first; the wait comes from Retry-After, falling back to
         // X-Ratelimit-After.
         if (response.status == HttpStatusCode.TooManyRequests)
-            throw RateLimitedException(ApiClient.parseRetryAfterSeconds(response.headers[HttpHeaders.RetryAfter] ?: response.headers["X-Ratelimit-After"]))
+            throw RateLimitedException(BackendApi.parseRetryAfterSeconds(response.headers[HttpHeaders.RetryAfter] ?: response.headers["X-Ratelimit-After"]))
         // On the verify path a 401 means a wrong code, so this must be tested before the general
         // 401 case.
         if (path == AuthPaths.verifyPath && response.status == HttpStatusCode.Unauthorized)
@@ -46,6 +46,6 @@ class UserProfilePutCall(
         } catch (e: Exception) {
             ""
         }
-        throw ApiClient.httpFailure(response, "PUT", path, responseBody)
+        throw BackendApi.httpFailure(response, "PUT", path, responseBody)
     }
 }

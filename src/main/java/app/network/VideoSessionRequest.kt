@@ -18,7 +18,7 @@ import java.io.IOException
  * Sends one POST of requestDto as JSON. execute checks statuses in a fixed order, turns each
  * failure into an exception, and decodes a success body as VideoSessionDto.
  */
-private fun Mobile55ApiClient.videoSessionRequest(
+private fun BackendApi.videoSessionRequest(
     endpoint: String,
     requestDto: CreateVideoSessionRequestDto
 ) = object {
@@ -58,7 +58,7 @@ private fun Mobile55ApiClient.videoSessionRequest(
             // If the body cannot be read it becomes empty text, so the HTTP error is thrown
             // instead of the read failure.
             val bodyText = try { response.bodyAsText() } catch (e: Exception) { "" }
-            throw apiHttpException(response, Mobile55ApiClient, "POST", endpoint, bodyText)
+            throw apiHttpException(response, BackendApi, "POST", endpoint, bodyText)
         }
         return response.body()
     }

@@ -3,9 +3,9 @@ package app.network;
 public final class WalletContinuation extends ob.c_2 {
     public Object result;
     public int label;
-    public final ApiClient client;
+    public final BackendApi client;
 
-    public WalletContinuation(ApiClient client, ob.c_2 completion) {
+    public WalletContinuation(BackendApi client, ob.c_2 completion) {
         super(completion);
         this.client = client;
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.room.InvalidationTracker
 import androidx.work.ListenableWorker
 import androidx.work.impl.WorkDatabase_Impl
-import api.ApiClient
+import app.network.BackendApi
 import api.CooldownException
 import api.Question
 import api.RespondPayload
@@ -142,7 +142,7 @@ class ActionContinuation(
             // Only the digits typed by the user are kept in phone; the fixed prefix is added just
             // for the request.
             val number = "+91" + phone.value
-            ApiClient.call { ApiClient.joinWaitlist(number) } as WaitlistResponse
+            BackendApi.call { BackendApi.joinWaitlist(number) } as WaitlistResponse
         }
         val snackbar = fifthArg as SnackbarHostState
         result.onSuccess { response ->
@@ -225,7 +225,7 @@ class ActionContinuation(
         val note = secondArg as String
         val payload = thirdArg as RespondPayload
         val result = runCatching {
-            ApiClient.respond(requestId, note, payload, action) as RespondResult
+            BackendApi.respond(requestId, note, payload, action) as RespondResult
         }
         result.onSuccess { response ->
             state.update {
@@ -294,9 +294,9 @@ class ActionContinuation(
     private suspend fun loadProfile(scope: CoroutineScope): Any? {
         val state = (fifthArg as ProfileViewModel).state
         // The three requests run in parallel and all are awaited before any state changes.
-        val profileCall = scope.async(Dispatchers.IO) { runCatching { ApiClient.getMyProfile() } }
-        val statsCall = scope.async(Dispatchers.IO) { runCatching { ApiClient.getMyStats() } }
-        val subscriptionCall = scope.async(Dispatchers.IO) { runCatching { ApiClient.getMySubscription() } }
+        val profileCall = scope.async(Dispatchers.IO) { runCatching { BackendApi.getMyProfile() } }
+        val statsCall = scope.async(Dispatchers.IO) { runCatching { BackendApi.getMyStats() } }
+        val subscriptionCall = scope.async(Dispatchers.IO) { runCatching { BackendApi.getMySubscription() } }
         val profile = profileCall.await()
         val stats = statsCall.await()
         val subscription = subscriptionCall.await()
@@ -351,7 +351,7 @@ class ActionContinuation(
         val result = runCatching {
             val text = answer.draftText
             val options = answer.selectedOptions.toList()
-            ApiClient.call { ApiClient.submitAnswer(questionId, text, options, attachments) } as SubmitAnswerResult
+            BackendApi.call { BackendApi.submitAnswer(questionId, text, options, attachments) } as SubmitAnswerResult
         }
         val onSubmitted = fifthArg as () -> Unit
         result.onSuccess {
@@ -385,7 +385,7 @@ class ActionContinuation(
             val description =
                 "User believes their content was incorrectly flagged as hate speech.\n\nFlagged content:\n" + content
             val metadata = mapOf("flagged_content" to content, "screen" to "ask_question")
-            ApiClient.submitTicket(
+            BackendApi.submitTicket(
                 SupportTicketType.ReportContent,
                 "Content flagged incorrectly",
                 description,
@@ -405,7 +405,7 @@ class ActionContinuation(
         (fourthArg as MutableState<String?>).value = null
         try {
             val question = firstArg as MutableState<Question?>
-            question.value = ApiClient.getQuestion(extraArg as String) as Question
+            question.value = BackendApi.getQuestion(extraArg as String) as Question
         } catch (e: Exception) {
             val loadError = fifthArg as MutableState<String?>
             loadError.value = e.message ?: "Failed to load question"

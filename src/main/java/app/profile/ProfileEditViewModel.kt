@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.TimeoutConfig
 import app.coroutine.RefreshableViewModel
 import app.events.ProfileUpdatedEvent
-import app.network.ApiClient
+import app.network.BackendApi
 import app.network.FetchStringListRequest
 import app.network.MeRoutes
 import app.network.TagItemDto
@@ -62,7 +62,7 @@ class ProfileEditViewModel : RefreshableViewModel() {
 		_uiState.update { it.copy(fullName = cachedFullName, bio = cachedBio) }
 		
 		viewModelScope.launch {
-			runCatching { ApiClient.ensureProfile() }
+			runCatching { BackendApi.ensureProfile() }
 				.onSuccess { profile ->
 					val fullName = profile.fullName ?: ""
 					val bio = profile.bio ?: ""
@@ -86,7 +86,7 @@ class ProfileEditViewModel : RefreshableViewModel() {
 		// Load user's current tags
 		viewModelScope.launch {
 			runCatching {
-				ApiClient.executeWithRetry(FetchStringListRequest(routePath(MeRoutes.tagsRoute), null))
+				BackendApi.executeWithRetry(FetchStringListRequest(routePath(MeRoutes.tagsRoute), null))
 			}.onSuccess { tags ->
 				val tagMap = tags.associateWith { TagItemDto(it, it) }
 				// Only update if user hasn't edited yet
@@ -106,7 +106,7 @@ class ProfileEditViewModel : RefreshableViewModel() {
 		_uiState.update { it.copy(hasUserEdited = true, isUploadingAvatar = true) }
 		viewModelScope.launch {
 			runCatching {
-				ApiClient.uploadAvatar(mimeType, compressAvatar(bytes))
+				BackendApi.uploadAvatar(mimeType, compressAvatar(bytes))
 			}.onSuccess {
 				invalidateCache(false)
 			}.onFailure {
@@ -136,7 +136,7 @@ class ProfileEditViewModel : RefreshableViewModel() {
 		}
 		searchJob = viewModelScope.launch {
 			_uiState.update { it.copy(isSearching = true) }
-			runCatching { ApiClient.searchTopics(actualQuery) }
+			runCatching { BackendApi.searchTopics(actualQuery) }
 				.onSuccess { response ->
 					_uiState.update {
 						it.copy(searchResults = response, isSearching = false)

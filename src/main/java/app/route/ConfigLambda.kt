@@ -1,6 +1,6 @@
 package app.route
 
-import app.network.ApiClient
+import app.network.BackendApi
 import app.network.HttpInterceptor
 import app.network.RefreshTokensContinuation
 import app.network.SendWithoutRequestRule
@@ -182,7 +182,7 @@ class ConfigLambda(
 
             24 -> {
                 var options = value as ContentNegotiationConfig
-                options.json(ApiClient.json)
+                options.json(BackendApi.json)
                 return Unit
             }
 

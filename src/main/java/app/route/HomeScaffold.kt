@@ -17,7 +17,7 @@ import androidx.navigation.compose.rememberNavController
 import app.emoji.NotificationIcons
 import app.feed.PathBuilder
 import app.lambda.LazyFactory
-import app.network.ApiClient
+import app.network.BackendApi
 import app.session.SessionStore
 import app.settings.AppSettings
 import app.ui.BottomNavBar
@@ -30,7 +30,7 @@ object HomeScaffold {
     ) {
         val navController = rememberNavController()
         val sessionState = SessionStore.session.collectAsState()
-        val isDarkBackground = ApiClient.isDarkBackground.collectAsState()
+        val isDarkBackground = BackendApi.isDarkBackground.collectAsState()
         // Keyed on Unit, so these collectors start once for this composable's lifetime and are not
         // restarted on recomposition.
         LaunchedEffect(Unit) {

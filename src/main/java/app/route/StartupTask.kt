@@ -3,7 +3,7 @@ package app.route
 import android.util.Log
 import app.auth.TokenStorage
 import app.config.AppLocale
-import app.network.ApiClient
+import app.network.BackendApi
 import app.network.FetchTermsDocument
 import app.network.I18nRoutes
 import app.network.LegalTagsRequest
@@ -22,7 +22,7 @@ object StartupTask {
      * Checks that the network is available.
      */
     suspend fun checkNetwork() {
-        ApiClient.checkNetworkAvailable()
+        BackendApi.checkNetworkAvailable()
     }
 
     /**
@@ -37,7 +37,7 @@ object StartupTask {
         Log.d("BackendAuth", "loadTokens at=${accessToken != null} rt=${refreshToken != null}")
         // A missing access or refresh token, or an expiry that fails the freshness check, yields
         // null.
-        if (accessToken != null && refreshToken != null && ApiClient.isTokenFresh(expiresAt)) {
+        if (accessToken != null && refreshToken != null && BackendApi.isTokenFresh(expiresAt)) {
             return BearerTokens(accessToken, refreshToken)
         }
         return null
@@ -49,23 +49,23 @@ object StartupTask {
     suspend fun fetchLegalTags() = run {
         // A blank locale code falls back to English: "" becomes "en".
         val locale = AppLocale.current.code.ifBlank { "en" }
-        ApiClient.executeWithRetry(LegalTagsRequest(TagsPaths.path(I18nRoutes.i18nRoute(locale))))
+        BackendApi.executeWithRetry(LegalTagsRequest(TagsPaths.path(I18nRoutes.i18nRoute(locale))))
     }
 
     /**
      * Fetches the privacy policy document.
      */
     suspend fun fetchPrivacyTerms() =
-        ApiClient.executeWithRetry(TermsDocumentRequest(TagsPaths.presignedUrl("legal", "privacy")))
+        BackendApi.executeWithRetry(TermsDocumentRequest(TagsPaths.presignedUrl("legal", "privacy")))
 
     /**
      * Fetches the available tags.
      */
     suspend fun fetchTags(): List<String> {
-        val response: TagsListResponseDto = ApiClient.executeWithRetry(TagsListRequest(TagsPaths.path(TagsRoute)))
+        val response: TagsListResponseDto = BackendApi.executeWithRetry(TagsListRequest(TagsPaths.path(TagsRoute)))
         return response.tags
     }
 
     suspend fun fetchTermsDocument() =
-        ApiClient.executeWithRetry(FetchTermsDocument(TagsPaths.presignedUrl("legal", "terms")))
+        BackendApi.executeWithRetry(FetchTermsDocument(TagsPaths.presignedUrl("legal", "terms")))
 }

@@ -5,7 +5,7 @@ import app.config.RuntimeConfigStore
 import app.events.AppEvents
 import app.events.UiEventHandler
 import app.feed.HomeRepository
-import app.network.ApiClient
+import app.network.BackendApi
 import app.network.HomePaths
 import app.network.HomeRequest
 import app.network.UserPaths
@@ -38,7 +38,7 @@ internal object StartupTasks {
      * A null result keeps the previous flag value.
      */
     val syncEnabledFlag: suspend CoroutineScope.() -> Unit = {
-        val enabled = ApiClient.fetchEnabled()
+        val enabled = BackendApi.fetchEnabled()
         if (enabled != null) {
             MobileRuntimeConfigState.enabled.value = enabled
         }
@@ -48,17 +48,17 @@ internal object StartupTasks {
      * The raw send result comes back as Any?, and callers interpret it.
      */
     val fetchUserStats: suspend CoroutineScope.() -> Any? = {
-        ApiClient.send(UserStatsRequest(pathOf(UserPaths.stats), null))
+        BackendApi.send(UserStatsRequest(pathOf(UserPaths.stats), null))
     }
 
     val fetchUserProfile: suspend CoroutineScope.() -> Any? = {
-        ApiClient.send(UserProfileRequest(pathOf(UserPaths.profile), null))
+        BackendApi.send(UserProfileRequest(pathOf(UserPaths.profile), null))
     }
 
     val isPositive: suspend (Int) -> Boolean = { it > 0 }
 
     val fetchHomeLayout: suspend CoroutineScope.() -> Any? = {
-        ApiClient.send(HomeRequest(pathOf(HomePaths.layout), null))
+        BackendApi.send(HomeRequest(pathOf(HomePaths.layout), null))
     }
 
     /**

@@ -3,7 +3,7 @@ package app.startup
 import android.util.Log
 import app.config.MobileRuntimeConfigState
 import app.config.RuntimeConfigStore
-import app.network.ApiClient
+import app.network.BackendApi
 import onboarding.OnboardingPrefs
 import onboarding.ProfileSetupStep
 import app.route.AppRoute
@@ -28,8 +28,8 @@ object StartupWork {
         val configAsync = async(Dispatchers.IO) { RuntimeConfigStore.refreshRuntimeConfig() }
         // All three jobs start before any await, so the awaits below only collect results and do
         // not run the jobs one after another.
-        val sessionCheckAsync = async(Dispatchers.IO) { ApiClient.hasSession() }
-        val enabledAsync = async(Dispatchers.IO) { ApiClient.fetchEnabled() }
+        val sessionCheckAsync = async(Dispatchers.IO) { BackendApi.hasSession() }
+        val enabledAsync = async(Dispatchers.IO) { BackendApi.fetchEnabled() }
 
         val configResult = configAsync.await()
         val hasSession = sessionCheckAsync.await()

@@ -1,6 +1,6 @@
 package app.startup2
 
-import app.network.ApiClient
+import app.network.BackendApi
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -10,7 +10,7 @@ class AuthInterceptor : Interceptor {
         var request: Request = chain.request()
         // The token is read on every request, so a refreshed or cleared session applies to the
         // next call; with no token the request passes unchanged.
-        val token: String? = ApiClient.getAccessToken()
+        val token: String? = BackendApi.getAccessToken()
         if (token != null) {
             val builder: Request.Builder = request.newBuilder()
             builder.addHeader("Authorization", "Bearer $token")

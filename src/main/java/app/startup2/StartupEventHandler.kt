@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import app.network.UserPreferencesDto
 import app.network.UserProfileDto
 import app.network.QuestionCandidateDto
-import app.network.ApiClient
+import app.network.BackendApi
 import app.config.ThemeHolder
 import app.config.AppLocale
 import app.config.LocalCache
@@ -88,7 +88,7 @@ class StartupEventHandler(val captured: Any?, val kind: Int) : FlowCollector<Any
 						AppLocale.clear(ctx)
 						LocalCache.clear(ctx)
 						OnboardingPrefs.prefs.edit().clear().apply()
-						ApiClient.clearSession()
+						BackendApi.clearSession()
 						h.state.value = StartupDestination(LoginRoute)
 						Log.i("AppStartup", "All caches cleared")
 					} catch (e: java.lang.Exception) {

@@ -3,7 +3,7 @@ package app.support
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.network.ApiClient
+import app.network.BackendApi
 import app.network.TicketType
 import app.network.UploadRequest
 
@@ -33,7 +33,7 @@ internal suspend fun submitTicket(
                 val bytes = inputStream?.use { it.readBytes() } ?: continue
                 // Any type other than "image" is sent as video.
                 val mime = if (att.type == "image") "image/png" else "video/mp4"
-                val key = ApiClient.uploadAttachment(UploadRequest("upload", bytes, mime, null))
+                val key = BackendApi.uploadAttachment(UploadRequest("upload", bytes, mime, null))
                 attachmentKeys.add(key)
             } catch (ex: Exception) {
                 android.util.Log.w("HelpSupportScreen", "attachment upload failed: ${ex.message}")
@@ -50,7 +50,7 @@ internal suspend fun submitTicket(
         }
 
         // A null ticket type throws here, and the failure is reported through submitError.
-        val result = ApiClient.postPayload(
+        val result = BackendApi.postPayload(
             type = quickTicketType.value!!,
             subject = quickSubject.value,
             message = quickDescription.value,

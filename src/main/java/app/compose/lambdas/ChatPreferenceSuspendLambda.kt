@@ -19,7 +19,7 @@ import interaction.MutableInteractionSource
 import interaction.Press
 import interaction.Release
 import intrinsics.CoroutineSingletons
-import network.ApiClient
+import app.network.BackendApi
 import app.network.UserPreferencesDto
 import prefs.LocalPreferences
 import runtime.Result
@@ -254,11 +254,11 @@ class ChatPreferenceSuspendLambda : SuspendLambda, Function2 {
                     // value for the rollback below.
                     val enabled = flag
                     try {
-                        val client = ApiClient.INSTANCE
+                        val client = BackendApi.INSTANCE
                         val boxedEnabled: Boolean? = enabled
                         slot = null
                         label = 1
-                        if (ApiClient.setPreferences(null, null, null, null, null, null, boxedEnabled, this, 63) === suspended) {
+                        if (BackendApi.setPreferences(null, null, null, null, null, null, boxedEnabled, this, 63) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {

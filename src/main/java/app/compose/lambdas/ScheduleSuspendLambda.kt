@@ -18,7 +18,7 @@ import interaction.Press
 import interaction.Release
 import intrinsics.CoroutineSingletons
 import kotlin.jvm.internal.c0_2
-import network.ApiClient
+import app.network.BackendApi
 import network.ApiRoute
 import app.network.PostRequestAction
 import app.network.ScheduleQuestionRequestDto
@@ -323,7 +323,7 @@ class ScheduleSuspendLambda : SuspendLambda, Function2 {
                     ResultUtils.throwOnFailure(result)
                     val questionId = receiver as String
                     try {
-                        val client = ApiClient.INSTANCE
+                        val client = BackendApi.INSTANCE
                         // The scope is dropped before suspending because the body does not use it
                         // afterwards.
                         slot = null

@@ -2,7 +2,7 @@ package app.settings.screens;
 
 import kotlin.Unit;
 
-import network.ApiClient;
+import app.network.BackendApi;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -60,10 +60,10 @@ public final class ResetAction implements Function0 {
                 settingsViewModel.setShowLogoutConfirm(true);
                 return unit;
             case 7:
-                ApiClient apiClient = ApiClient.INSTANCE;
+                BackendApi apiClient = BackendApi.INSTANCE;
                 // The session is cleared before the state flow is updated, so the new state is
                 // never published while the old session remains.
-                ApiClient.clearSession();
+                BackendApi.clearSession();
                 MutableStateFlow mutableStateFlow2 = settingsViewModel.state;
                 // Same retry rule as kind 3, but with no refresh afterwards.
                 while (true) {

@@ -45,6 +45,7 @@ internal fun routePath(route: Route): String = route.parts.joinToString("/")
  */
 object BackendApi {
     const val VERIFY_REQUEST_TIMEOUT_MS = 30_000L
+    const val REQUEST_TIMEOUT_MS = 30_000L
 
     /** Unknown keys are skipped and bad enum values fall back to their defaults. */
     @JvmField
@@ -214,6 +215,10 @@ object BackendApi {
 
     /** GET app/me: the signed-in user's profile. */
     suspend fun fetchMe(): UserProfileDto = FetchUserProfile(routePath(MeRoutes.meRoute)).fetch()
+
+    /** GET app/conversations (or another list route): the conversations the user takes part in. */
+    internal suspend fun fetchConversations(route: Route = ConversationPaths.conversationsPath): ConversationListResponseDto =
+        app.network.fetchConversations(routePath(route))
 
     /** POST app/me/push-token: registers this device's FCM token. */
     suspend fun registerFcmToken(token: String) {

@@ -15,19 +15,19 @@ suspend fun fetchConversations(path: String): ConversationListResponseDto {
     val response = BackendApi.authClient.request(BackendApi.buildUrl(path, true)) {
         method = HttpMethod.Get
         accept(ContentType.Application.Json)
-        timeout { requestTimeoutMillis = DEFAULT_TIMEOUT_MS }
+        timeout { requestTimeoutMillis = BackendApi.REQUEST_TIMEOUT_MS }
     }
 
     // Rate limiting is checked before any other status. Retry-After wins over X-Ratelimit-After,
     // and if neither header is present, null goes to parseRetryAfterSeconds.
     if (response.status == HttpStatusCode.TooManyRequests) {
         val s = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-        throw RateLimitedException(parseRetryAfterSeconds(s))
+        throw RateLimitedException(BackendApi.parseRetryAfterSeconds(s))
     }
 
     // This must run before the generic 401 check below. Otherwise a wrong verification code would
     // surface as a plain IOException.
-    if (path == AuthPaths.verifyCode && response.status == HttpStatusCode.Unauthorized) {
+    if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
         throw IncorrectCodeException()
     }
 

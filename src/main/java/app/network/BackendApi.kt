@@ -38,9 +38,9 @@ import ui.Dimension
 internal fun routePath(route: Route): String = route.parts.joinToString("/")
 
 /**
- * The backend client: two ktor clients on OkHttp (client without auth, authClient with bearer
- * auth that loads the stored tokens and refreshes them on a 401), JSON content negotiation and
- * WebSockets; the tokens in SharedPreferences; URL building and the endpoint calls, whose bodies
+ * The backend client: ktor clients on OkHttp (httpClient without auth for the token refresh;
+ * client/authClient with bearer auth that loads the stored tokens and refreshes them on a 401),
+ * JSON content negotiation and WebSockets; the tokens in SharedPreferences; URL building and the endpoint calls, whose bodies
  * are the call helpers in this package.
  */
 object BackendApi {
@@ -64,10 +64,10 @@ object BackendApi {
     private val profileEvents = MutableSharedFlow<ProfileStatus>(replay = 1)
     val profileFlow: SharedFlow<ProfileStatus> = profileEvents.asSharedFlow()
 
-    /** Client without bearer auth, for the auth endpoints and refresh. */
-    val client: HttpClient by lazy { HttpClient(OkHttp) { configure(false) } }
+    /** Client without bearer auth, for the token refresh. */
+    val httpClient: HttpClient by lazy { HttpClient(OkHttp) { configure(false) } }
 
-    val httpClient: HttpClient get() = client
+    val client: HttpClient get() = authClient
 
     /** Client with bearer auth for everything behind a session. */
     private val authClientLazy = lazy { HttpClient(OkHttp) { configure(true) } }
@@ -219,6 +219,26 @@ object BackendApi {
     /** GET app/conversations (or another list route): the conversations the user takes part in. */
     internal suspend fun fetchConversations(route: Route = ConversationPaths.conversationsPath): ConversationListResponseDto =
         app.network.fetchConversations(routePath(route))
+
+    /**
+     * GET app/feed: one page of questions for the filter ("live", "nearby" with the device
+     * location, ...), tags and free text. Posts are the page's items as the server sent them.
+     */
+    internal suspend fun searchNearby(
+        filter: String,
+        lat: Double?,
+        lng: Double?,
+        tags: List<String> = emptyList(),
+        freeText: String = "",
+        cursor: String? = null,
+        limit: Int = 20,
+    ): FeedPage {
+        val response = FetchFeedCall(routePath(FeedPaths.feedPath), FeedQueryParams(limit, cursor, filter, lat, lng, tags, freeText)).execute()
+        return FeedPage(ArrayList(response.items), response.nextCursor != null, response.nextCursor)
+    }
+
+    /** GET app/me/preferences: the user's stored preferences. */
+    suspend fun refreshUserPreferences(force: Boolean): UserPreferencesDto = fetchUserPreferences(routePath(MeRoutes.preferencesRoute))
 
     /** POST app/me/push-token: registers this device's FCM token. */
     suspend fun registerFcmToken(token: String) {

@@ -13,15 +13,15 @@ import java.io.IOException
 
 class FetchFeedCall(
     private val url: String,
-    private val configure: FeedRequestConfigurer,
+    private val configure: FeedQueryParams,
 ) {
     suspend fun execute(): FeedResponseDto {
-        val client = client
-        return client.prepareGet(buildUrl(url, true)) {
+        val client = BackendApi.client
+        return client.prepareGet(BackendApi.buildUrl(url, true)) {
             accept(ContentType.Application.Json)
             // Applies only to this request: 8000 ms.
             timeout { requestTimeoutMillis = 8000 }
-            configure()
+            configure(this)
         }.execute().run {
             when {
                 // Checked first so a 429 always becomes RateLimitedException. Retry-After wins and
@@ -30,12 +30,12 @@ class FetchFeedCall(
                     val raw =
                         headers[HttpHeaders.RetryAfter]
                             ?: headers["X-Ratelimit-After"]
-                    throw RateLimitedException(parseRetryAfterSeconds(raw))
+                    throw RateLimitedException(BackendApi.parseRetryAfterSeconds(raw))
                 }
 
                 // Must precede the generic 401 branch: on the verify path a 401 means a wrong
                 // code, not a failed request.
-                url == AuthPaths.verifyPath && status == HttpStatusCode.Unauthorized ->
+                url == routePath(AuthPaths.verifyPath) && status == HttpStatusCode.Unauthorized ->
                     throw IncorrectCodeException()
                 status == HttpStatusCode.Unauthorized ->
                     throw IOException("GET $url failed (401): Unauthorized")
@@ -47,7 +47,7 @@ class FetchFeedCall(
                     } catch (e: Exception) {
                         ""
                     }
-                    throw ApiErrors.fromResponse(this, "GET", url, text)
+                    throw BackendApi.httpError(this, "GET", url, text)
                 }
                 }
             }

@@ -18,7 +18,7 @@ internal object SessionManager {
      * (401/403) ends the session; any other failure returns null and keeps it.
      */
     suspend fun exchangeToken(refreshToken: String): LoginResponseDto? {
-        val response = BackendApi.client.post(BackendApi.buildUrl(routePath(AuthPaths.refreshPath), true)) {
+        val response = BackendApi.httpClient.post(BackendApi.buildUrl(routePath(AuthPaths.refreshPath), true)) {
             BackendApi.setJsonBody(this, RefreshRequestDto(refreshToken))
         }
         if (response.status.isSuccess()) return response.body<LoginResponseDto>()

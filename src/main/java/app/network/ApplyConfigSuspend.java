@@ -1,16 +1,16 @@
 package app.network;
 
-import coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Saves the tokens and expiry from a LoginResponseDto. Every variant runs the same body, and
  * variant is only carried into the copy made by create.
  */
-public final class ApplyConfigSuspend extends ob.i implements yb.e_2 {
+public final class ApplyConfigSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final LoginResponseDto config;
 
-    public ApplyConfigSuspend(LoginResponseDto loginResponse, mb.c_2 completion, int variant) {
+    public ApplyConfigSuspend(LoginResponseDto loginResponse, kotlin.coroutines.Continuation completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.config = loginResponse;
@@ -21,7 +21,7 @@ public final class ApplyConfigSuspend extends ob.i implements yb.e_2 {
      * or 2 is rebuilt as 3.
      */
     @Override
-    public final mb.c_2 create(Object value, mb.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         switch (this.variant) {
             case 0:
                 return new ApplyConfigSuspend(this.config, completion, 0);
@@ -43,26 +43,26 @@ public final class ApplyConfigSuspend extends ob.i implements yb.e_2 {
         ApplyConfigSuspend lambda;
         switch (this.variant) {
             case 0: {
-                lambda = (ApplyConfigSuspend) this.create(((kc.d0_2) p0), ((mb.c_2) p1));
-                ib.i0_2 unit = ib.i0_2.a;
+                lambda = (ApplyConfigSuspend) this.create(((kotlinx.coroutines.CoroutineScope) p0), ((kotlin.coroutines.Continuation) p1));
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                lambda = (ApplyConfigSuspend) this.create(((kc.d0_2) p0), ((mb.c_2) p1));
-                ib.i0_2 unit = ib.i0_2.a;
+                lambda = (ApplyConfigSuspend) this.create(((kotlinx.coroutines.CoroutineScope) p0), ((kotlin.coroutines.Continuation) p1));
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                lambda = (ApplyConfigSuspend) this.create(((kc.d0_2) p0), ((mb.c_2) p1));
-                ib.i0_2 unit = ib.i0_2.a;
+                lambda = (ApplyConfigSuspend) this.create(((kotlinx.coroutines.CoroutineScope) p0), ((kotlin.coroutines.Continuation) p1));
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                lambda = (ApplyConfigSuspend) this.create(((kc.d0_2) p0), ((mb.c_2) p1));
-                ib.i0_2 unit = ib.i0_2.a;
+                lambda = (ApplyConfigSuspend) this.create(((kotlinx.coroutines.CoroutineScope) p0), ((kotlin.coroutines.Continuation) p1));
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -73,41 +73,41 @@ public final class ApplyConfigSuspend extends ob.i implements yb.e_2 {
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0: {
-                nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // If this throws on a failed result, nothing has been saved yet.
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Saves run in order: access token, then refresh token, then expiry. If a later
                 // save throws, the earlier values stay stored.
-                BackendApi.saveAccessToken(this.config.accessToken);
-                BackendApi.saveRefreshToken(this.config.refreshToken);
+                BackendApi.saveAccessToken(this.config.getAccessToken());
+                BackendApi.saveRefreshToken(this.config.getRefreshToken());
                 // The 1000L literal keeps the multiply in long arithmetic, so even an int
                 // expiresAt cannot overflow 32 bits. Example: 3600 becomes 3600000.
-                BackendApi.saveExpiresAt(this.config.expiresAt * 1000L);
-                return ib.i0_2.a;
+                BackendApi.saveExpiresAt(this.config.getExpiresAt() * 1000L);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
-                BackendApi.saveAccessToken(this.config.accessToken);
-                BackendApi.saveRefreshToken(this.config.refreshToken);
-                BackendApi.saveExpiresAt(this.config.expiresAt * 1000L);
-                return ib.i0_2.a;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                BackendApi.saveAccessToken(this.config.getAccessToken());
+                BackendApi.saveRefreshToken(this.config.getRefreshToken());
+                BackendApi.saveExpiresAt(this.config.getExpiresAt() * 1000L);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
-                BackendApi.saveAccessToken(this.config.accessToken);
-                BackendApi.saveRefreshToken(this.config.refreshToken);
-                BackendApi.saveExpiresAt(this.config.expiresAt * 1000L);
-                return ib.i0_2.a;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                BackendApi.saveAccessToken(this.config.getAccessToken());
+                BackendApi.saveRefreshToken(this.config.getRefreshToken());
+                BackendApi.saveExpiresAt(this.config.getExpiresAt() * 1000L);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
-                BackendApi.saveAccessToken(this.config.accessToken);
-                BackendApi.saveRefreshToken(this.config.refreshToken);
-                BackendApi.saveExpiresAt(this.config.expiresAt * 1000L);
-                return ib.i0_2.a;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                BackendApi.saveAccessToken(this.config.getAccessToken());
+                BackendApi.saveRefreshToken(this.config.getRefreshToken());
+                BackendApi.saveExpiresAt(this.config.getExpiresAt() * 1000L);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -27,7 +27,10 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -209,7 +212,8 @@ object BackendApi {
      */
     suspend fun login(path: String, body: LoginRequestDto): LoginResponseDto {
         val response = loginCall(path, body)
-        TokenHolder.applyConfig(response)
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, ApplyConfigSuspend(response, null, 0) as suspend CoroutineScope.() -> Unit)
         return response
     }
 

@@ -6,10 +6,8 @@ import app.auth.TokenStorage
 internal object TokenHolder {
     fun getAccessRefreshExpires(): Triple<String?, String?, Long> = TokenStorage.readTokens()
 
-    /** Stores the pair and expiry of a login or refresh reply (expiresAt in seconds). */
+    /** Stores the pair and expiry of a login or refresh reply, by ApplyConfigSuspend's body (it never suspends). */
     fun applyConfig(response: LoginResponseDto) {
-        BackendApi.saveAccessToken(response.accessToken)
-        BackendApi.saveRefreshToken(response.refreshToken)
-        BackendApi.saveExpiresAt(response.expiresAt * 1000L)
+        ApplyConfigSuspend(response, null, 0).invokeSuspend(Unit)
     }
 }

@@ -148,10 +148,6 @@ object BackendApi {
         sessionEvents.tryEmit(AuthEvent.SessionExpired)
     }
 
-    internal fun emitProfileStatus(status: ProfileStatus) {
-        profileEvents.tryEmit(status)
-    }
-
     /** The stored tokens when both are present and the access token is still fresh. */
     private fun loadTokens(): BearerTokens? {
         val (accessToken, refreshToken, expiresAt) = TokenHolder.getAccessRefreshExpires()

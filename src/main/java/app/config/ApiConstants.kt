@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * pointed there. Tests and the start command may also set the fields directly.
  */
 object ApiConstants {
-    @JvmField var BASE_URL: String = System.getProperty("getinfo.base_url") ?: "http://127.0.0.1:8080"
+    @JvmField var BASE_URL: String = System.getProperty("getinfo.base_url") ?: "http://localhost:8080"
     @JvmField var GOOGLE_API_KEY: String = System.getProperty("getinfo.google_api_key") ?: ""
-    @JvmField var KRUTRIM_URL: String = System.getProperty("getinfo.krutrim_url") ?: "http://127.0.0.1:8081"
-    @JvmField var NOMINATIM_URL: String = System.getProperty("getinfo.nominatim_url") ?: "http://127.0.0.1:8081"
+    @JvmField var KRUTRIM_URL: String = System.getProperty("getinfo.krutrim_url") ?: "http://localhost:8081"
+    @JvmField var NOMINATIM_URL: String = System.getProperty("getinfo.nominatim_url") ?: "http://localhost:8081"
 
     const val HTTP_TIMEOUT_MILLIS: Long = 10_000L
     const val HTTP_TIMEOUT_MILLIS_FEEDBACK: Long = 30_000L

@@ -1,0 +1,267 @@
+package app.network
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.config.ApiConstants
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.authProviders
+import io.ktor.client.plugins.auth.providers.BearerTokens
+import io.ktor.client.plugins.auth.providers.bearer
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.websocket.WebSockets
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.accept
+import io.ktor.client.request.post
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.isSuccess
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.serialization.kotlinx.json.json
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.serialization.json.Json
+import ui.Dimension
+
+/** The path of a route under the base URL, e.g. app/auth/otp/verify. */
+internal fun routePath(route: Route): String = route.parts.joinToString("/")
+
+/**
+ * The backend client: ktor clients on OkHttp (httpClient without auth for the token refresh;
+ * client/authClient with bearer auth that loads the stored tokens and refreshes them on a 401),
+ * JSON content negotiation and WebSockets; the tokens in SharedPreferences; URL building and the endpoint calls, whose bodies
+ * are the call helpers in this package.
+ */
+object BackendApi {
+    const val VERIFY_REQUEST_TIMEOUT_MS = 30_000L
+    const val REQUEST_TIMEOUT_MS = 30_000L
+
+    /** Unknown keys are skipped and bad enum values fall back to their defaults. */
+    @JvmField
+    val json: Json = Json {
+        ignoreUnknownKeys = true
+        coerceInputValues = true
+    }
+
+    /** True while a session (a refresh token) is stored. */
+    @JvmField
+    val sessionActive = MutableStateFlow(false)
+
+    private val sessionEvents = MutableSharedFlow<AuthEvent>(extraBufferCapacity = 1)
+    val sessionEventFlow: SharedFlow<AuthEvent> = sessionEvents.asSharedFlow()
+
+    private val profileEvents = MutableSharedFlow<ProfileStatus>(replay = 1)
+    val profileFlow: SharedFlow<ProfileStatus> = profileEvents.asSharedFlow()
+
+    /** Client without bearer auth, for the token refresh. */
+    val httpClient: HttpClient by lazy { HttpClient(OkHttp) { configure(false) } }
+
+    val client: HttpClient get() = authClient
+
+    /** Client with bearer auth for everything behind a session. */
+    private val authClientLazy = lazy { HttpClient(OkHttp) { configure(true) } }
+    val authClient: HttpClient by authClientLazy
+
+    private fun HttpClientConfig<OkHttpConfig>.configure(withAuth: Boolean) {
+        engine {
+            // Rate-limit gate, 503 gate, 500 gate, then traffic log at the network layer.
+            addInterceptor(BackendInterceptor(0))
+            addInterceptor(BackendInterceptor(1))
+            addInterceptor(BackendInterceptor(2))
+            addNetworkInterceptor(BackendInterceptor(3))
+        }
+        install(ContentNegotiation) { json(json) }
+        install(HttpTimeout)
+        install(WebSockets)
+        // Non-2xx responses do not throw; the call helpers check the status themselves.
+        expectSuccess = false
+        defaultRequest { headers.append("X-Service-Name", "mobile_app") }
+        if (withAuth) {
+            install(Auth) {
+                bearer {
+                    loadTokens { loadTokens() }
+                    refreshTokens { this.refreshTokens() }
+                    sendWithoutRequest { true }
+                }
+            }
+        }
+    }
+
+    // ---- token storage ----
+
+    @JvmStatic
+    fun getPrefs(): SharedPreferences =
+        Dimension.appContext!!.getSharedPreferences("backend_auth", Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun getAccessToken(): String? = getPrefs().getString("access_token", null)
+
+    @JvmStatic
+    fun getRefreshToken(): String? = getPrefs().getString("refresh_token", null)
+
+    @JvmStatic
+    fun saveAccessToken(token: String) {
+        getPrefs().edit().putString("access_token", token).apply()
+    }
+
+    @JvmStatic
+    fun saveRefreshToken(token: String) {
+        getPrefs().edit().putString("refresh_token", token).apply()
+        sessionActive.value = true
+    }
+
+    @JvmStatic
+    fun saveExpiresAt(expiresAtMs: Long) {
+        getPrefs().edit().putLong("expires_at", expiresAtMs).apply()
+    }
+
+    @JvmStatic
+    fun hasSession(): Boolean = getRefreshToken() != null
+
+    /** Fresh until 30 s before the expiry; an expiry never stored (0) is not fresh. */
+    @JvmStatic
+    fun isTokenFresh(expiresAt: Long): Boolean = expiresAt - 30_000L > System.currentTimeMillis()
+
+    /** Removes the stored tokens and drops the tokens the auth client cached. */
+    @JvmStatic
+    fun clearSession() {
+        getPrefs().edit().remove("access_token").remove("refresh_token").remove("expires_at").apply()
+        sessionActive.value = false
+        if (authClientLazy.isInitialized()) authClient.authProviders.forEach { it.clearToken() }
+    }
+
+    internal fun emitSessionExpired() {
+        sessionEvents.tryEmit(AuthEvent.SessionExpired)
+    }
+
+    /** The stored tokens when both are present and the access token is still fresh. */
+    private fun loadTokens(): BearerTokens? {
+        val (accessToken, refreshToken, expiresAt) = TokenHolder.getAccessRefreshExpires()
+        return if (accessToken != null && refreshToken != null && isTokenFresh(expiresAt)) BearerTokens(accessToken, refreshToken) else null
+    }
+
+    // ---- request helpers ----
+
+    /**
+     * The full URL of a path under the base URL. authenticated tells the call sites' intent only;
+     * the bearer header comes from the client used.
+     */
+    @JvmStatic
+    fun buildUrl(path: String, authenticated: Boolean): String =
+        ApiConstants.BASE_URL.trimEnd('/') + "/" + path.trimStart('/')
+
+    inline fun <reified T> setJsonBody(builder: HttpRequestBuilder, body: T) {
+        builder.contentType(ContentType.Application.Json)
+        builder.setBody(body)
+    }
+
+    @JvmName("setJsonBodyOn")
+    inline fun <reified T> HttpRequestBuilder.setJsonBody(body: T) = setJsonBody(this, body)
+
+    /** Seconds from a Retry-After header: a number of seconds, else 1 s when absent or unreadable. */
+    @JvmStatic
+    fun parseRetryAfterSeconds(header: String?): Long = header?.trim()?.toLongOrNull()?.coerceAtLeast(0L) ?: 1L
+
+    /** The error for a failed call: method, path, status and the reply's text. */
+    @JvmStatic
+    fun httpError(response: HttpResponse, method: String, path: String, body: String): IOException =
+        IOException("$method $path failed (${response.status.value}): $body")
+
+    /** Runs a call, waiting out a 429 (its Retry-After) and trying again, at most 3 times. */
+    suspend fun <T> executeWithRetry(block: suspend () -> T): T {
+        var attempt = 0
+        while (true) {
+            try {
+                return block()
+            } catch (e: RateLimitedException) {
+                if (++attempt >= 3) throw e
+                RateLimitGate.extendCooldown(e.retryAfterSeconds * 1000L)
+                RateLimitGate.awaitCooldown()
+            }
+        }
+    }
+
+    // ---- endpoints ----
+
+    /** Asks for an OTP: POST app/auth/login with the phone number; the code arrives by SMS. */
+    suspend fun requestOtp(request: OtpRequestDto) {
+        PostRequest(routePath(AuthPaths.loginPath), request).post()
+    }
+
+    /**
+     * Signs in on path (app/auth/otp/verify with the code, or app/auth/login) and stores the tokens
+     * and expiry of the reply. A wrong code on the verify path throws IncorrectCodeException.
+     */
+    suspend fun login(path: String, body: LoginRequestDto): LoginResponseDto {
+        val response = loginCall(path, body)
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, ApplyConfigSuspend(response, null, 0) as suspend CoroutineScope.() -> Unit)
+        return response
+    }
+
+    /** GET app/me: the signed-in user's profile. */
+    suspend fun fetchMe(): UserProfileDto = FetchUserProfile(routePath(MeRoutes.meRoute)).fetch()
+
+    /** GET app/conversations (or another list route): the conversations the user takes part in. */
+    internal suspend fun fetchConversations(route: Route = ConversationPaths.conversationsPath): ConversationListResponseDto =
+        app.network.fetchConversations(routePath(route))
+
+    /**
+     * GET app/feed: one page of questions for the filter ("live", "nearby" with the device
+     * location, ...), tags and free text. Posts are the page's items as the server sent them.
+     */
+    internal suspend fun searchNearby(
+        filter: String,
+        lat: Double?,
+        lng: Double?,
+        tags: List<String> = emptyList(),
+        freeText: String = "",
+        cursor: String? = null,
+        limit: Int = 20,
+    ): FeedPage {
+        val response = FetchFeedCall(routePath(FeedPaths.feedPath), FeedQueryParams(limit, cursor, filter, lat, lng, tags, freeText)).execute()
+        return FeedPage(ArrayList(response.items), response.nextCursor != null, response.nextCursor)
+    }
+
+    /** GET app/me/preferences: the user's stored preferences. */
+    suspend fun refreshUserPreferences(force: Boolean): UserPreferencesDto = fetchUserPreferences(routePath(MeRoutes.preferencesRoute))
+
+    /** POST app/me/push-token: registers this device's FCM token. */
+    suspend fun registerFcmToken(token: String) {
+        postJson(routePath(MeRoutes.pushTokenRoute), RegisterPushTokenRequestDto(token))
+    }
+
+    /** POST app/answers/engagement-events: uploads a batch of stored engagement events. */
+    internal suspend fun postEngagementEvents(batch: EngagementEventBatchRequestDto) {
+        postJson(routePath(EngagementPaths.engagementEventsPath), batch)
+    }
+
+    /** POSTs body as JSON on the auth client; a 429 throws RateLimitedException, any other failure an IOException. */
+    private suspend inline fun <reified T> postJson(path: String, body: T) {
+        val response = authClient.post(buildUrl(path, true)) {
+            accept(ContentType.Application.Json)
+            setJsonBody(this, body)
+        }
+        if (response.status == HttpStatusCode.TooManyRequests) {
+            throw RateLimitedException(parseRetryAfterSeconds(response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]))
+        }
+        if (!response.status.isSuccess()) {
+            val text = try { response.bodyAsText() } catch (e: Exception) { "" }
+            throw httpError(response, "POST", path, text)
+        }
+    }
+}

@@ -6,7 +6,8 @@ Run `bash build.sh compile` once first (it unpacks the libraries), then from the
   python3 tools/left_out.py --add    # start from the list as it stands, only add to it (faster)
 Each round copies src/main/java less the list into target/src-main, compiles offline, and puts each file that
 has an error on the list with its first unresolved names or its first message. It stops when the build compiles.
-Entries whose reason starts with "would replace" (tree copies of library classes) are always kept."""
+Entries whose reason starts with "would replace" (tree copies of library classes), "duplicate" or "Redeclaration"
+(the copy left out where a class stands twice) are always kept, so the copy that is built stays chosen."""
 import collections, os, re, shutil, subprocess, sys
 
 ROOT = os.getcwd()
@@ -81,7 +82,7 @@ def compile_once():
 def main():
     d = read_list()
     if '--add' not in sys.argv:
-        d = collections.OrderedDict((k, v) for k, v in d.items() if v.startswith('would replace'))
+        d = collections.OrderedDict((k, v) for k, v in d.items() if v.startswith(('would replace', 'duplicate', 'Redeclaration')))
     for rnd in range(40):
         sync(d)
         rc, errs, lines = compile_once()

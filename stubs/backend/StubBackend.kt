@@ -186,25 +186,32 @@ class StubBackend(val state: StubState = StubState()) {
         return LoginResponseDto(access, refresh, expiry / 1000, status)
     }
 
+    /** Sends a new code to the body's phone (OtpRequestDto's keys: phone, std, role) and keeps it in the outbox. */
+    private suspend fun ApplicationCall.sendOtp(b: JsonObject) {
+        val phone = b.str("phone") ?: return fail(HttpStatusCode.UnprocessableEntity, "phone_required")
+        val sent = SentOtp(phone, (100000..999999).random().toString(), System.currentTimeMillis())
+        state.otpOutbox.add(sent)
+        onOtp?.invoke(sent)
+        respond(buildJsonObject { put("status", "sent"); put("ttl_seconds", 300) })
+    }
+
     // auth: OTP request and verify, login, refresh, logout
     private fun Route.auth() {
-        post("/auth/otp/request") {
-            // OtpRequestDto's keys (phone, std, role); its hand-written serializer needs a constructor the class lacks
-            val phone = call.body().str("phone") ?: return@post call.fail(HttpStatusCode.UnprocessableEntity, "phone_required")
-            val code = (100000..999999).random().toString()
-            val sent = SentOtp(phone, code, System.currentTimeMillis())
-            state.otpOutbox.add(sent)
-            onOtp?.invoke(sent)
-            call.respond(buildJsonObject { put("status", "sent"); put("ttl_seconds", 300) })
-        }
+        post("/auth/otp/request") { call.sendOtp(call.body()) }
         post("/auth/otp/verify") {
-            val req = call.body(OtpVerifyRequestDtoSerializer)
-            if (req.otp != state.lastOtp(req.phone)) return@post call.fail(HttpStatusCode.Unauthorized, "incorrect_code")
-            state.otpOutbox.removeAll { it.phone == req.phone }
-            call.reply(LoginResponseDtoSerializer, issueTokens(state.userByPhone(req.phone)))
+            // OtpVerifyRequestDto's keys (phone, otp), or the client's LoginRequestDto (sub or username, otp_code)
+            val b = call.body()
+            val phone = b.str("phone") ?: b.str("sub") ?: b.str("username")
+            val code = b.str("otp") ?: b.str("otp_code")
+            if (phone == null || code == null || code != state.lastOtp(phone)) return@post call.fail(HttpStatusCode.Unauthorized, "incorrect_code")
+            state.otpOutbox.removeAll { it.phone == phone }
+            call.reply(LoginResponseDtoSerializer, issueTokens(state.userByPhone(phone)))
         }
         post("/auth/login") {
-            val req = call.body(LoginRequestDto.serializer())
+            val b = call.body()
+            // The client asks for an OTP by posting OtpRequestDto (a phone, no code) to auth/login.
+            if (b.str("phone") != null && b.str("otp_code") == null) return@post call.sendOtp(b)
+            val req = json.decodeFromJsonElement(LoginRequestDto.serializer(), b)
             val phone = req.username ?: req.sub
             if (phone == null || req.otpCode == null || req.otpCode != state.lastOtp(phone)) {
                 return@post call.fail(HttpStatusCode.Unauthorized, "invalid_credentials")

@@ -31,7 +31,7 @@ internal class PostRequest(
                 timeout { requestTimeoutMillis = BackendApi.VERIFY_REQUEST_TIMEOUT_MS }
                 // The JSON body is set inside the request builder, together with the JSON
                 // content-type headers above.
-                BackendApi.setJsonBody(this, body)
+                BackendApi.setJsonBody(this, this@PostRequest.body)
             }
         val response = statement.execute()
         when {

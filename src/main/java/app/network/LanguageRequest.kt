@@ -15,7 +15,7 @@ import java.io.IOException
 suspend fun languageRequest(
     path: String
 ): I18nResponseDto {
-    val response = BackendApi.authClient.request(BackendApi.buildUrl(path, authRequired = true)) {
+    val response = BackendApi.authClient.request(BackendApi.buildUrl(path, true)) {
         method = HttpMethod.Get
         accept(ContentType.Application.Json)
         timeout {
@@ -30,11 +30,11 @@ suspend fun languageRequest(
     if (response.status == HttpStatusCode.TooManyRequests) {
         val retryAfter = response.headers[HttpHeaders.RetryAfter]
             ?: response.headers["X-Ratelimit-After"]
-        throw RateLimitedException(retryAfterSeconds = BackendApi.parseRetryAfterSeconds(retryAfter))
+        throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryAfter))
     }
     // Only the verify path turns 401 into UnauthorizedException. This check must stay ahead of the
     // general 401 check below, or that one would catch it first.
-    if (path == AuthPaths.verifyPath && response.status == HttpStatusCode.Unauthorized) {
+    if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
         throw UnauthorizedException()
     }
     if (response.status == HttpStatusCode.Unauthorized) {
@@ -48,7 +48,7 @@ suspend fun languageRequest(
         } catch (e: Exception) {
             ""
         }
-        throw BackendApi.buildError("GET", path, response.status.value, body)
+        throw BackendApi.httpError(response, "GET", path, body)
     }
     return response.body()
 }

@@ -24,7 +24,11 @@ class FileLineStore(val file: File) {
         ignoreUnknownKeys = true
     }
 
+    /** How many lines of the last readLines() markProcessed has dropped from the file. */
+    private var droppedSinceRead = 0
+
     fun readLines(): List<String> {
+        droppedSinceRead = 0
         val f = fileLazy.value
         if (!f.exists()) return emptyList()
         // A missing file reads as empty, and blank lines are never returned.
@@ -41,6 +45,19 @@ class FileLineStore(val file: File) {
         // Ends with a newline so the last line is complete.
         val content = lines.joinToString("\n") + "\n"
         f.writeText(content, Charsets.UTF_8)
+    }
+
+    /**
+     * Drops the first [total] lines of the last readLines() from the file. total is a running count, so a
+     * second call drops only the lines past the first.
+     */
+    fun markProcessed(total: Int) {
+        val drop = total - droppedSinceRead
+        if (drop <= 0) return
+        val f = fileLazy.value
+        val current = if (f.exists()) f.readLines(Charsets.UTF_8).filterNot { it.isBlank() } else emptyList()
+        writeLines(current.drop(drop))
+        droppedSinceRead = total
     }
 
     companion object {

@@ -195,6 +195,8 @@ object BackendApi {
         }
     }
 
+    // ---- session, account, profile, preferences, location, websocket and event-stream members ----
+
     // ---- endpoints ----
 
     /** Asks for an OTP: POST app/auth/login with the phone number; the code arrives by SMS. */
@@ -249,6 +251,8 @@ object BackendApi {
     internal suspend fun postEngagementEvents(batch: EngagementEventBatchRequestDto) {
         postJson(routePath(EngagementPaths.engagementEventsPath), batch)
     }
+
+    // ---- question, answer, feed, wallet, ticket, attachment, legal and config members ----
 
     /** POSTs body as JSON on the auth client; a 429 throws RateLimitedException, any other failure an IOException. */
     private suspend inline fun <reified T> postJson(path: String, body: T) {

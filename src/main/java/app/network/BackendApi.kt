@@ -197,6 +197,8 @@ object BackendApi {
 
     // ---- session, account, profile, preferences, location, websocket and event-stream members ----
 
+    // ---- members the process start and its workers call ----
+
     // ---- endpoints ----
 
     /** Asks for an OTP: POST app/auth/login with the phone number; the code arrives by SMS. */

@@ -1,5 +1,13 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import y0.q_2;
+
 /**
  * Small shared helpers that the generated equals/hashCode/toString code and the Compose callers
  * reach through one class: each hash step adds a field's hash to the running total and multiplies
@@ -68,5 +76,50 @@ public final class ComposerUtils {
 
     public static String concat(String first, String second, String third) {
         return first + second + third;
+    }
+
+    /**
+     * A layout node's composite key hash: Updater.set of the hash through setHash, then
+     * Updater.reconcile of the node's next step.
+     */
+    public static void updateCompositeKeyHash(int hash, Composer composer, Function2 setHash, Composer next, Function1 step) {
+        q_2.w(composer, hash, setHash);
+        q_2.C(next, step);
+    }
+
+    public static void applyKeyHash(int hash, Composer composer, Function2 setHash, Composer next, Function1 step) {
+        updateCompositeKeyHash(hash, composer, setHash, next, step);
+    }
+
+    public static void updateKeyHash(int hash, Composer composer, Function2 setHash, Composer next, Function1 step) {
+        updateCompositeKeyHash(hash, composer, setHash, next, step);
+    }
+
+    public static void setCompositeKeyHashAndApply(int hash, Composer composer, Function2 setHash, Composer next, Function1 step) {
+        updateCompositeKeyHash(hash, composer, setHash, next, step);
+    }
+
+    /** Closes three groups, innermost first: a node where the flag is true, else a replace group. */
+    public static void endGroups(Composer composer, boolean first, boolean second, boolean third) {
+        end(composer, first);
+        end(composer, second);
+        end(composer, third);
+    }
+
+    public static void endNodes(Composer composer, boolean first, boolean second, boolean third) {
+        endGroups(composer, first, second, third);
+    }
+
+    private static void end(Composer composer, boolean node) {
+        if (node) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+    }
+
+    /** A vector path that starts with a move to (x, y). */
+    public static PathBuilder startPath(float x, float y) {
+        return new PathBuilder().moveTo(x, y);
     }
 }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
 
+import androidx.compose.foundation.text.selection.Selection
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * One class backs several callbacks, and caseIndex picks the behaviour. Any index without a case,
@@ -40,11 +44,11 @@ class StateUpdateLambda(
                 state.value = normalized
             }
 
-            2 -> state.value = p1 as k2.w_2
-            3 -> state.value = p1 as k2.w_2
-            4 -> state.value = p1 as k2.w_2
+            2 -> state.value = p1 as LayoutCoordinates
+            3 -> state.value = p1 as LayoutCoordinates
+            4 -> state.value = p1 as LayoutCoordinates
             5 -> state.value = true
-            6 -> state.value = p1 as q0.y_2
+            6 -> state.value = p1 as Selection
             7 -> {
                 val value = p1 as String
                 // Input with any non-digit is dropped entirely. An empty string still passes.
@@ -72,7 +76,7 @@ class StateUpdateLambda(
                     .toFloat()
             }
 
-            13 -> state.value = p1 as k2.w_2
+            13 -> state.value = p1 as LayoutCoordinates
 
             else -> state.value = p1 as String
         }

@@ -4,6 +4,7 @@ import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -20,7 +21,7 @@ import app.dispatch.ComposableBlock
 object FadeAnimations {
 
     // Wraps this modifier in a composed modifier bound to the interaction source and enabled flag.
-    fun Modifier.enabledClickable(interactionSource: w.l_2, enabled: Boolean): Modifier =
+    fun Modifier.enabledClickable(interactionSource: MutableInteractionSource, enabled: Boolean): Modifier =
         composed(
             factory = ComposableBlock(enabled, interactionSource, 1),
         )

@@ -3,11 +3,12 @@ package c;
 import app.feed.NotificationScreensKt;
 import app.network.NotificationItemDto;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
-import m6.s_2;
 
 import y0.q_2;
 
@@ -39,18 +40,18 @@ public final class e_2 implements Function2 {
          case 0:
             {
                Function0 onBack = (Function0) e;
-               y0.p_2 composer = (y0.p_2) composerArg;
+               Composer composer = (Composer) composerArg;
                ((Integer) changedArg).getClass();
                // Bit 0 of c is forced on before it is passed through q_2.J. The incoming
                // changedArg is only type-checked, not used.
                int updatedChanged = q_2.J(c | 1);
-               s_2.a(b, onBack, composer, updatedChanged, d);
+               BackHandlerKt.BackHandler(b, onBack, composer, updatedChanged, d);
                break;
             }
          default:
             {
                NotificationItemDto item = (NotificationItemDto) e;
-               y0.p_2 composer = (y0.p_2) composerArg;
+               Composer composer = (Composer) composerArg;
                ((Integer) changedArg).getClass();
                int updatedChanged = q_2.J(c | 1);
                NotificationScreensKt.NotificationItem(item, b, composer, updatedChanged, d);
@@ -61,7 +62,7 @@ public final class e_2 implements Function2 {
    }
 
    /**
-    * Sets a = 0, so invoke calls s_2.a with onBack.
+    * Sets a = 0, so invoke calls BackHandler with onBack.
     */
    public e_2(boolean flag, Function0 onBack, int changed, int defaults) {
       a = 0;

@@ -3,26 +3,24 @@ package wallet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.RecentlyNonNull;
-
 import java.util.ArrayList;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import creators.ParcelableCreatorFactory;
-import safeparcel.ParcelableBase;
-import utils.ContextUtils;
 
-public final class IdListParcel extends ParcelableBase {
+public final class IdListParcel extends AbstractSafeParcelable {
 
-    @RecentlyNonNull
     public static final Parcelable.Creator<IdListParcel> CREATOR = new ParcelableCreatorFactory(17);
     public ArrayList items;
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ContextUtils.beginHeader(20293, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // The list goes out as field 1 and is the only field, so an empty or null list still
         // produces a complete record.
-        ContextUtils.writeList(parcel, 1, items);
-        ContextUtils.endHeader(start, parcel);
+        SafeParcelWriter.writeList(parcel, 1, items, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,11 +3,12 @@ package wallet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelableCreatorFactory;
-import safeparcel.ParcelableBase;
-import utils.ContextUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class LineItem extends ParcelableBase {
+import creators.ParcelableCreatorFactory;
+
+public final class LineItem extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<LineItem> CREATOR = new ParcelableCreatorFactory(16);
     public final String name;
@@ -27,17 +28,15 @@ public final class LineItem extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ContextUtils.beginHeader(20293, parcel);
-        ContextUtils.writeString(parcel, 2, name, false);
-        ContextUtils.writeString(parcel, 3, description, false);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, name, false);
+        SafeParcelWriter.writeString(parcel, 3, description, false);
         int q = quantity;
         // Quantity and price are 4-byte int fields with ids 4 and 5. The two strings before them
         // use ids 2 and 3.
-        ContextUtils.writeFieldHeader(parcel, 4, 4);
-        parcel.writeInt(q);
+        SafeParcelWriter.writeInt(parcel, 4, q);
         int p = price;
-        ContextUtils.writeFieldHeader(parcel, 5, 4);
-        parcel.writeInt(p);
-        ContextUtils.endHeader(start, parcel);
+        SafeParcelWriter.writeInt(parcel, 5, p);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,8 +3,9 @@ package wallet;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
-public abstract class PendingWalletResult extends com.google.android.gms.common.api.internal.e_2 {
+public abstract class PendingWalletResult extends BaseImplementation.ApiMethodImpl {
 
     @Override
     public final void setResult(Object result) {

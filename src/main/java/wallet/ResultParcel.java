@@ -3,15 +3,13 @@ package wallet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.RecentlyNonNull;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import creators.ParcelableCreatorFactory;
-import safeparcel.ParcelableBase;
-import utils.ContextUtils;
 
-public final class ResultParcel extends ParcelableBase {
+public final class ResultParcel extends AbstractSafeParcelable {
 
-    @RecentlyNonNull
     public static final Parcelable.Creator<ResultParcel> CREATOR = new ParcelableCreatorFactory(18);
     public int code;
     public String title;
@@ -19,15 +17,14 @@ public final class ResultParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ContextUtils.beginHeader(20293, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         int v = code;
         // The header declares a 4-byte payload. Anything written between it and writeInt would
         // shift every later field.
-        ContextUtils.writeFieldHeader(parcel, 1, 4);
-        parcel.writeInt(v);
-        ContextUtils.writeString(parcel, 2, title, false);
+        SafeParcelWriter.writeInt(parcel, 1, v);
+        SafeParcelWriter.writeString(parcel, 2, title, false);
         // Field ids run 1 to 3 in declaration order.
-        ContextUtils.writeString(parcel, 3, description, false);
-        ContextUtils.endHeader(start, parcel);
+        SafeParcelWriter.writeString(parcel, 3, description, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

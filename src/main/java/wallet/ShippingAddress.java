@@ -3,11 +3,12 @@ package wallet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelableCreatorFactory;
-import safeparcel.ParcelableBase;
-import utils.ContextUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ShippingAddress extends ParcelableBase {
+import creators.ParcelableCreatorFactory;
+
+public final class ShippingAddress extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ShippingAddress> CREATOR = new ParcelableCreatorFactory(20);
     public String accountName;
     public String firstName;
@@ -23,22 +24,21 @@ public final class ShippingAddress extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ContextUtils.beginHeader(20293, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids run 2 to 12 in declaration order. No field is ever written with id 1.
-        ContextUtils.writeString(parcel, 2, accountName, false);
-        ContextUtils.writeString(parcel, 3, firstName, false);
-        ContextUtils.writeString(parcel, 4, lastName, false);
-        ContextUtils.writeString(parcel, 5, line1, false);
-        ContextUtils.writeString(parcel, 6, line2, false);
-        ContextUtils.writeString(parcel, 7, city, false);
-        ContextUtils.writeString(parcel, 8, state, false);
-        ContextUtils.writeString(parcel, 9, postalCode, false);
-        ContextUtils.writeString(parcel, 10, countryCode, false);
+        SafeParcelWriter.writeString(parcel, 2, accountName, false);
+        SafeParcelWriter.writeString(parcel, 3, firstName, false);
+        SafeParcelWriter.writeString(parcel, 4, lastName, false);
+        SafeParcelWriter.writeString(parcel, 5, line1, false);
+        SafeParcelWriter.writeString(parcel, 6, line2, false);
+        SafeParcelWriter.writeString(parcel, 7, city, false);
+        SafeParcelWriter.writeString(parcel, 8, state, false);
+        SafeParcelWriter.writeString(parcel, 9, postalCode, false);
+        SafeParcelWriter.writeString(parcel, 10, countryCode, false);
         // The boolean goes out as an int field, 1 for true and 0 for false, under a 4-byte header.
         int delivery = isDefault ? 1 : 0;
-        ContextUtils.writeFieldHeader(parcel, 11, 4);
-        parcel.writeInt(delivery);
-        ContextUtils.writeString(parcel, 12, phoneNumber, false);
-        ContextUtils.endHeader(start, parcel);
+        SafeParcelWriter.writeInt(parcel, 11, delivery);
+        SafeParcelWriter.writeString(parcel, 12, phoneNumber, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

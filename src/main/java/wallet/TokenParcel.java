@@ -4,11 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelableCreatorFactory;
-import safeparcel.ParcelableBase;
-import utils.ContextUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class TokenParcel extends ParcelableBase {
+import creators.ParcelableCreatorFactory;
+
+public final class TokenParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<TokenParcel> CREATOR = new ParcelableCreatorFactory(19);
     public String token;
@@ -16,11 +17,11 @@ public final class TokenParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ContextUtils.beginHeader(20293, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids start at 2: the token string, then the extras bundle as 3. Nothing is written as
         // field 1.
-        ContextUtils.writeString(parcel, 2, token, false);
-        ContextUtils.writeBundle(parcel, 3, extras, false);
-        ContextUtils.endHeader(start, parcel);
+        SafeParcelWriter.writeString(parcel, 2, token, false);
+        SafeParcelWriter.writeBundle(parcel, 3, extras, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -5,7 +5,7 @@ import vector.VectorPath
 /**
  * Label, route and icon for one bottom navigation entry.
  */
-data class BottomNavItem(
+internal data class BottomNavItem(
     val label: String,
     val route: AppRoute,
     val icon: VectorPath

@@ -1,14 +1,14 @@
 package app.ask
 
 import app.network.AnswererEarningsBreakdown
-import app.network.Question
+import app.network.QuestionDetailDto
 
 /**
  * Replace the whole state with copy() so that the loading, submitting and error flags always
  * change together.
  */
 data class AnswerQuestionUiState(
-    val question: Question?,
+    val question: QuestionDetailDto?,
     val isLoadingQuestion: Boolean,
     val draftText: String,
     val isSubmitting: Boolean,

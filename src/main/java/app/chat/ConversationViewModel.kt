@@ -3,8 +3,9 @@ package app.chat
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import app.coroutine.RefreshableViewModel
 import app.network.Decision
-import app.network.Role
+import app.network.VideoInviteRole as Role
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

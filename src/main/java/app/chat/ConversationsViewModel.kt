@@ -1,6 +1,7 @@
 package app.chat
 
 import androidx.lifecycle.viewModelScope
+import app.coroutine.RefreshableViewModel
 import app.events.ConversationUpdatedEvent
 import app.events.QuestionUpdatedEvent
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,12 +25,12 @@ internal class ConversationsViewModel : RefreshableViewModel() {
         )
 
     /**
-     * Properties initialise in declaration order, so handlerMap is already set when startEvents
+     * Properties initialise in declaration order, so handlerMap is already set when subscribe
      * runs. Moving this block above it would leave handlers() returning null.
      */
     init {
         load()
-        startEvents()
+        subscribe()
     }
 
     fun load() {

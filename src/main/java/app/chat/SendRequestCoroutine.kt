@@ -1,6 +1,6 @@
 package app.chat
 
-import app.network.Role
+import app.network.VideoInviteRole as Role
 import app.network.WsChatSendRequest
 
 internal suspend fun sendRequest(
@@ -12,8 +12,8 @@ internal suspend fun sendRequest(
     val payload =
         WsChatSendRequest(
             role = role.name,
-            questionId = requestId,
-            attachmentIds = participantId?.let { listOf(it) } ?: emptyList(),
+            text = requestId,
+            attachmentKeys = participantId?.let { listOf(it) } ?: emptyList(),
         )
     val rawPayload =
         kotlinx.serialization.json.Json.encodeToString(

@@ -4,6 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.CoroutineScope
 
 internal class ItemExitAnimator<T>(
         private val swipeState: Animatable<Float, AnimationVector1D>,
@@ -11,8 +12,8 @@ internal class ItemExitAnimator<T>(
         private val items: SnapshotStateList<T>,
         private val dismissed: MutableSet<T>,
         private val onDismissed: (T) -> Unit
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Slide the top item out before dropping it from the list.
         swipeState.animateTo(-distance, tween(250))
         // If the list emptied during the slide, this returns with swipeState still at -distance.

@@ -1,24 +1,21 @@
 package app.payouts;
 
-import core.Unit;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.Set;
 
-import snapshots.MutableList;
-
-import app.async.CoroutineScope;
-import app.async.CoroutineScopeUtils;
-
-import app.lambda.CollectionUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.onboarding.AnimateScaleLambda;
-
-import animation.OffsetState;
-
-import runtime.MutableState;
-
-import app.functions.Function0;
-import app.functions.Function1;
 
 /**
  * Runs with no arguments and chooses one of three outcomes by comparing the current offset with
@@ -26,19 +23,19 @@ import app.functions.Function1;
  * it.
  */
 public final class SwipeSettleAction implements Function0 {
-    public final OffsetState offsetState;
+    public final Animatable offsetState;
     public final float threshold;
     public final boolean reversed;
     public final CoroutineScope scope;
-    public final MutableList dragState;
+    public final SnapshotStateList dragState;
     public final Function1 onSettled;
     public final MutableState dismissed;
     public final float velocityThreshold;
     public final Set anchors;
     public final Function1 onDismiss;
 
-    public SwipeSettleAction(float threshold, float velocityThreshold, Set anchors, MutableList dragState, CoroutineScope scope,
-                             OffsetState offsetState, MutableState dismissed, Function1 onSettled,
+    public SwipeSettleAction(float threshold, float velocityThreshold, Set anchors, SnapshotStateList dragState, CoroutineScope scope,
+                             Animatable offsetState, MutableState dismissed, Function1 onSettled,
                              Function1 onDismiss, boolean reversed) {
         this.offsetState = offsetState;
         this.threshold = threshold;
@@ -57,32 +54,32 @@ public final class SwipeSettleAction implements Function0 {
         Boolean valueOf = false;
         // Cleared before any branching, so every path starts with dismissed set to false.
         this.dismissed.setValue(valueOf);
-        OffsetState offsetState = this.offsetState;
+        Animatable offsetState = this.offsetState;
         float floatValue = ((Number) offsetState.getValue()).floatValue();
         CoroutineScope scope = this.scope;
-        MutableList dragState = this.dragState;
+        SnapshotStateList dragState = this.dragState;
         // Both comparisons are strict. With threshold 100, an offset of 100 or -100 takes the last
         // branch, 101 takes this one, and -101 takes the exit animator.
         if (floatValue > this.threshold) {
             // Swiped past the positive threshold: report the last item unless reversed
             if(reversed) {
                 // Reversed reports no item and launches mode 1 instead of mode 2.
-                CoroutineScopeUtils.launch(scope, null, null, new AnimateScaleLambda(offsetState, null, 1), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateScaleLambda(offsetState, null, 1));
             } else {
                 // An empty dragState gives null. In that case onSettled is skipped, but the mode 2
                 // animation still launches.
-                Object lastItem = CollectionUtils.lastOrNull(dragState);
+                Object lastItem = CollectionsKt.lastOrNull(dragState);
                 if (lastItem != null) {
                     this.onSettled.invoke(lastItem);
                 }
-                CoroutineScopeUtils.launch(scope, null, null, new AnimateScaleLambda(offsetState, null, 2), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateScaleLambda(offsetState, null, 2));
             }
         } else if (floatValue < -this.threshold) {
             // The negative side ignores reversed. Only this path uses velocityThreshold, anchors
             // and onDismiss.
-            CoroutineScopeUtils.launch(scope, null, null, new ItemExitAnimator(offsetState, this.velocityThreshold, dragState, this.anchors, this.onDismiss, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemExitAnimator(offsetState, this.velocityThreshold, dragState, this.anchors, this.onDismiss));
         } else {
-            CoroutineScopeUtils.launch(scope, null, null, new AnimateScaleLambda(offsetState, null, 3), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateScaleLambda(offsetState, null, 3));
         }
         return Unit.INSTANCE;
     }

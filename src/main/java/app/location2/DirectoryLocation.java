@@ -3,8 +3,6 @@ package app.location2;
 import app.geo.KrutrimPlacesClient;
 import app.geo.PlaceResolver;
 
-import app.util.StringUtils;
-
 import app.location.ui.LocationState;
 
 import app.config.ApiConstants;
@@ -24,7 +22,7 @@ public final class DirectoryLocation implements LocationState {
      */
     @Override
     public String getMessage() {
-        return StringUtils.trimEnd(ApiConstants.KRUTRIM_URL, '/');
+        return kotlin.text.StringsKt.trimEnd(ApiConstants.KRUTRIM_URL, '/');
     }
 
     public final static boolean enabled = true;

@@ -3,8 +3,6 @@ package app.location2;
 import app.geo.NominatimSearchService;
 import app.geo.PlaceResolver;
 
-import app.util.StringUtils;
-
 import app.location.ui.LocationState;
 
 import app.config.ApiConstants;
@@ -24,6 +22,6 @@ public final class PathLocation implements LocationState {
      */
     @Override
     public String getMessage() {
-        return StringUtils.trimEnd(ApiConstants.NOMINATIM_URL, '/');
+        return kotlin.text.StringsKt.trimEnd(ApiConstants.NOMINATIM_URL, '/');
     }
 }

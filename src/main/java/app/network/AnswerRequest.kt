@@ -1,10 +1,11 @@
 package app.network
 
-import executor.RequestExecutor
-import http.RequestHelper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
+import io.ktor.client.request.prepareRequest
+import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
@@ -12,22 +13,17 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import java.io.IOException
-import util.ResultUtils
 
-internal class AnswerRequest(private val path: String) {
-    suspend operator fun invoke(): AnswerDto {
+internal class AnswerRequest(private val path: String) : suspend () -> AnswerDto {
+    override suspend operator fun invoke(): AnswerDto {
         val method = HttpMethod.Get
         val httpMethodName = "GET"
-        val requestBuilder = RequestHelper.newRequestBuilder(BackendApi.buildUrl(path, true)).apply {
+        val requestBuilder = HttpRequestBuilder().apply {
+            url(BackendApi.buildUrl(path, true))
             accept(ContentType.Application.Json)
-            timeout { configureOptionalTimeout() }
+            timeout { requestTimeoutMillis = BackendApi.REQUEST_TIMEOUT_MS }
         }
-        val response = RequestExecutor.prepareStatement(
-            requestBuilder,
-            method,
-            requestBuilder,
-            BackendApi.authClient
-        ).execute()
+        val response = BackendApi.authClient.prepareRequest(requestBuilder.apply { this.method = method }).execute()
 
         // Rate limiting is checked before any other status. The wait comes from Retry-After,
         // falling back to X-Ratelimit-After when the standard header is absent.
@@ -40,7 +36,7 @@ internal class AnswerRequest(private val path: String) {
 
         // This must run before the generic 401 check below. On the verification path a 401 means a
         // rejected code and becomes IncorrectCodeException, not an IOException.
-        if (path == ResultUtils.resolvePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+        if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
             throw IncorrectCodeException()
         }
 
@@ -59,6 +55,6 @@ internal class AnswerRequest(private val path: String) {
         } catch (e: Exception) {
             ""
         }
-        throw RequestHelper.requestFailure(response, BackendApi, httpMethodName, path, bodyText)
+        throw BackendApi.httpError(response, httpMethodName, path, bodyText)
     }
 }

@@ -5,17 +5,15 @@ import io.ktor.client.plugins.timeout
 import io.ktor.client.request.parameter
 import io.ktor.client.request.prepareGet
 import io.ktor.http.isSuccess
-import paths.resolve
-import requests.RequestConfigurator
 
 /**
  * Returns the raw response bytes; the body is read only after a 2xx status.
  */
 suspend fun downloadAvatar(key: String): ByteArray {
     val client = BackendApi.authClient
-    val response = client.prepareGet(BackendApi.buildUrl(MeRoutes.avatarRoute.resolve(), required = true)) {
+    val response = client.prepareGet(BackendApi.buildUrl(routePath(MeRoutes.avatarRoute), true)) {
         parameter("key", key)
-        timeout { apply(ApiClientConfigurator(14)) }
+        timeout { apply(HttpTimeoutConfigurer(14)) }
     }.execute()
     // Any non-2xx status throws, with the status in the message, before the body is read.
     if (!response.status.isSuccess()) {
@@ -24,12 +22,11 @@ suspend fun downloadAvatar(key: String): ByteArray {
     return response.body()
 }
 
-suspend fun fetchTags(key: String): List<TagDto> {
+suspend fun fetchTags(key: String): List<String> {
     val wrapper = BackendApi.executeWithRetry(
         ConfiguredTagsListRequest(
-            TagRoutes.tags.resolve(),
-            RequestConfigurator(key, 4)
-        )
+            routePath(TagsPaths.tags),
+        ) { parameter("q", key) }
     )
     // Only the tags list is returned; other wrapper fields are dropped.
     return wrapper.tags

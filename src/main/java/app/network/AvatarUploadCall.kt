@@ -17,8 +17,8 @@ import io.ktor.http.isSuccess
 import java.io.IOException
 
 /**
- * Uploads the avatar bytes as a multipart POST to the me route and returns the avatarKey from the
- * response.
+ * Uploads the avatar bytes as a multipart POST to the avatar upload route and returns the
+ * avatarKey from the response.
  */
 class AvatarUploadCall(
     private val avatarBytes: ByteArray,
@@ -26,8 +26,8 @@ class AvatarUploadCall(
 ) {
     suspend operator fun invoke(): String =
         BackendApi.authClient.run {
-            val endpoint = routePath(MeRoutes.meRoute)
-            val fullUrl = BackendApi.buildUrl(endpoint, http = true)
+            val endpoint = routePath(MeRoutes.avatarUploadRoute)
+            val fullUrl = BackendApi.buildUrl(endpoint, true)
             
             // A single form part named "file" carries the caller's content type and always the
             // filename "avatar".
@@ -43,7 +43,7 @@ class AvatarUploadCall(
                     method = HttpMethod.Post
                     setBody(MultiPartFormDataContent(formData))
                     url(fullUrl)
-                    timeout { ApiClientConfigurator(timeoutMs) }
+                    timeout { requestTimeoutMillis = BackendApi.REQUEST_TIMEOUT_MS }
                 }
             // Order matters: 429 is handled before any other status, and 401 is handled before the
             // general success check.
@@ -72,7 +72,7 @@ class AvatarUploadCall(
                     // A failure to read the error body becomes an empty string, so the
                     // request-failed error is still thrown with the status.
                     val errorBody = try { bodyAsText() } catch (e: Exception) { "" }
-                    throw ApiErrors.requestFailed(this, BackendApi, "POST", endpoint, errorBody)
+                    throw BackendApi.httpError(this, "POST", endpoint, errorBody)
                 }
             }
         }

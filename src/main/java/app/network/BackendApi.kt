@@ -19,6 +19,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
 import io.ktor.client.request.post
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import io.ktor.client.request.setBody
@@ -35,6 +36,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import ui.Dimension
 
 /** The path of a route under the base URL, e.g. app/auth/otp/verify. */
@@ -255,6 +258,124 @@ object BackendApi {
     }
 
     // ---- question, answer, feed, wallet, ticket, attachment, legal and config members ----
+
+    /**
+     * POST app/questions (multipart): posts a question with its attachments. The names are the ask
+     * screen's: timeLimitSeconds is the radius slider's value in km, answerCount how many
+     * answerers to reach, bountyCents the target reputation tier (none when null).
+     */
+    suspend fun createPost(
+        text: String,
+        hashtags: ArrayList<String>,
+        timeLimitSeconds: Float,
+        locationLabel: String,
+        locationLatitude: Double,
+        locationLongitude: Double,
+        answerCount: Int,
+        bountyCents: Int?,
+        attachments: ArrayList<AttachmentUpload>,
+    ): CreatedQuestionDto = CreateQuestionRequest(
+        text, hashtags, locationLatitude, locationLongitude, locationLabel, timeLimitSeconds, answerCount, bountyCents, attachments,
+    ).send()
+
+    /** GET app/questions/mine: the user's own questions, newest first. */
+    suspend fun getMyQuestions(): List<MyQuestionDto> = fetchMyQuestionsCall(routePath(QuestionKeys.mine)).questions
+
+    /** GET app/questions/{id}: one question with its view count. */
+    suspend fun fetchResource(token: String): QuestionDetailDto = GetQuestionDetailContinuation(routePath(QuestionKeys.questionById(token)))
+
+    /** DELETE a question (or another route). */
+    internal suspend fun deleteRequest(route: Route) = DeleteRequestContinuation(routePath(route))
+
+    /** GET app/questions/{id}/candidates: the answerers who replied so far. */
+    suspend fun fetchCandidates(token: String): List<AnswerDto> =
+        fetchQuestionCandidates(routePath(QuestionKeys.questionById(token) / "candidates")).answers
+
+    /** POST app/questions/{id}/view: counts a view of the question. */
+    suspend fun postQuestionView(questionId: String) = PostJsonRequest2(routePath(QuestionKeys.questionById(questionId) / "view")).execute()
+
+    /** POST app/questions/{id}/answers (multipart): answers a question with tags and files. */
+    suspend fun submitAnswer(questionId: String, content: String, tagSlugs: List<String>, files: ArrayList<AttachmentUpload>): CreatedAnswerDto =
+        PostAnswerSuspendLambda(questionId, content, tagSlugs, files)()
+
+    /** GET app/answers/{id}: one answer. */
+    suspend fun getAnswer(answerId: String): AnswerDto = AnswerRequest(routePath(AppPaths.appRoot / "answers" / answerId))()
+
+    /** POST app/questions/{id}/accept: accepts the question's answer and opens the chat. */
+    suspend fun acceptAnswer(questionId: String): AcceptAnswerResultDto =
+        postAcceptAnswerRequest(routePath(QuestionKeys.questionById(questionId) / "accept"))
+
+    /** POST app/questions/{id}/schedule: sets when the question expires. */
+    suspend fun scheduleQuestion(questionId: String, request: ScheduleQuestionRequestDto) =
+        PostRequestAction(routePath(QuestionKeys.questionById(questionId) / "schedule"), request).run()
+
+    /** GET app/question-hints for a question: tips to improve it. */
+    suspend fun getQuestionHints(questionId: String): QuestionHintsDto =
+        fetchQuestionHints(routePath(QuestionHintsKeys.questionHintsKey) + "?question_id=" + questionId)
+
+    /** GET app/sdui/home/schema: the home screen's layout. */
+    suspend fun fetchHomeLayout(): HomeUiLayoutDto = fetchHomeUiLayout(routePath(HomeSduiKeys.schemaKey))
+
+    /** GET app/sdui/home/data: the values the home layout shows. */
+    suspend fun fetchHomeData(): SduiDataResponse = getSduiDataRequest(routePath(HomeSduiKeys.dataKey))
+
+    /** GET app/users/me/quota: questions asked today, the daily limit and its reset. */
+    suspend fun getMyQuota(): QuotaDto = fetchQuotaCoroutine(routePath(UserPaths.quota))
+
+    /** GET app/users/me/subscription: the user's plan. */
+    suspend fun getMySubscription(): SubscriptionStatusDto = ProfileRequest(routePath(UserPaths.subscription))()
+
+    /** GET app/users/me/stats: the user's question and answer counts. */
+    suspend fun getMyStats(): UserStatsDto = userStatsRequest(routePath(UserPaths.stats))
+
+    /** GET app/me/wallet: the balance, the withdrawable part and whether KYC is done. */
+    suspend fun getWalletBalance(): WalletBalanceDto = fetchWalletBalance(routePath(MeRoutes.walletRoute))
+
+    /** POST app/me/wallet/withdraw/quote: what a withdrawal of amountPaise would credit. */
+    suspend fun getWithdrawalQuote(amountPaise: Long): WithdrawalQuote = fetchRequest(routePath(MeRoutes.withdrawQuoteRoute)) {
+        method = HttpMethod.Post
+        setJsonBody(this, WithdrawalRequest(amountPaise))
+    }
+
+    /** POST app/me/wallet/withdraw: withdraws amountPaise to the payout account. */
+    suspend fun withdraw(amountPaise: Long): WithdrawalResult = postWithdrawal(routePath(MeRoutes.withdrawRoute), WithdrawalRequest(amountPaise))
+
+    /** POST app/me/kyc: the payout details a withdrawal needs. */
+    suspend fun submitKyc(request: KycSubmitRequest) = postUnitRequest(routePath(MeRoutes.kycRoute), request)
+
+    /** POST app/support/tickets: files a support ticket; metadata values go as JSON strings. */
+    suspend fun submitTicket(
+        type: TicketType,
+        subject: String,
+        description: String,
+        targetId: String? = null,
+        metadata: Map<String, String>? = null,
+    ): TicketResponseDto = postTicketCall(
+        routePath(SupportKeys.supportTicketsKey),
+        CreateTicketRequestDto(type, subject, description, targetId, metadata?.let { m -> JsonObject(m.mapValues { JsonPrimitive(it.value) }) }),
+    )
+
+    /** POST app/attachments/upload (multipart): stores a file and returns its key. */
+    suspend fun uploadAttachment(entityType: String, fileBytes: ByteArray, contentType: String): String =
+        app.network.uploadAttachment(entityType, fileBytes, contentType)
+
+    /** GET app/me/avatar?key=: the avatar image's bytes. */
+    suspend fun downloadAvatar(key: String): ByteArray = app.network.downloadAvatar(key)
+
+    /** GET app/legal/terms: the terms of use. */
+    suspend fun terms(): TermsDocumentDto = fetchTermsDocument(routePath(AppPaths.appRoot / "legal" / "terms"))
+
+    /** GET app/legal/privacy: the privacy policy. */
+    suspend fun privacyPolicy(): TermsDocumentDto = getTermsDocument(routePath(AppPaths.appRoot / "legal" / "privacy"))
+
+    /** GET app/tags: the tag slugs, filtered by query when one is given. */
+    suspend fun searchTags(query: String): List<String> = fetchTags(query)
+
+    /** GET app/notifications: the user's notifications. */
+    suspend fun getNotifications(): NotificationResponseDto = fetchNotifications(routePath(NotificationRoutes.notificationsRoute)) {}
+
+    /** POST app/waitlist: joins the waitlist; a 400 or 403 reply is returned, not thrown. */
+    suspend fun joinWaitlist(phone: String): WaitlistSignupResponseDto = waitlistSignupCoroutine(phone)
 
     /** POSTs body as JSON on the auth client; a 429 throws RateLimitedException, any other failure an IOException. */
     private suspend inline fun <reified T> postJson(path: String, body: T) {

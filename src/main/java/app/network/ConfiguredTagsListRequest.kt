@@ -1,11 +1,11 @@
 package app.network
 
-import config.RequestConfigurator
-import executor.RequestExecutor
-import http.RequestHelper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
+import io.ktor.client.request.prepareRequest
+import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
@@ -13,28 +13,23 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import java.io.IOException
-import util.ResultUtils
 
 internal class ConfiguredTagsListRequest(
     private val path: String,
-    private val configurator: RequestConfigurator,
-) {
-    suspend operator fun invoke(): TagsListResponseDto {
+    private val configurator: HttpRequestBuilder.() -> Unit,
+) : suspend () -> TagsListResponseDto {
+    override suspend operator fun invoke(): TagsListResponseDto {
         val method = HttpMethod.Get
         val httpMethodName = "GET"
-        val requestBuilder = RequestHelper.newRequestBuilder(BackendApi.buildUrl(path, true)).apply {
+        val requestBuilder = HttpRequestBuilder().apply {
+            url(BackendApi.buildUrl(path, true))
             accept(ContentType.Application.Json)
-            timeout { configureCustomTimeout() }
+            timeout { requestTimeoutMillis = BackendApi.REQUEST_TIMEOUT_MS }
             // This runs after the accept header and timeout are set, so the configurator sees them
             // already applied and may replace them.
             configurator.invoke(this)
         }
-        val response = RequestExecutor.prepareStatement(
-            requestBuilder,
-            method,
-            requestBuilder,
-            BackendApi.authClient
-        ).execute()
+        val response = BackendApi.authClient.prepareRequest(requestBuilder.apply { this.method = method }).execute()
 
         // A 429 takes priority over every other status. The retry delay comes from Retry-After or,
         // failing that, X-Ratelimit-After.
@@ -47,7 +42,7 @@ internal class ConfiguredTagsListRequest(
 
         // The verification-path 401 maps to IncorrectCodeException and must stay above the generic
         // 401 branch.
-        if (path == ResultUtils.resolvePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+        if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
             throw IncorrectCodeException()
         }
 
@@ -66,6 +61,6 @@ internal class ConfiguredTagsListRequest(
         } catch (e: Exception) {
             ""
         }
-        throw RequestHelper.requestFailure(response, BackendApi, httpMethodName, path, bodyText)
+        throw BackendApi.httpError(response, httpMethodName, path, bodyText)
     }
 }

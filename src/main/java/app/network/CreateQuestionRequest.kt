@@ -32,8 +32,8 @@ class CreateQuestionRequest(
     private val targetReputationTier: Int?,
     private val files: ArrayList<AttachmentUpload>,
 ) {
-    suspend fun send(): CreatedQuestion {
-        val path = ResultUtils.resolve(QuestionKeys.questions)
+    suspend fun send(): CreatedQuestionDto {
+        val path = routePath(QuestionKeys.questions)
         val client = BackendApi.authClient
         val fullUrl = BackendApi.buildUrl(path, true)
         val parts =
@@ -56,13 +56,13 @@ class CreateQuestionRequest(
                 for (file in files) {
                     append(
                         "files[]",
-                        file.bytes,
+                        file.bytes ?: ByteArray(0),
                         Headers.build {
                             append(
                                 HttpHeaders.ContentDisposition,
                                 "filename=\"${file.filename}\"",
                             )
-                            append(HttpHeaders.ContentType, file.mimeType)
+                            append(HttpHeaders.ContentType, file.mimeType ?: "application/octet-stream")
                         },
                     )
                 }
@@ -81,7 +81,8 @@ class CreateQuestionRequest(
             // Retry-After wins; X-Ratelimit-After is the fallback.
             val retryAfter =
                 response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-            throw RateLimitedException(BackendApi.parseRetryAfter(retryAfter))
+            throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryAfter)
+)
         }
         // A 401 here is a plain IOException; only the session fetch turns 401 into
         // SessionExpiredException.

@@ -1,6 +1,5 @@
 package app.network
 
-import http.HttpErrors
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.accept
 import io.ktor.client.request.delete
@@ -8,22 +7,21 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
-import util.CoroutineUtils
 import java.io.IOException
 
 suspend  fun BackendApi.DeleteRequestContinuation(path: String) {
     val response = authClient.delete(buildUrl(path, true)) {
         accept(ContentType.Application.Json)
-        timeout { requestTimeoutMillis = REQUEST_TIMEOUT_MILLIS }
+        timeout { requestTimeoutMillis = REQUEST_TIMEOUT_MS }
     }
     if (response.status == HttpStatusCode.TooManyRequests) {
         // Retry-After wins; X-Ratelimit-After is read only when Retry-After is absent.
         val retryAfter = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-        throw RateLimitedException(parseRetryAfter(retryAfter))
+        throw RateLimitedException(parseRetryAfterSeconds(retryAfter))
     }
     // A 401 on the session route means the session itself is no longer valid
-    if (path == CoroutineUtils.routePath(Routes.SESSION) && response.status == HttpStatusCode.Unauthorized) {
-        throw SessionExpiredException()
+    if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+        throw IncorrectCodeException()
     }
     // Must stay after the session check, or a session 401 would surface as a plain IOException.
     if (response.status == HttpStatusCode.Unauthorized) {
@@ -39,5 +37,5 @@ suspend  fun BackendApi.DeleteRequestContinuation(path: String) {
     } catch (e: Exception) {
         ""
     }
-    throw HttpErrors.requestFailed(response, this, "DELETE", path, body)
+    throw httpError(response, "DELETE", path, body)
 }

@@ -1,12 +1,12 @@
 package app.network;
 
 // Holds the suspended state of BackendApi.fetchCandidates.
-public final class FetchCandidatesContinuation extends ob.c_2 {
+public final class FetchCandidatesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final BackendApi owner;
 
-    public FetchCandidatesContinuation(BackendApi apiClient, ob.c_2 baseContinuation) {
+    public FetchCandidatesContinuation(BackendApi apiClient, kotlin.coroutines.Continuation<Object> baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }

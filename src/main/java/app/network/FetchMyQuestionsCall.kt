@@ -1,10 +1,11 @@
 package app.network
 
-import api.ApiErrors
-import http.HttpRequests
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
+import io.ktor.client.request.prepareRequest
+import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
@@ -13,11 +14,12 @@ import io.ktor.http.isSuccess
 import java.io.IOException
 
 internal suspend fun fetchMyQuestionsCall(path: String): MyQuestionsResponseDto {
-  val httpRequest = ApiErrors.newBuilder(BackendApi.buildUrl(path, authenticated = true)).apply {
+  val httpRequest = HttpRequestBuilder().apply {
+    url(BackendApi.buildUrl(path, authenticated = true))
     accept(ContentType.Application.Json)
     timeout(HttpTimeoutConfigurer(16))
   }
-  val statement = HttpRequests.createStatement(httpRequest, HttpMethod.Get, httpRequest, BackendApi.authClient)
+  val statement = BackendApi.authClient.prepareRequest(httpRequest.apply { method = HttpMethod.Get })
   statement.execute().let { response ->
     if (response.status == HttpStatusCode.TooManyRequests) {
       val header = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
@@ -25,13 +27,13 @@ internal suspend fun fetchMyQuestionsCall(path: String): MyQuestionsResponseDto 
     }
     // Only the verify path maps 401 to IncorrectCodeException. Reordering below the next line
     // would turn it into IOException.
-    if (path == fc.a0_2.c(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+    if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
       throw IncorrectCodeException()
     }
     if (response.status == HttpStatusCode.Unauthorized) throw IOException("GET $path failed (401): Unauthorized")
     if (response.status.isSuccess()) return response.call.body<MyQuestionsResponseDto>()
-    // A failed body read falls back to empty text, so ApiErrors.build still gets the response.
+    // A failed body read falls back to empty text, so httpError still gets the response.
     val rawText = try { response.bodyAsText() } catch (ignored: Exception) { "" }
-    throw ApiErrors.build(response, BackendApi, "GET", path, rawText)
+    throw BackendApi.httpError(response, "GET", path, rawText)
   }
 }

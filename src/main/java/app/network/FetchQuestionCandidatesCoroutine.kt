@@ -2,7 +2,10 @@ package app.network
 
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
+import io.ktor.client.request.prepareRequest
+import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
@@ -16,18 +19,14 @@ import java.io.IOException
  */
 suspend fun fetchQuestionCandidates(path: String): QuestionCandidatesResponseDto {
     val candidateRequest =
-        ApiErrors.createRequest(BackendApi.buildUrl(path, true)).apply {
+        HttpRequestBuilder().apply {
+            url(BackendApi.buildUrl(path, true))
             accept(ContentType.Application.Json)
-            timeout { requestTimeoutMillis = ApiConfig.REQUEST_TIMEOUT_MS }
+            timeout { requestTimeoutMillis = BackendApi.REQUEST_TIMEOUT_MS }
         }
 
     val candidateStatement =
-        HttpRequests.prepareStatement(
-            request = candidateRequest,
-            method = HttpMethod.Get,
-            body = candidateRequest,
-            client = BackendApi.authClient
-        )
+        BackendApi.authClient.prepareRequest(candidateRequest.apply { method = HttpMethod.Get })
 
     val candidateResponse = candidateStatement.execute()
 
@@ -39,7 +38,7 @@ suspend fun fetchQuestionCandidates(path: String): QuestionCandidatesResponseDto
                 ?: candidateResponse.headers["X-Ratelimit-After"]
         throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryAfter))
     } else if (
-        path == CoroutineUtils.resolvePath(AuthPaths.verifyPath) &&
+        path == routePath(AuthPaths.verifyPath) &&
         candidateResponse.status == HttpStatusCode.Unauthorized
     ) {
         // A 401 means a wrong code only when path resolves to the verify path. This branch must
@@ -51,12 +50,12 @@ suspend fun fetchQuestionCandidates(path: String): QuestionCandidatesResponseDto
         return candidateResponse.body()
     } else {
         // If reading the error body fails, the error is still thrown, with an empty body.
-        throw ApiErrors.createError(
+        throw BackendApi.httpError(
             response = candidateResponse,
-            api = BackendApi,
             method = "GET",
-            url = path,
-            responseBody = try { candidateResponse.bodyAsText() } catch (e: Exception) { "" }
+            path = path,
+            body = try
+ { candidateResponse.bodyAsText() } catch (e: Exception) { "" }
         )
     }
 }

@@ -1,7 +1,5 @@
 package app.network
 
-import app.network.http.ApiErrors
-import app.network.routes.Routes
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.accept
@@ -30,7 +28,7 @@ suspend fun fetchQuotaCoroutine(url: String): QuotaDto {
     return when {
         // Only the verify route turns 401 into a wrong-code error; this must precede the generic
         // 401 branch.
-        url == Routes.path(AuthRoute.Verify) && response.status == HttpStatusCode.Unauthorized ->
+        url == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized ->
             throw IncorrectCodeException()
         response.status == HttpStatusCode.Unauthorized ->
             throw IOException("GET $url failed (401): Unauthorized")
@@ -43,7 +41,7 @@ suspend fun fetchQuotaCoroutine(url: String): QuotaDto {
                 ""
             }
             // Non-success statuses other than 401 and 429 end up here.
-            throw ApiErrors.httpError(response, BackendApi, "GET", url, text)
+            throw BackendApi.httpError(response, "GET", url, text)
         }
     }
 }

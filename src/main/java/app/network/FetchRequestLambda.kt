@@ -11,11 +11,11 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import java.io.IOException
 
-private suspend fun fetchRequest(url: String, configure: HttpRequestBuilder.() -> Unit): WithdrawalQuote {
+internal suspend fun fetchRequest(url: String, configure: HttpRequestBuilder.() -> Unit): WithdrawalQuote {
         // configure() runs last, so callers can override the accept header and timeout set here.
-        val response = BackendApi.client.get(BackendApi.buildUrl(url, paymentApi = true)) {
+        val response = BackendApi.client.get(BackendApi.buildUrl(url, true)) {
             accept(ContentType.Application.Json)
-            timeout { requestTimeoutMillis = BackendApi.CONNECT_TIMEOUT_MS_PAYMENT }
+            timeout { requestTimeoutMillis = BackendApi.REQUEST_TIMEOUT_MS }
             configure()
         }
         // 429 is checked before any other status; Retry-After takes precedence over
@@ -27,7 +27,7 @@ private suspend fun fetchRequest(url: String, configure: HttpRequestBuilder.() -
         // A 401 on the verify path means a rejected code; on any other path it becomes an
         // IOException.
         when (url) {
-            AuthPaths.fullPath(AuthPaths.verifyPath) -> {
+            routePath(AuthPaths.verifyPath) -> {
                 if (response.status == HttpStatusCode.Unauthorized) {
                     throw IncorrectCodeException()
                 }
@@ -43,5 +43,5 @@ private suspend fun fetchRequest(url: String, configure: HttpRequestBuilder.() -
         }
         // An unreadable error body becomes empty text, so the status error is still thrown.
         val errorText = try { response.bodyAsText() } catch (_: Exception) { "" }
-        throw ApiError.fromResponse(response, BackendApi, "GET", url, errorText)
+        throw BackendApi.httpError(response, "GET", url, errorText)
     }

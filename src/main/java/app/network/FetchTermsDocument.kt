@@ -8,12 +8,12 @@ import io.ktor.http.ContentType
 
 /** `GET` a JSON terms document. */
 internal suspend fun fetchTermsDocument(path: String): TermsDocumentDto =
-    (BackendApi.authClient.get(BackendApi.resolveUrl(path, true)) {
+    (BackendApi.authClient.get(BackendApi.buildUrl(path, true)) {
         accept(ContentType.Application.Json)
         // Sets the timeout for this request only; other calls on the shared client keep their own
         // limits.
         timeout {
-            requestTimeoutMillis = TERMS_TIMEOUT_MS
+            requestTimeoutMillis = BackendApi.REQUEST_TIMEOUT_MS
         }
     }).throwIfFailed(path, "GET")
         .body<TermsDocumentDto>()

@@ -1,7 +1,5 @@
 package app.network
 
-import app.network.errors.httpError
-import app.network.util.pathOf
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.accept
@@ -17,22 +15,22 @@ import java.io.IOException
  *
  * @param path API path of the endpoint
  */
-internal suspend fun BackendApi.fetchWalletBalance(path: String): WalletBalance {
-    val url = buildUrl(path, auth = true)
+internal suspend fun BackendApi.fetchWalletBalance(path: String): WalletBalanceDto {
+    val url = buildUrl(path, true)
     val resp = authClient.get(url) {
         accept(ContentType.Application.Json)
-        timeout { requestTimeoutMillis = TIMEOUT_DEFAULT }
+        timeout { requestTimeoutMillis = REQUEST_TIMEOUT_MS }
     }
     // Rate limiting is checked before any other status, so a 429 always becomes
-    // RateLimitException. Retry-After is preferred over X-Ratelimit-After, and either header may
+    // RateLimitedException. Retry-After is preferred over X-Ratelimit-After, and either header may
     // be absent.
     if (resp.status == HttpStatusCode.TooManyRequests) {
         val retryAfter = resp.headers["Retry-After"] ?: resp.headers["X-Ratelimit-After"]
-        throw RateLimitException(parseRetryAfter(retryAfter))
+        throw RateLimitedException(parseRetryAfterSeconds(retryAfter))
     }
     // This must stay before the generic 401 check: only a 401 on the AUTH path becomes
-    // AuthRequiredException.
-    if (path == pathOf(Endpoints.AUTH) && resp.status == HttpStatusCode.Unauthorized) throw AuthRequiredException()
+    // UnauthorizedException.
+    if (path == routePath(AuthPaths.verifyPath) && resp.status == HttpStatusCode.Unauthorized) throw UnauthorizedException()
     if (resp.status == HttpStatusCode.Unauthorized) throw IOException("GET $path failed (401): Unauthorized")
     if (resp.status.isSuccess()) {
         return resp.body()
@@ -43,5 +41,5 @@ internal suspend fun BackendApi.fetchWalletBalance(path: String): WalletBalance 
     } catch (e: Exception) {
         ""
     }
-    throw httpError(resp, this, "GET", path, text)
+    throw httpError(resp, "GET", path, text)
 }

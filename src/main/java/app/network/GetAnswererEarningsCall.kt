@@ -1,6 +1,5 @@
 package app.network
 
-import app.network.errors.ApiErrors
 import io.ktor.client.call.HttpClientCall
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
@@ -12,8 +11,6 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
-import util.ResultUtils
-
 import java.io.IOException
 
 internal suspend fun BackendApi.getAnswererEarningsCall(path: String, configure: HttpRequestBuilder.() -> Unit):
@@ -36,7 +33,7 @@ internal suspend fun BackendApi.getAnswererEarningsCall(path: String, configure:
 
             // A 401 on the verify path means an incorrect code, not a failed session, so this
             // check must come first.
-            path == ResultUtils.toPath(BackendRoute.verifyPath) && response.status == HttpStatusCode.Unauthorized -> {
+            path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized -> {
                 throw IncorrectCodeException()
             }
 
@@ -53,9 +50,8 @@ internal suspend fun BackendApi.getAnswererEarningsCall(path: String, configure:
                 } catch (e: Exception) {
                     ""
                 }
-                throw ApiErrors.httpFailure(
+                throw httpError(
                     response,
-                    BackendApi,
                     "GET",
                     path,
                     errorBody

@@ -1,6 +1,5 @@
 package app.network
 
-import http.HttpErrors
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.accept
@@ -9,22 +8,21 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
-import util.CoroutineUtils
 import java.io.IOException
 
 suspend  fun BackendApi.GetQuestionDetailContinuation(path: String): QuestionDetailDto {
     val response = authClient.get(buildUrl(path, true)) {
         accept(ContentType.Application.Json)
-        timeout { requestTimeoutMillis = REQUEST_TIMEOUT_MILLIS }
+        timeout { requestTimeoutMillis = REQUEST_TIMEOUT_MS }
     }
     if (response.status == HttpStatusCode.TooManyRequests) {
         // X-Ratelimit-After is consulted only when Retry-After is missing.
         val retryAfter = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-        throw RateLimitedException(parseRetryAfter(retryAfter))
+        throw RateLimitedException(parseRetryAfterSeconds(retryAfter))
     }
     // A 401 on the session route means the session itself is no longer valid
-    if (path == CoroutineUtils.routePath(Routes.SESSION) && response.status == HttpStatusCode.Unauthorized) {
-        throw SessionExpiredException()
+    if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+        throw IncorrectCodeException()
     }
     // Kept after the session check so only non-session 401s end up as an IOException.
     if (response.status == HttpStatusCode.Unauthorized) {
@@ -42,5 +40,5 @@ suspend  fun BackendApi.GetQuestionDetailContinuation(path: String): QuestionDet
     } catch (e: Exception) {
         ""
     }
-    throw HttpErrors.requestFailed(response, this, "GET", path, body)
+    throw httpError(response, "GET", path, body)
 }

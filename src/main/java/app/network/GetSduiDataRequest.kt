@@ -1,12 +1,12 @@
 package app.network
 
-import app.network.http.HttpRequests
-import app.network.util.CoroutineUtils
-import app.network.errors.ApiErrors
 import app.ui2.ComposerUtils
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
+import io.ktor.client.request.prepareRequest
+import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
@@ -16,11 +16,11 @@ import java.io.IOException
 
 internal suspend fun getSduiDataRequest(url: String): SduiDataResponse {
   val client = BackendApi.authClient
-  val builder = ApiErrors.newRequestBuilder(BackendApi.buildUrl(url, true))
+  val builder = HttpRequestBuilder().apply { url(BackendApi.buildUrl(url, true)) }
   builder.accept(ContentType.Application.Json)
-  builder.timeout(TimeoutConfigurator(11))
+  builder.timeout(HttpTimeoutConfigurer(11))
   
-  val response = HttpRequests.prepareStatement(builder, HttpMethod.Get, builder, client).execute()
+  val response = client.prepareRequest(builder.apply { method = HttpMethod.Get }).execute()
   // Rate limiting is handled before any 401 check, including on the verification endpoint.
   if (response.status == HttpStatusCode.TooManyRequests) {
     // X-Ratelimit-After is read only when Retry-After is absent.
@@ -28,7 +28,7 @@ internal suspend fun getSduiDataRequest(url: String): SduiDataResponse {
     throw RateLimitedException(BackendApi.parseRetryAfterSeconds(ra))
   }
   // A 401 from the verification endpoint means the entered code was rejected
-  if (url == CoroutineUtils.pathOf(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+  if (url == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
     throw IncorrectCodeException()
   }
   // This comes after the verification-endpoint case so that case keeps its specific exception.
@@ -37,5 +37,5 @@ internal suspend fun getSduiDataRequest(url: String): SduiDataResponse {
   }
   // A body read failure falls back to an empty string rather than hiding the status error.
   if (response.status.isSuccess()) return response.body()
-  else throw ApiErrors.httpException(response, BackendApi, "GET", url, try { response.bodyAsText() } catch (e: Exception) { "" })
+  else throw BackendApi.httpError(response, "GET", url, try { response.bodyAsText() } catch (e: Exception) { "" })
 }

@@ -16,7 +16,7 @@ internal suspend fun getWalletCall(apiUrl: String): WalletDto {
             BackendApi.authClient
 
         val response =
-            client.request(buildUrl(apiUrl, true)) {
+            client.request(BackendApi.buildUrl(apiUrl, true)) {
                 method =
                     HttpMethod.Get
 
@@ -25,7 +25,7 @@ internal suspend fun getWalletCall(apiUrl: String): WalletDto {
                 )
 
                 timeout(
-                    walletRequestTimeout
+                    HttpTimeoutConfigurer(0)
                 )
             }
 
@@ -37,16 +37,16 @@ internal suspend fun getWalletCall(apiUrl: String): WalletDto {
                     ?: response.headers["X-Ratelimit-After"]
 
             throw RateLimitedException(
-                parseRetryAfter(retryAfter)
+                BackendApi.parseRetryAfterSeconds(retryAfter)
             )
         }
 
         // Only the verify endpoint turns a 401 into bad credentials. This check must stay above
         // the generic 401 check, which would otherwise catch it.
-        if (apiUrl == endpointPath(ApiEndpoint.VERIFY) &&
+        if (apiUrl == routePath(AuthPaths.verifyPath) &&
             response.status == HttpStatusCode.Unauthorized
         ) {
-            throw InvalidCredentialsException()
+            throw IncorrectCodeException()
         }
 
         if (response.status == HttpStatusCode.Unauthorized) {
@@ -66,8 +66,8 @@ internal suspend fun getWalletCall(apiUrl: String): WalletDto {
                     ""
                 }
 
-            throw response.toException(
-                BackendApi,
+            throw BackendApi.httpError(
+                response,
                 "GET",
                 apiUrl,
                 errorBody

@@ -24,7 +24,7 @@ internal suspend fun fetchHomeUiLayout(relativeApiPath: String): HomeUiLayoutDto
         throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryRaw))
     }
     // On the verify path a 401 means a wrong code, so this must come before the generic 401 check.
-    if (relativeApiPath == CoroutineUtils.resolvePath(AuthPaths.verifyPath) && resp.status == HttpStatusCode.Unauthorized) {
+    if (relativeApiPath == routePath(AuthPaths.verifyPath) && resp.status == HttpStatusCode.Unauthorized) {
         throw IncorrectCodeException()
     }
     if (resp.status == HttpStatusCode.Unauthorized) {
@@ -39,5 +39,5 @@ internal suspend fun fetchHomeUiLayout(relativeApiPath: String): HomeUiLayoutDto
     } catch (e: Exception) {
         ""
     }
-    throw ApiErrors.buildHttpException(resp, BackendApi, "GET", relativeApiPath, err)
+    throw BackendApi.httpError(resp, "GET", relativeApiPath, err)
 }

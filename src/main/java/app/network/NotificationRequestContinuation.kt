@@ -1,9 +1,8 @@
 package app.network
 
-import config.RequestCustomizer
-import helpers.RequestHelper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
 import io.ktor.client.request.prepareGet
 import io.ktor.client.statement.bodyAsText
@@ -11,11 +10,11 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import java.io.IOException
-import paths.resolve
+import io.ktor.client.request.url
 
-suspend fun fetchNotifications(endpoint: String, builderBlock: RequestCustomizer): NotificationResponseDto {
+suspend fun fetchNotifications(endpoint: String, builderBlock: HttpRequestBuilder.() -> Unit): NotificationResponseDto {
     val client = BackendApi.authClient
-    val builder = RequestHelper.createBuilder(BackendApi.buildUrl(endpoint, required = true))
+    val builder = HttpRequestBuilder().apply { url(BackendApi.buildUrl(endpoint, true)) }
     builder.accept(ContentType.Application.Json)
     builder.timeout(HttpTimeoutConfigurer(28))
     // The caller's customizer runs after the defaults, so it can override the Accept header and
@@ -31,12 +30,12 @@ suspend fun fetchNotifications(endpoint: String, builderBlock: RequestCustomizer
     }
     // On the verify path, a 401 means a wrong code. This check must stay before the generic 401
     // check.
-    if (endpoint == AuthPaths.verifyPath.resolve() && response.status == HttpStatusCode.Unauthorized) throw IncorrectCodeException()
+    if (endpoint == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) throw IncorrectCodeException()
     if (response.status == HttpStatusCode.Unauthorized) throw IOException("GET $endpoint failed (401): Unauthorized")
     if (response.status.isSuccess()) return response.body<NotificationResponseDto>()
 
     // A failure to read the body is swallowed, so the API error is still thrown, with an empty
     // body.
     val body = try { response.bodyAsText() } catch (_: Exception) { "" }
-    throw RequestHelper.apiError(response, BackendApi, "GET", endpoint, body)
+    throw BackendApi.httpError(response, "GET", endpoint, body)
 }

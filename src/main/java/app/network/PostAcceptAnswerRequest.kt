@@ -1,13 +1,11 @@
 package app.network
 
-import app.network.http.HttpRequests
-import app.network.util.CoroutineUtils
-import app.network.errors.ApiErrors
 import app.ui2.ComposerUtils
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
+import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.headers
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
@@ -23,11 +21,11 @@ internal suspend fun postAcceptAnswerRequest(url: String): AcceptAnswerResultDto
   builder.method = HttpMethod.Post
   builder.url(BackendApi.buildUrl(url, true))
   builder.accept(ContentType.Application.Json)
-  builder.headers(defaultHeaders)
-  builder.timeout(TimeoutConfigurator(0))
+  builder.headers(JsonHeadersBlock)
+  builder.timeout(HttpTimeoutConfigurer(0))
   BackendApi.setJsonBody(builder, Unit)
 
-  val response = HttpRequests.prepareStatement(builder, HttpMethod.Post, builder, client).execute()
+  val response = client.prepareRequest(builder.apply { method = HttpMethod.Post }).execute()
   // A 429 is checked first, so it always becomes RateLimitedException, even on the verification
   // endpoint.
   if (response.status == HttpStatusCode.TooManyRequests) {
@@ -36,7 +34,7 @@ internal suspend fun postAcceptAnswerRequest(url: String): AcceptAnswerResultDto
     throw RateLimitedException(BackendApi.parseRetryAfterSeconds(ra))
   }
   // A 401 from the verification endpoint means the entered code was rejected
-  if (url == CoroutineUtils.pathOf(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+  if (url == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
     throw IncorrectCodeException()
   }
   // This must stay after the verification check, or a rejected code would surface as this generic
@@ -46,5 +44,5 @@ internal suspend fun postAcceptAnswerRequest(url: String): AcceptAnswerResultDto
   }
   // If the error body can't be read, an empty string is used so the status error is still thrown.
   if (response.status.isSuccess()) return response.body()
-  else throw ApiErrors.httpException(response, BackendApi, "POST", url, try { response.bodyAsText() } catch (e: Exception) { "" })
+  else throw BackendApi.httpError(response, "POST", url, try { response.bodyAsText() } catch (e: Exception) { "" })
 }

@@ -20,7 +20,7 @@ import java.io.IOException
  * | `headers(JsonContentTypeHeaders2)`     | inner `Content-Type: application/json` |
  * | `timeout(TimeoutConfigInitializer(6))` | client-side timeout                    |
  * | `setJsonBody(Unit)`                    | sets a `Unit` JSON body                |
- * | status switch (429/401/other failures) | shared [ApiErrors.fromResponse] ladder |
+ * | status switch (429/401/other failures) | shared [BackendApi.httpError] ladder   |
  *
  * The success body is never read; [execute] just returns `Unit`.
  *
@@ -34,7 +34,7 @@ class PostJsonRequest2(private val url: String) {
             accept(ContentType.Application.Json)
             headers(JsonContentTypeHeaders2)
             timeout(TimeoutConfigInitializer(6))
-            setJsonBody(Unit)
+            BackendApi.setJsonBody(this, Unit)
         }
         // A 429 is checked before any other status, so rate limiting is reported even on the
         // verify path. Retry-After wins over X-Ratelimit-After; if neither header is present,
@@ -45,11 +45,11 @@ class PostJsonRequest2(private val url: String) {
             throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryAfter))
         }
         // A 401 from the verify endpoint gets its own exception.
-        if (url == AuthPaths.verifyPath.normalize() && response.status == HttpStatusCode.Unauthorized) {
+        if (url == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
             throw UnauthorizedException()
         }
         // This must stay after the verify check, or a 401 from verify would become this plain
-        // IOException. A 401 from any other URL skips ApiErrors.fromResponse entirely.
+        // IOException. A 401 from any other URL skips BackendApi.httpError entirely.
         if (response.status == HttpStatusCode.Unauthorized) {
             throw IOException("POST $url failed (401): Unauthorized")
         }
@@ -57,7 +57,7 @@ class PostJsonRequest2(private val url: String) {
             // If reading the error body fails, an empty string is passed instead, so the error is
             // still built from the status.
             val body = try { response.bodyAsText() } catch (_: Exception) { "" }
-            throw ApiErrors.fromResponse(response, BackendApi, "POST", url, body)
+            throw BackendApi.httpError(response, "POST", url, body)
         }
     }
 }

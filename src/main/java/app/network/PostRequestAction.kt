@@ -11,7 +11,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import java.io.IOException
-import http.HttpRequests
+import io.ktor.client.request.prepareRequest
 
 /**
  * One-shot POST with a JSON body. Throws mapped exceptions when the
@@ -28,11 +28,11 @@ class PostRequestAction(
             method = HttpMethod.Post
             url(fullUrl)
             accept(ContentType.Application.Json)
-            headers(JsonContentTypeHeaders)
+            headers { JsonContentTypeHeaders() }
             timeout { requestTimeoutMillis = 12_000 }
             BackendApi.setJsonBody(this, body)
         }
-        val response = HttpRequests.execute(builder, HttpMethod.Post, builder, client).execute()
+        val response = client.prepareRequest(builder).execute()
 
         // 429 is handled first. Retry-After is preferred and X-Ratelimit-After is the fallback;
         // either may be missing, so null is passed to the parser.
@@ -42,7 +42,7 @@ class PostRequestAction(
         }
         // On the verify path a 401 means a wrong code rather than bad auth, so this check must
         // stay ahead of the generic 401 below.
-        if (url == AuthPaths.verifyPath && response.status == HttpStatusCode.Unauthorized) {
+        if (url == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
             throw IncorrectCodeException()
         }
         if (response.status == HttpStatusCode.Unauthorized) {
@@ -57,6 +57,6 @@ class PostRequestAction(
         } catch (_: Exception) {
             ""
         }
-        throw buildApiError(response, BackendApi, "POST", url, responseBody)
+        throw BackendApi.httpError(response, "POST", url, responseBody)
     }
 }

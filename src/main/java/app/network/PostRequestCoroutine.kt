@@ -15,10 +15,10 @@ import java.io.IOException
  */
 suspend fun postRequest(endpoint: String, requestConfig: AnswerIdRequestDto) {
     val client = BackendApi.authClient
-    val url1 = BackendApi.buildUrl(endpoint, autoAuth = true)
+    val url1 = BackendApi.buildUrl(endpoint, true)
     val response = client.post(url1) {
         accept(ContentType.Application.Json)
-        headers(JsonContentTypeHeaders)
+        headers { JsonContentTypeHeaders() }
         timeout {
             // All three timeouts share one value: 15 * 1000 = 15 000 ms. They are widened to Long
             // because the timeout fields are Long.
@@ -37,7 +37,7 @@ suspend fun postRequest(endpoint: String, requestConfig: AnswerIdRequestDto) {
     }
     // This check must stay ahead of the generic 401 branch below. Otherwise a rejected Verify code
     // would surface as a plain IOException instead of IncorrectCodeException.
-    if (endpoint == pathOf(EdintPaths.Verify) && response.status == HttpStatusCode.Unauthorized) {
+    if (endpoint == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
         throw IncorrectCodeException()
     }
     if (response.status == HttpStatusCode.Unauthorized) {
@@ -50,6 +50,6 @@ suspend fun postRequest(endpoint: String, requestConfig: AnswerIdRequestDto) {
         } catch (e: Exception) {
             ""
         }
-        throw ApiErrors.httpFailure(response, BackendApi, "POST", endpoint, message)
+        throw BackendApi.httpError(response, "POST", endpoint, message)
     }
 }

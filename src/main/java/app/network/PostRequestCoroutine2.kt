@@ -24,9 +24,9 @@ suspend fun postRequest(endpoint: String, configurer: UpdateLocationRequestDto) 
             method = HttpMethod.Post
             url(url)
             accept(ContentType.Application.Json)
-            headers(BackendApi.defaultHeaders)
-            timeout(BackendApi.defaultTimeout)
-            BackendApi.run { setJsonBody(configurer) }
+            headers(JsonHeadersBlock)
+            timeout { requestTimeoutMillis = BackendApi.REQUEST_TIMEOUT_MS }
+            BackendApi.setJsonBody(this, configurer)
         }
     if (response.status == HttpStatusCode.TooManyRequests) {
       // Retry-After wins, and X-Ratelimit-After is read only when Retry-After is absent. raw may
@@ -36,7 +36,7 @@ suspend fun postRequest(endpoint: String, configurer: UpdateLocationRequestDto) 
     }
     // This check must stay above the general 401 check, or a wrong verify code surfaces as a plain
     // IOException.
-    if (endpoint == AuthPaths.verifyPath && response.status == HttpStatusCode.Unauthorized) {
+    if (endpoint == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
       throw IncorrectCodeException()
     }
     if (response.status == HttpStatusCode.Unauthorized) {
@@ -51,5 +51,5 @@ suspend fun postRequest(endpoint: String, configurer: UpdateLocationRequestDto) 
         } catch (e: Exception) {
           ""
         }
-    throw BackendApi.typedApiError(response, "POST", endpoint, errBody)
+    throw BackendApi.httpError(response, "POST", endpoint, errBody)
   }

@@ -5,6 +5,7 @@ import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
 import io.ktor.client.request.headers
+import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
@@ -18,18 +19,18 @@ internal class PostRequestLambda(private val url: String, private val auth: Resp
     suspend operator fun invoke(): VideoInviteDto {
         val methodName = "POST"
         val client = BackendApi.authClient
-        val resolvedUrl = BackendApi.buildUrl(url, absolute = true)
+        val resolvedUrl = BackendApi.buildUrl(url, true)
         val method = HttpMethod.Post
         val builder =
             HttpRequestBuilder().apply {
                 this.method = method
                 url(resolvedUrl)
                 accept(ContentType.Application.Json)
-                headers(LoginHeaders)
+                headers { JsonContentTypeHeaders() }
                 timeout { requestTimeoutMillis = 10.seconds.inWholeMilliseconds }
                 BackendApi.setJsonBody(this, auth)
             }
-        val response = HttpRequests.prepareStatement(builder, method, builder, client).execute()
+        val response = client.prepareRequest(builder).execute()
         // 429 is checked before any other status. Retry-After is preferred, X-Ratelimit-After is
         // the fallback, and both may be missing.
         if (response.status == HttpStatusCode.TooManyRequests) {
@@ -40,7 +41,7 @@ internal class PostRequestLambda(private val url: String, private val auth: Resp
         }
         // A 401 from the auth route alone becomes UnauthorizedException. Keep this check before
         // the generic 401 below, or it never fires.
-        if (url == ResultUtils.pathOf(AuthConstants.authRoute) && response.status == HttpStatusCode.Unauthorized) {
+        if (url == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
             throw UnauthorizedException()
         }
         if (response.status == HttpStatusCode.Unauthorized) {
@@ -57,7 +58,7 @@ internal class PostRequestLambda(private val url: String, private val auth: Resp
                 } catch (_: Exception) {
                     ""
                 }
-            throw ApiErrors.httpError(response, BackendApi, methodName, url, errorBody)
+            throw BackendApi.httpError(response, methodName, url, errorBody)
         }
     }
 }

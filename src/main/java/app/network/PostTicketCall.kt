@@ -13,28 +13,27 @@ import java.io.IOException
 
 internal suspend fun postTicketCall(
         apiUrl: String,
-        body: CreateTicketRequest
+        body: CreateTicketRequestDto
     ): TicketResponseDto {
             val client =
                 BackendApi.authClient
 
             val response =
-                client.post(buildUrl(apiUrl, true)) {
+                client.post(BackendApi.buildUrl(apiUrl, true)) {
                     accept(
                         ContentType.Application.Json
                     )
 
-                    // defaultRequestHeaders is applied here, while getWalletCall sends only
-                    // Accept.
+                    // JsonHeadersBlock is applied here, while getWalletCall sends only Accept.
                     headers(
-                        defaultRequestHeaders
+                        JsonHeadersBlock
                     )
 
                     timeout(
-                        ticketRequestTimeout
+                        HttpTimeoutConfigurer(0)
                     )
 
-                    setJsonBody(body)
+                    BackendApi.setJsonBody(this, body)
                 }
 
             // A 429 is handled first. Retry-After is preferred over X-Ratelimit-After, and both
@@ -45,16 +44,16 @@ internal suspend fun postTicketCall(
                         ?: response.headers["X-Ratelimit-After"]
 
                 throw RateLimitedException(
-                    parseRetryAfter(retryAfter)
+                    BackendApi.parseRetryAfterSeconds(retryAfter)
                 )
             }
 
             // Only the verify endpoint maps a 401 to bad credentials. This must come before the
             // generic 401 check below.
-            if (apiUrl == endpointPath(ApiEndpoint.VERIFY) &&
+            if (apiUrl == routePath(AuthPaths.verifyPath) &&
                 response.status == HttpStatusCode.Unauthorized
             ) {
-                throw InvalidCredentialsException()
+                throw IncorrectCodeException()
             }
 
             if (response.status == HttpStatusCode.Unauthorized) {
@@ -72,8 +71,8 @@ internal suspend fun postTicketCall(
                         ""
                     }
 
-                throw response.toException(
-                    BackendApi,
+                throw BackendApi.httpError(
+                    response,
                     "POST",
                     apiUrl,
                     errorBody

@@ -1,6 +1,5 @@
 package app.network
 
-import app.network.errors.ApiErrors
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.accept
 import io.ktor.client.request.headers
@@ -11,8 +10,6 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
-import util.ResultUtils
-
 import java.io.IOException
 
 internal suspend fun BackendApi.postUnitCall(path: String, body: PostRequestBody) {
@@ -33,7 +30,7 @@ internal suspend fun BackendApi.postUnitCall(path: String, body: PostRequestBody
 
             // A 401 on the verify path becomes IncorrectCodeException. Other 401s fall through to
             // the IOException below.
-            path == ResultUtils.toPath(BackendRoute.verifyPath) && response.status == HttpStatusCode.Unauthorized -> {
+            path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized -> {
                 throw IncorrectCodeException()
             }
 
@@ -48,9 +45,8 @@ internal suspend fun BackendApi.postUnitCall(path: String, body: PostRequestBody
                 } catch (e: Exception) {
                     ""
                 }
-                throw ApiErrors.httpFailure(
+                throw httpError(
                     response,
-                    BackendApi,
                     "POST",
                     path,
                     errorBody

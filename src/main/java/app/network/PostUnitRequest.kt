@@ -1,12 +1,10 @@
 package app.network
 
-import app.network.http.HttpRequests
-import app.network.util.CoroutineUtils
-import app.network.errors.ApiErrors
 import app.ui2.ComposerUtils
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
+import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.headers
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
@@ -22,11 +20,11 @@ internal suspend fun postUnitRequest(url: String, body: KycSubmitRequest) {
   builder.method = HttpMethod.Post
   builder.url(BackendApi.buildUrl(url, true))
   builder.accept(ContentType.Application.Json)
-  builder.headers(defaultHeaders)
-  builder.timeout(SubmitTimeoutConfigurator(16))
+  builder.headers(JsonHeadersBlock)
+  builder.timeout(HttpTimeoutConfigurer(16))
   BackendApi.setJsonBody(builder, body)
   
-  val response = HttpRequests.prepareStatement(builder, HttpMethod.Post, builder, client).execute()
+  val response = client.prepareRequest(builder.apply { method = HttpMethod.Post }).execute()
   // A 429 takes priority over every other status, so callers can wait and retry.
   if (response.status == HttpStatusCode.TooManyRequests) {
     // Retry-After is preferred; X-Ratelimit-After is the fallback.
@@ -34,7 +32,7 @@ internal suspend fun postUnitRequest(url: String, body: KycSubmitRequest) {
     throw RateLimitedException(BackendApi.parseRetryAfterSeconds(ra))
   }
   // A 401 from the verification endpoint means the entered code was rejected
-  if (url == CoroutineUtils.pathOf(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+  if (url == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
     throw IncorrectCodeException()
   }
   // The order matters: the verification-endpoint 401 must be tested above this generic one.
@@ -44,6 +42,6 @@ internal suspend fun postUnitRequest(url: String, body: KycSubmitRequest) {
   // A success returns without reading the body; otherwise the error carries the body text, or an
   // empty string if reading fails.
   if (!response.status.isSuccess()) {
-    throw ApiErrors.httpException(response, BackendApi, "POST", url, try { response.bodyAsText() } catch (e: Exception) { "" })
+    throw BackendApi.httpError(response, "POST", url, try { response.bodyAsText() } catch (e: Exception) { "" })
   }
 }

@@ -1,6 +1,5 @@
 package app.network
 
-import app.network.errors.ApiErrors
 import io.ktor.client.call.HttpClientCall
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
@@ -13,11 +12,9 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
-import util.ResultUtils
-
 import java.io.IOException
 
-internal suspend fun BackendApi.postVideoInviteCall(path: String, body: VideoInviteRequest): VideoInviteDto =
+internal suspend fun BackendApi.postVideoInviteCall(path: String, body: CreateVideoInviteRequestDto): VideoInviteDto =
     run {
         authClient.request(buildUrl(path, true)) {
             method = HttpMethod.Post
@@ -37,7 +34,7 @@ internal suspend fun BackendApi.postVideoInviteCall(path: String, body: VideoInv
 
                 // On the verify path a 401 means the code was wrong. This branch must stay above
                 // the generic 401 branch or that case is lost.
-                path == ResultUtils.toPath(BackendRoute.verifyPath) && response.status == HttpStatusCode.Unauthorized -> {
+                path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized -> {
                     throw IncorrectCodeException()
                 }
 
@@ -55,9 +52,8 @@ internal suspend fun BackendApi.postVideoInviteCall(path: String, body: VideoInv
                     } catch (e: Exception) {
                         ""
                     }
-                    throw ApiErrors.httpFailure(
+                    throw httpError(
                         response,
-                        BackendApi,
                         "POST",
                         path,
                         errorBody

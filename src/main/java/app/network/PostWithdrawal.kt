@@ -1,7 +1,5 @@
 package app.network
 
-import app.network.errors.httpError
-import app.network.util.pathOf
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.accept
@@ -20,24 +18,24 @@ import java.io.IOException
  * @param path API path of the endpoint
  */
 internal suspend fun BackendApi.postWithdrawal(path: String, body: WithdrawalRequest): WithdrawalResult {
-    val url = buildUrl(path, auth = true)
+    val url = buildUrl(path, true)
     val resp = authClient.post(url) {
         accept(ContentType.Application.Json)
         headers { append(HttpHeaders.ContentType, ContentType.Application.Json.toString()) }
-        // The withdrawal POST waits up to TIMEOUT_LONG instead of TIMEOUT_DEFAULT.
-        timeout { requestTimeoutMillis = TIMEOUT_LONG }
+        // The withdrawal POST waits up to 60 s, twice the wallet GET's REQUEST_TIMEOUT_MS.
+        timeout { requestTimeoutMillis = 2 * REQUEST_TIMEOUT_MS }
         setJsonBody(body)
     }
     // Rate limiting is checked before any other status, so a 429 always becomes
-    // RateLimitException. Retry-After is preferred over X-Ratelimit-After, and either header may
+    // RateLimitedException. Retry-After is preferred over X-Ratelimit-After, and either header may
     // be absent.
     if (resp.status == HttpStatusCode.TooManyRequests) {
         val retryAfter = resp.headers["Retry-After"] ?: resp.headers["X-Ratelimit-After"]
-        throw RateLimitException(parseRetryAfter(retryAfter))
+        throw RateLimitedException(parseRetryAfterSeconds(retryAfter))
     }
     // This must stay before the generic 401 check: only a 401 on the AUTH path becomes
-    // AuthRequiredException.
-    if (path == pathOf(Endpoints.AUTH) && resp.status == HttpStatusCode.Unauthorized) throw AuthRequiredException()
+    // UnauthorizedException.
+    if (path == routePath(AuthPaths.verifyPath) && resp.status == HttpStatusCode.Unauthorized) throw UnauthorizedException()
     if (resp.status == HttpStatusCode.Unauthorized) throw IOException("POST $path failed (401): Unauthorized")
     if (resp.status.isSuccess()) {
         return resp.body()
@@ -48,5 +46,5 @@ internal suspend fun BackendApi.postWithdrawal(path: String, body: WithdrawalReq
     } catch (e: Exception) {
         ""
     }
-    throw httpError(resp, this, "POST", path, text)
+    throw httpError(resp, "POST", path, text)
 }

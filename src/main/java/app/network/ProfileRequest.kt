@@ -39,7 +39,7 @@ internal class ProfileRequest(private val endpoint: String) : suspend () -> Subs
 
                 // Only the verify endpoint turns a 401 into IncorrectCodeException. Any other
                 // endpoint gets a plain IOException.
-                endpoint == AuthPaths.verifyPath &&
+                endpoint == routePath(AuthPaths.verifyPath) &&
                     status == HttpStatusCode.Unauthorized -> throw IncorrectCodeException()
 
                 status == HttpStatusCode.Unauthorized -> throw IOException(
@@ -47,9 +47,8 @@ internal class ProfileRequest(private val endpoint: String) : suspend () -> Subs
                 )
 
                 status.isSuccess() -> response.body<SubscriptionStatusDto>()
-                else -> throw httpFailure(
+                else -> throw BackendApi.httpError(
                     response,
-                    BackendApi,
                     "GET",
                     endpoint,
                     try {

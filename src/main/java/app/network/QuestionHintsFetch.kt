@@ -7,6 +7,7 @@ import io.ktor.client.request.accept
 import io.ktor.client.request.get
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
+import app.config.ApiConstants
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
@@ -14,10 +15,10 @@ import java.io.IOException
 
 internal suspend fun fetchQuestionHints(questionId: String): QuestionHintsDto {
 
-    val client = authClient
+    val client = BackendApi.authClient
 
     val builder = HttpRequestBuilder().apply {
-        url(buildUrl(questionId, v2 = true))
+        url(BackendApi.buildUrl(questionId, true))
 
         accept(ContentType.Application.Json)
 
@@ -36,20 +37,20 @@ internal suspend fun fetchQuestionHints(questionId: String): QuestionHintsDto {
     // null to parseRetryAfterSeconds.
     if (response.status == HttpStatusCode.TooManyRequests) {
         val raw = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-        throw RateLimitedException(parseRetryAfterSeconds(raw))
+        throw RateLimitedException(BackendApi.parseRetryAfterSeconds(raw))
     }
     // UnauthorizedException is thrown only when the path equals the auth route; other 401s become
     // IOException.
-    if (questionId == pathOf(AuthConstants.authRoute) && response.status == HttpStatusCode.Unauthorized) throw UnauthorizedException()
+    if (questionId == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) throw UnauthorizedException()
     if (response.status == HttpStatusCode.Unauthorized) throw IOException("GET $questionId failed (401): Unauthorized")
     if (!response.status.isSuccess()) {
-        // If reading the body fails, "" is used so throwForError still gets the status.
+        // If reading the body fails, "" is used so httpError still gets the status.
         val msg = try {
             response.bodyAsText()
         } catch (_: Exception) {
             ""
         }
-        throw throwForError(
+        throw BackendApi.httpError(
             response = response,
             method = "GET",
             path = questionId,

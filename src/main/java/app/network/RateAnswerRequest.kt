@@ -26,7 +26,7 @@ private fun BackendApi.rateAnswerRequest(
         val authClient = authClient
         val response = authClient.request {
             method = HttpMethod.Post
-            url(buildUrl(endpoint, includeNgrokSkip = true))
+            url(buildUrl(endpoint, true))
             accept(ContentType.Application.Json)
             headers {
                 append(HttpHeaders.ContentType, ContentType.Application.Json.toString())
@@ -44,7 +44,7 @@ private fun BackendApi.rateAnswerRequest(
         }
         // A 401 from the verify endpoint means the entered code was wrong.
         if (
-            endpoint == AuthEndpoints.verifyPath &&
+            endpoint == routePath(AuthPaths.verifyPath) &&
             response.status == HttpStatusCode.Unauthorized
         ) {
             // This must stay above the generic 401 check below, or a wrong code is reported as a
@@ -57,8 +57,12 @@ private fun BackendApi.rateAnswerRequest(
         if (!response.status.isSuccess()) {
             // A failed body read becomes empty text, so the HTTP error is still thrown.
             val bodyText = try { response.bodyAsText() } catch (e: Exception) { "" }
-            throw apiHttpException(response, BackendApi, "POST", endpoint, bodyText)
+            throw httpError(response, "POST", endpoint, bodyText)
         }
         return response.body()
     }
 }
+
+/** POSTs requestDto to endpoint and returns the rating result. */
+internal suspend fun BackendApi.rateAnswer(endpoint: String, requestDto: RateAnswerRequestDto): RateAnswerResultDto =
+    rateAnswerRequest(endpoint, requestDto).execute()

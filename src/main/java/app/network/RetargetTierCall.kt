@@ -14,26 +14,26 @@ import java.io.IOException
 
 class RetargetTierCall(
     private val url: String,
-    private val configure: PostRequestConfigurer,
+    private val configure: RetargetTierRequestDto,
 ) {
     suspend fun execute(): RetargetTierResponseDto {
-        val client = client
-        return client.preparePost(buildUrl(url, true)) {
+        val client = BackendApi.client
+        return client.preparePost(BackendApi.buildUrl(url, true)) {
             accept(ContentType.Application.Json)
-            headers(JsonContentTypeHeaders)
+            headers { JsonContentTypeHeaders() }
             // Applies only to this request: 11000 ms, longer than the feed GET.
             timeout { requestTimeoutMillis = 11000 }
-            setJsonBody(configure)
+            BackendApi.setJsonBody(this, configure)
         }.execute().run {
             when {
                 status == HttpStatusCode.TooManyRequests -> {
                     val raw =
                         headers[HttpHeaders.RetryAfter]
                             ?: headers["X-Ratelimit-After"]
-                    throw RateLimitedException(parseRetryAfterSeconds(raw))
+                    throw RateLimitedException(BackendApi.parseRetryAfterSeconds(raw))
                 }
 
-                url == AuthPaths.verifyPath && status == HttpStatusCode.Unauthorized ->
+                url == routePath(AuthPaths.verifyPath) && status == HttpStatusCode.Unauthorized ->
                     throw IncorrectCodeException()
                 status == HttpStatusCode.Unauthorized ->
                     throw IOException("POST $url failed (401): Unauthorized")
@@ -45,7 +45,7 @@ class RetargetTierCall(
                     } catch (e: Exception) {
                         ""
                     }
-                    throw ApiErrors.fromResponse(this, "POST", url, text)
+                    throw BackendApi.httpError(this, "POST", url, text)
                 }
                 }
             }

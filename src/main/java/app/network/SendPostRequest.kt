@@ -12,7 +12,7 @@ import io.ktor.http.contentType
 /** POST a typed [body] as JSON; returns normally when the response status is a success. */
 internal suspend fun sendPostRequest(path: String, body: AnswerIdRequestDto) {
     // The response body is never read. Only the status decides whether this returns or throws.
-    BackendApi.authClient.post(BackendApi.resolveUrl(path, true)) {
+    BackendApi.authClient.post(BackendApi.buildUrl(path, true)) {
         accept(ContentType.Application.Json)
         headers {
             contentType(ContentType.Application.Json)
@@ -21,7 +21,7 @@ internal suspend fun sendPostRequest(path: String, body: AnswerIdRequestDto) {
         }
 
         // Writes use their own timeout constant, separate from the read requests.
-        timeout { requestTimeoutMillis = MUTATE_TIMEOUT_MS }
-        setJsonBody(body)
+        timeout { requestTimeoutMillis = BackendApi.REQUEST_TIMEOUT_MS }
+        BackendApi.setJsonBody(this, body)
     }.throwIfFailed(path, "POST")
 }

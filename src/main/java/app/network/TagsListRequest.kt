@@ -1,10 +1,11 @@
 package app.network
 
-import executor.RequestExecutor
-import http.RequestHelper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
+import io.ktor.client.request.prepareRequest
+import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
@@ -12,22 +13,17 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import java.io.IOException
-import util.ResultUtils
 
-internal class TagsListRequest(private val path: String) {
-    suspend operator fun invoke(): TagsListResponseDto {
+internal class TagsListRequest(private val path: String) : suspend () -> TagsListResponseDto {
+    override suspend operator fun invoke(): TagsListResponseDto {
         val method = HttpMethod.Get
         val httpMethodName = "GET"
-        val requestBuilder = RequestHelper.newRequestBuilder(BackendApi.buildUrl(path, true)).apply {
+        val requestBuilder = HttpRequestBuilder().apply {
+            url(BackendApi.buildUrl(path, true))
             accept(ContentType.Application.Json)
-            timeout { configureConfiguredTimeout() }
+            timeout { requestTimeoutMillis = BackendApi.REQUEST_TIMEOUT_MS }
         }
-        val response = RequestExecutor.prepareStatement(
-            requestBuilder,
-            method,
-            requestBuilder,
-            BackendApi.authClient
-        ).execute()
+        val response = BackendApi.authClient.prepareRequest(requestBuilder.apply { this.method = method }).execute()
 
         // A 429 is handled before any other status. Retry-After is read first, and
         // X-Ratelimit-After is used only when it is missing.
@@ -40,7 +36,7 @@ internal class TagsListRequest(private val path: String) {
 
         // This stays ahead of the general 401 branch. Only on the verification path does a 401
         // mean a wrong code (IncorrectCodeException); elsewhere it is an IOException.
-        if (path == ResultUtils.resolvePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+        if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
             throw IncorrectCodeException()
         }
 
@@ -59,6 +55,6 @@ internal class TagsListRequest(private val path: String) {
         } catch (e: Exception) {
             ""
         }
-        throw RequestHelper.requestFailure(response, BackendApi, httpMethodName, path, bodyText)
+        throw BackendApi.httpError(response, httpMethodName, path, bodyText)
     }
 }

@@ -19,7 +19,7 @@ private fun BackendApi.termsDocumentRequest(endpoint: String) = object {
     suspend fun execute(): TermsDocumentDto {
         val authClient = authClient
         val response = authClient.get {
-            url(buildUrl(endpoint, includeNgrokSkip = true))
+            url(buildUrl(endpoint, true))
             accept(ContentType.Application.Json)
             // This call allows 30 seconds, longer than the POST requests.
             timeout { requestTimeoutMillis = 30_000 }
@@ -32,7 +32,7 @@ private fun BackendApi.termsDocumentRequest(endpoint: String) = object {
         }
         // A 401 from the verify endpoint means the entered code was wrong.
         if (
-            endpoint == AuthEndpoints.verifyPath &&
+            endpoint == routePath(AuthPaths.verifyPath) &&
             response.status == HttpStatusCode.Unauthorized
         ) {
             // This sits above the generic 401 check; swapping them would turn a wrong code into an
@@ -46,8 +46,11 @@ private fun BackendApi.termsDocumentRequest(endpoint: String) = object {
             // An unreadable error body becomes empty text, so the status error is thrown instead
             // of the read failure.
             val bodyText = try { response.bodyAsText() } catch (e: Exception) { "" }
-            throw apiHttpException(response, BackendApi, "GET", endpoint, bodyText)
+            throw httpError(response, "GET", endpoint, bodyText)
         }
         return response.body()
     }
 }
+
+/** GETs the legal document at endpoint. */
+internal suspend fun BackendApi.getTermsDocument(endpoint: String): TermsDocumentDto = termsDocumentRequest(endpoint).execute()

@@ -16,11 +16,11 @@ import java.io.IOException
 
 /**
  * Posts the file as multipart form data and returns the key from the success body. Throws
- * RateLimitedException on 429 and IOException on 401; any other failure goes through httpFailure.
+ * RateLimitedException on 429 and IOException on 401; any other failure goes through httpError.
  */
 suspend fun uploadAttachment(entityType: String, fileBytes: ByteArray, contentType: String): String {
     val client = BackendApi.client
-    val uploadUrl = BackendApi.buildUrl(routePath(AttachmentRoutes.upload), true)
+    val uploadUrl = BackendApi.buildUrl(routePath(AttachmentPaths.uploadPath), true)
     val response = client.post {
         setBody(MultiPartFormDataContent(formData {
             append("entity_type", entityType)
@@ -35,14 +35,14 @@ suspend fun uploadAttachment(entityType: String, fileBytes: ByteArray, contentTy
         // The 20-second limit covers the whole request, including sending the file bytes.
         timeout { requestTimeoutMillis = 20_000 }
     }
-    val path = routePath(AttachmentRoutes.upload)
+    val path = routePath(AttachmentPaths.uploadPath)
     if (response.status == HttpStatusCode.TooManyRequests) {
         // The wait comes from Retry-After, or from X-Ratelimit-After when that is missing.
         val retryAfter = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-        throw RateLimitedException(BackendApi.parseRetryAfter(retryAfter))
+        throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryAfter))
     }
-    if (path == routePath(AccountRoutes.session) && response.status == HttpStatusCode.Unauthorized) {
-        throw SessionExpiredException()
+    if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+        throw IncorrectCodeException()
     }
     if (response.status == HttpStatusCode.Unauthorized) {
         throw IOException("POST $path failed (401): Unauthorized")
@@ -57,5 +57,5 @@ suspend fun uploadAttachment(entityType: String, fileBytes: ByteArray, contentTy
     } catch (e: Exception) {
         ""
     }
-    throw httpFailure(response, BackendApi, "POST", path, errorBody)
+    throw BackendApi.httpError(response, "POST", path, errorBody)
 }

@@ -33,7 +33,7 @@ internal suspend fun userStatsRequest(path: String): UserStatsDto {
         )
     }
     // A 401 from the verification endpoint means the entered code was wrong.
-    if (path == APP_CONFIG.baseUrl.resolvePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+    if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
         throw IncorrectCodeException()
     }
     // Any other 401 becomes a plain IOException. The verification-path check above must run first,
@@ -45,7 +45,7 @@ internal suspend fun userStatsRequest(path: String): UserStatsDto {
         // Reading the error body can fail itself. The empty fallback keeps the status error from
         // being replaced by that failure.
         val errBody = try { response.bodyAsText() } catch (e: Exception) { "" }
-        throw BackendApi.responseError(response, "GET", path, errBody)
+        throw BackendApi.httpError(response, "GET", path, errBody)
     }
     return response.body<UserStatsDto>()
 }

@@ -26,7 +26,7 @@ private fun BackendApi.videoSessionRequest(
         val authClient = authClient
         val response = authClient.request {
             method = HttpMethod.Post
-            url(buildUrl(endpoint, includeNgrokSkip = true))
+            url(buildUrl(endpoint, true))
             accept(ContentType.Application.Json)
             headers {
                 append(HttpHeaders.ContentType, ContentType.Application.Json.toString())
@@ -44,7 +44,7 @@ private fun BackendApi.videoSessionRequest(
         }
         // A 401 from the verify endpoint means the entered code was wrong.
         if (
-            endpoint == AuthEndpoints.verifyPath &&
+            endpoint == routePath(AuthPaths.verifyPath) &&
             response.status == HttpStatusCode.Unauthorized
         ) {
             // This must stay above the generic 401 check, which would otherwise report a wrong
@@ -58,8 +58,12 @@ private fun BackendApi.videoSessionRequest(
             // If the body cannot be read it becomes empty text, so the HTTP error is thrown
             // instead of the read failure.
             val bodyText = try { response.bodyAsText() } catch (e: Exception) { "" }
-            throw apiHttpException(response, BackendApi, "POST", endpoint, bodyText)
+            throw httpError(response, "POST", endpoint, bodyText)
         }
         return response.body()
     }
 }
+
+/** POSTs requestDto to endpoint and returns the created video session. */
+internal suspend fun BackendApi.createVideoSession(endpoint: String, requestDto: CreateVideoSessionRequestDto): VideoSessionDto =
+    videoSessionRequest(endpoint, requestDto).execute()

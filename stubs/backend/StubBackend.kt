@@ -39,6 +39,7 @@ import io.ktor.server.response.respond
 import io.ktor.server.response.respondBytes
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.Route
+import io.ktor.server.routing.delete
 import io.ktor.server.routing.get
 import io.ktor.server.routing.patch
 import io.ktor.server.routing.post
@@ -413,6 +414,12 @@ class StubBackend(val state: StubState = StubState()) {
                 put("status", q.status); put("answers_count", q.answers.size)
             })
         }
+        delete("/questions/{id}") {
+            val q = question(call) ?: return@delete call.fail(HttpStatusCode.NotFound, "question_not_found")
+            if (q.ownerId != call.user.id) return@delete call.fail(HttpStatusCode.Forbidden, "not_owner")
+            state.questions.remove(q)
+            call.respond(HttpStatusCode.NoContent)
+        }
         post("/questions/{id}/view") {
             val q = question(call) ?: return@post call.fail(HttpStatusCode.NotFound, "question_not_found")
             q.views++
@@ -453,11 +460,10 @@ class StubBackend(val state: StubState = StubState()) {
                 put("id", a.id); put("question_id", q.id); put("content", a.content); put("created_at", a.createdAt)
             })
         }
-        post("/questions/{id}/accept") {
-            val q = question(call) ?: return@post call.fail(HttpStatusCode.NotFound, "question_not_found")
-            if (q.ownerId != call.user.id) return@post call.fail(HttpStatusCode.Forbidden, "not_owner")
-            val a = q.answers.firstOrNull { it.id == call.body().str("answer_id") }
-                ?: return@post call.fail(HttpStatusCode.NotFound, "answer_not_found")
+        suspend fun accept(call: ApplicationCall, q: StubQuestion?, answerId: String?) {
+            if (q == null) return call.fail(HttpStatusCode.NotFound, "question_not_found")
+            if (q.ownerId != call.user.id) return call.fail(HttpStatusCode.Forbidden, "not_owner")
+            val a = q.answers.firstOrNull { it.id == answerId } ?: return call.fail(HttpStatusCode.NotFound, "answer_not_found")
             val c = state.conversations.firstOrNull { it.questionId == q.id && it.answererId == a.userId }
                 ?: StubConversation(state.nextId("c"), q.id, q.ownerId, a.userId).also { state.conversations.add(it) }
             state.emit(a.userId, "chat_started", buildJsonObject { put("conversation_id", c.id); put("question_id", q.id) })
@@ -465,6 +471,12 @@ class StubBackend(val state: StubState = StubState()) {
                 put("success", true); put("message", "accepted")
                 put("data", buildJsonObject { put("accepted", true); put("accepted_at", StubState.now()); put("conversation_id", c.id) })
             })
+        }
+        post("/questions/{id}/accept") { accept(call, question(call), call.body().str("answer_id")) }
+        // The client's own form: the answer in the path and an empty JSON body.
+        post("/answers/{id}/accept") {
+            val id = call.parameters["id"]
+            accept(call, state.questions.firstOrNull { q -> q.answers.any { it.id == id } }, id)
         }
         get("/me/question-inbox") {
             val u = call.user
@@ -559,6 +571,12 @@ class StubBackend(val state: StubState = StubState()) {
             return amount
         }
         post("/me/wallet/withdraw/quote") { amount(call)?.let { call.respond(quote(it)) } }
+        get("/me/wallet/withdraw/quote") {
+            val amount = call.request.queryParameters["amount_paise"]?.toLongOrNull()
+            if (amount == null || amount <= transferFeePaise) return@get call.fail(HttpStatusCode.UnprocessableEntity, "invalid_amount")
+            if (amount > call.user.balancePaise) return@get call.fail(HttpStatusCode.UnprocessableEntity, "insufficient_balance")
+            call.respond(quote(amount))
+        }
         post("/me/wallet/withdraw") {
             val u = call.user
             if (u.kyc == null) return@post call.fail(HttpStatusCode.UnprocessableEntity, "kyc_required")
@@ -579,7 +597,8 @@ class StubBackend(val state: StubState = StubState()) {
         }
     }
 
-    // tags, notifications, support tickets, attachments, i18n, runtime config, engagement events, sdui, stream, waitlist
+    // tags, notifications, support tickets, attachments, i18n, runtime config, engagement events, sdui, stream, waitlist,
+    // legal documents
     private fun Route.misc() {
         fun tagJson(t: List<String>) = buildJsonObject { put("id", t[0]); put("name", t[1]); put("slug", t[2]); put("category", t[3]) }
         get("/tags") { call.respond(buildJsonObject { put("tags", JsonArray(state.tags.map { tagJson(it) })) }) }
@@ -599,6 +618,11 @@ class StubBackend(val state: StubState = StubState()) {
             val already = state.waitlist.any { it.str("phone") == phone }
             if (!already) state.waitlist.add(b)
             call.respond(buildJsonObject { put("status", if (already) "already_joined" else "joined") })
+        }
+        get("/legal/{doc}") {
+            val title = mapOf("terms" to "Terms of use", "privacy" to "Privacy policy")[call.parameters["doc"]]
+                ?: return@get call.fail(HttpStatusCode.NotFound, "not_found")
+            call.respond(buildJsonObject { put("title", title); put("effective_date", "2026-01-01"); put("content", "$title of the stand-in backend.") })
         }
         get("/notifications") {
             call.respond(buildJsonObject { put("notifications", JsonArray(state.notifications[call.user.id]?.toList() ?: emptyList())) })
@@ -660,7 +684,7 @@ class StubBackend(val state: StubState = StubState()) {
         get("/sdui/home/schema") {
             call.respond(buildJsonObject {
                 put("layout_id", "home"); put("schema_version", 1); put("layout_version", 1)
-                put("locale", call.user.preferences.str("language") ?: "en")
+                put("locale", bearerUser(call)?.preferences?.str("language") ?: "en") // public: the app loads it with its plain client
                 put("required_namespaces", JsonArray(listOf(JsonPrimitive("home"))))
                 put("default_feed_filter", "live")
                 put("components", JsonArray(listOf(
@@ -705,7 +729,7 @@ class StubBackend(val state: StubState = StubState()) {
 
     companion object {
         /** Paths under /app that need no bearer token. */
-        val PUBLIC = listOf("auth/otp", "auth/login", "auth/refresh", "runtime-config", "maintenance-status", "i18n", "tags", "waitlist")
+        val PUBLIC = listOf("auth/otp", "auth/login", "auth/refresh", "runtime-config", "maintenance-status", "i18n", "tags", "waitlist", "legal", "sdui/home/schema")
         const val QUESTIONS_PER_DAY = 10
 
         /**

@@ -17,9 +17,9 @@ import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
+import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.statement.bodyAsText
-import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import io.ktor.client.request.setBody
@@ -301,9 +301,9 @@ object BackendApi {
     /** GET app/answers/{id}: one answer. */
     suspend fun getAnswer(answerId: String): AnswerDto = AnswerRequest(routePath(AppPaths.appRoot / "answers" / answerId))()
 
-    /** POST app/questions/{id}/accept: accepts the question's answer and opens the chat. */
-    suspend fun acceptAnswer(questionId: String): AcceptAnswerResultDto =
-        postAcceptAnswerRequest(routePath(QuestionKeys.questionById(questionId) / "accept"))
+    /** POST app/answers/{id}/accept: accepts an answer to the user's question and opens the chat. */
+    suspend fun acceptAnswer(answerId: String): AcceptAnswerResultDto =
+        postAcceptAnswerRequest(routePath(AppPaths.appRoot / "answers" / answerId / "accept"))
 
     /** POST app/questions/{id}/schedule: sets when the question expires. */
     suspend fun scheduleQuestion(questionId: String, request: ScheduleQuestionRequestDto) =
@@ -331,11 +331,9 @@ object BackendApi {
     /** GET app/me/wallet: the balance, the withdrawable part and whether KYC is done. */
     suspend fun getWalletBalance(): WalletBalanceDto = fetchWalletBalance(routePath(MeRoutes.walletRoute))
 
-    /** POST app/me/wallet/withdraw/quote: what a withdrawal of amountPaise would credit. */
-    suspend fun getWithdrawalQuote(amountPaise: Long): WithdrawalQuote = fetchRequest(routePath(MeRoutes.withdrawQuoteRoute)) {
-        method = HttpMethod.Post
-        setJsonBody(this, WithdrawalRequest(amountPaise))
-    }
+    /** GET app/me/wallet/withdraw/quote?amount_paise=: what a withdrawal of amountPaise would credit. */
+    suspend fun getWithdrawalQuote(amountPaise: Long): WithdrawalQuote =
+        fetchRequest(routePath(MeRoutes.withdrawQuoteRoute)) { parameter("amount_paise", amountPaise) }
 
     /** POST app/me/wallet/withdraw: withdraws amountPaise to the payout account. */
     suspend fun withdraw(amountPaise: Long): WithdrawalResult = postWithdrawal(routePath(MeRoutes.withdrawRoute), WithdrawalRequest(amountPaise))
@@ -367,9 +365,6 @@ object BackendApi {
 
     /** GET app/legal/privacy: the privacy policy. */
     suspend fun privacyPolicy(): TermsDocumentDto = getTermsDocument(routePath(AppPaths.appRoot / "legal" / "privacy"))
-
-    /** GET app/tags: the tag slugs, filtered by query when one is given. */
-    suspend fun searchTags(query: String): List<String> = fetchTags(query)
 
     /** GET app/notifications: the user's notifications. */
     suspend fun getNotifications(): NotificationResponseDto = fetchNotifications(routePath(NotificationRoutes.notificationsRoute)) {}

@@ -2,7 +2,7 @@ package app.network
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = CreatedAnswerDtoSerializer::class)
 data class CreatedAnswerDto(
     val id: String,
     val questionId: String,

@@ -301,7 +301,8 @@ class StubBackend(val state: StubState = StubState()) {
             call.respond(profileJson(call.user))
         }
         get("/me/avatar") {
-            val att = call.user.avatarKey?.let { state.attachments[it] } ?: return@get call.fail(HttpStatusCode.NotFound, "no_avatar")
+            val key = call.request.queryParameters["key"] ?: call.user.avatarKey
+            val att = key?.let { state.attachments[it] } ?: return@get call.fail(HttpStatusCode.NotFound, "no_avatar")
             call.respondBytes(att.bytes, ContentType.parse(att.contentType))
         }
         get("/users/me/stats") {

@@ -1,11 +1,10 @@
 package app.network
 
-import app.network.errors.ApiErrors
-import app.network.http.HttpRequests
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
 import io.ktor.client.request.headers
+import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
@@ -25,10 +24,10 @@ internal suspend fun postJsonRequest(endpoint: String, requestBody: RequestPaylo
     builder.method = method
     builder.url(url)
     builder.accept(ContentType.Application.Json)
-    builder.headers(JsonContentTypeHeaders)
-    builder.timeout(RequestLambdas(8))
+    builder.headers { JsonContentTypeHeaders() }
+    builder.timeout(HttpTimeoutConfigurer(8))
     BackendApi.setJsonBody(builder, requestBody)
-    val response = HttpRequests.prepareStatement(builder, method, builder, client).execute()
+    val response = client.prepareRequest(builder).execute()
 
     // A 429 becomes RateLimitedException. Retry-After takes precedence over X-Ratelimit-After, and
     // null reaches the parser when both are absent.
@@ -41,7 +40,7 @@ internal suspend fun postJsonRequest(endpoint: String, requestBody: RequestPaylo
     }
     // Must run before the generic 401 check so that a 401 from this path surfaces as
     // IncorrectCodeException.
-    if (endpoint == fc.a0_2.c(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+    if (endpoint == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
         throw IncorrectCodeException()
     }
     if (response.status == HttpStatusCode.Unauthorized) {
@@ -57,5 +56,5 @@ internal suspend fun postJsonRequest(endpoint: String, requestBody: RequestPaylo
     } catch (e: Exception) {
         ""
     }
-    throw ApiErrors.toException(response, BackendApi, "POST", endpoint, errorBody)
+    throw BackendApi.httpError(response, "POST", endpoint, errorBody)
 }

@@ -62,6 +62,12 @@ class BackendContentTest {
     }
 
     @Test
+    fun anUploadedAvatarDownloadsByItsKey() = runBlocking {
+        val key = AvatarUploadCall(byteArrayOf(7, 8, 9), "image/png")()
+        assertEquals(listOf<Byte>(7, 8, 9), BackendApi.downloadAvatar(key).toList())
+    }
+
+    @Test
     fun theLegalDocumentsLoad() = runBlocking {
         assertEquals("Terms of use", BackendApi.terms().title)
         assertEquals("2026-01-01", BackendApi.privacyPolicy().effectiveDate)

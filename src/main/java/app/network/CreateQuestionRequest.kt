@@ -81,11 +81,10 @@ class CreateQuestionRequest(
             // Retry-After wins; X-Ratelimit-After is the fallback.
             val retryAfter =
                 response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-            throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryAfter)
-)
+            throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryAfter))
         }
-        // A 401 here is a plain IOException; only the session fetch turns 401 into
-        // SessionExpiredException.
+        // A 401 here is a plain IOException; only the verify path turns 401 into
+        // IncorrectCodeException.
         if (response.status == HttpStatusCode.Unauthorized) {
             throw IOException("POST $path failed (401): Unauthorized")
         }

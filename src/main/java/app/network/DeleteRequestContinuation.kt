@@ -19,11 +19,11 @@ suspend  fun BackendApi.DeleteRequestContinuation(path: String) {
         val retryAfter = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
         throw RateLimitedException(parseRetryAfterSeconds(retryAfter))
     }
-    // A 401 on the session route means the session itself is no longer valid
+    // A 401 on the verify path means the code was wrong
     if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
         throw IncorrectCodeException()
     }
-    // Must stay after the session check, or a session 401 would surface as a plain IOException.
+    // Must stay after the verify check, or a wrong code would surface as a plain IOException.
     if (response.status == HttpStatusCode.Unauthorized) {
         throw IOException("DELETE $path failed (401): Unauthorized")
     }

@@ -13,8 +13,7 @@ internal suspend fun fetchConversations(
     configure: HttpRequestBuilder.() -> Unit,
 ): List<AnswerDto> = BackendApi.authClient.get(BackendApi.buildUrl(path, true)) {
     accept(ContentType.Application.Json)
-    timeout { requestTimeoutMillis = BackendApi.REQUEST_TIMEOUT_MS
- }
+    timeout { requestTimeoutMillis = BackendApi.REQUEST_TIMEOUT_MS }
     // Runs after the defaults above, so settings the caller applies here take precedence over the
     // accept and timeout values.
     configure()

@@ -54,8 +54,7 @@ suspend fun fetchQuestionCandidates(path: String): QuestionCandidatesResponseDto
             response = candidateResponse,
             method = "GET",
             path = path,
-            body = try
- { candidateResponse.bodyAsText() } catch (e: Exception) { "" }
+            body = try { candidateResponse.bodyAsText() } catch (e: Exception) { "" }
         )
     }
 }

@@ -25,7 +25,7 @@ class FetchStringListRequest(private val url: String) {
                 response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
             throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryAfter))
         }
-        // Only a 401 from the session endpoint means the session expired; the match is exact on
+        // Only a 401 from the verify path means a wrong code; the match is exact on
         // the resolved path, and every other 401 falls through to the plain error below.
         if (url == routePath(AuthPaths.verifyPath) &&
             response.status == HttpStatusCode.Unauthorized

@@ -28,7 +28,7 @@ internal suspend fun BackendApi.fetchWalletBalance(path: String): WalletBalanceD
         val retryAfter = resp.headers["Retry-After"] ?: resp.headers["X-Ratelimit-After"]
         throw RateLimitedException(parseRetryAfterSeconds(retryAfter))
     }
-    // This must stay before the generic 401 check: only a 401 on the AUTH path becomes
+    // This must stay before the generic 401 check: only a 401 on the verify path becomes
     // UnauthorizedException.
     if (path == routePath(AuthPaths.verifyPath) && resp.status == HttpStatusCode.Unauthorized) throw UnauthorizedException()
     if (resp.status == HttpStatusCode.Unauthorized) throw IOException("GET $path failed (401): Unauthorized")

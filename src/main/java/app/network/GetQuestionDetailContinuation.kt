@@ -20,11 +20,11 @@ suspend  fun BackendApi.GetQuestionDetailContinuation(path: String): QuestionDet
         val retryAfter = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
         throw RateLimitedException(parseRetryAfterSeconds(retryAfter))
     }
-    // A 401 on the session route means the session itself is no longer valid
+    // A 401 on the verify path means the code was wrong
     if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
         throw IncorrectCodeException()
     }
-    // Kept after the session check so only non-session 401s end up as an IOException.
+    // Kept after the verify check so only other 401s end up as an IOException.
     if (response.status == HttpStatusCode.Unauthorized) {
         throw IOException("GET $path failed (401): Unauthorized")
     }

@@ -39,7 +39,7 @@ internal class PostRequestLambda(private val url: String, private val auth: Resp
                     ?: response.headers["X-Ratelimit-After"]
             throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryAfter))
         }
-        // A 401 from the auth route alone becomes UnauthorizedException. Keep this check before
+        // A 401 from the verify path alone becomes UnauthorizedException. Keep this check before
         // the generic 401 below, or it never fires.
         if (url == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
             throw UnauthorizedException()

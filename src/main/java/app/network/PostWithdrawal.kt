@@ -33,7 +33,7 @@ internal suspend fun BackendApi.postWithdrawal(path: String, body: WithdrawalReq
         val retryAfter = resp.headers["Retry-After"] ?: resp.headers["X-Ratelimit-After"]
         throw RateLimitedException(parseRetryAfterSeconds(retryAfter))
     }
-    // This must stay before the generic 401 check: only a 401 on the AUTH path becomes
+    // This must stay before the generic 401 check: only a 401 on the verify path becomes
     // UnauthorizedException.
     if (path == routePath(AuthPaths.verifyPath) && resp.status == HttpStatusCode.Unauthorized) throw UnauthorizedException()
     if (resp.status == HttpStatusCode.Unauthorized) throw IOException("POST $path failed (401): Unauthorized")

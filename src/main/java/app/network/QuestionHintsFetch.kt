@@ -39,7 +39,7 @@ internal suspend fun fetchQuestionHints(questionId: String): QuestionHintsDto {
         val raw = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
         throw RateLimitedException(BackendApi.parseRetryAfterSeconds(raw))
     }
-    // UnauthorizedException is thrown only when the path equals the auth route; other 401s become
+    // UnauthorizedException is thrown only when the path equals the verify path; other 401s become
     // IOException.
     if (questionId == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) throw UnauthorizedException()
     if (response.status == HttpStatusCode.Unauthorized) throw IOException("GET $questionId failed (401): Unauthorized")

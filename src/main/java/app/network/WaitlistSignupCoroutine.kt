@@ -23,8 +23,7 @@ suspend fun waitlistSignupCoroutine(
             connectTimeoutMillis = 15_000
             socketTimeoutMillis = 20_000
         }
-        BackendApi.setJsonBody(this, WaitlistSignupRequestDto(phone = phone)
-)
+        BackendApi.setJsonBody(this, WaitlistSignupRequestDto(phone = phone))
     }
 
     if (response.status == HttpStatusCode.TooManyRequests) {

@@ -2,7 +2,7 @@ package storage
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.json.Json
-import app.tasks.SwitchTask
+import ui.Dimension
 import java.io.File
 
 class FileLineStore(val file: File) {
@@ -13,12 +13,7 @@ class FileLineStore(val file: File) {
      */
     val mutex: Mutex = Mutex()
 
-    val fileLazy: Lazy<File> = lazy(
-        SwitchTask(
-            this,
-            10,
-        ) as () -> File,
-    )
+    val fileLazy: Lazy<File> = lazy { File(file, "engagement_events.ndjson") }
 
     val json: Json = Json {
         ignoreUnknownKeys = true
@@ -65,7 +60,12 @@ class FileLineStore(val file: File) {
         @JvmField
         var instance: FileLineStore? = null
 
-        @JvmField
-        val ZERO_FACTORY: MultiRoleProvider = MultiRoleProvider(0)
+        /** The store in the app's files directory, made on first use. */
+        @JvmStatic
+        fun getInstance(): FileLineStore = instance ?: synchronized(this) {
+            instance ?: FileLineStore(
+                (Dimension.appContext ?: throw IllegalStateException("AppContextHolder is not initialized")).filesDir,
+            ).also { instance = it }
+        }
     }
 }

@@ -1,6 +1,5 @@
 package storage
 
-import app.lambda.m_2
 import kotlinx.coroutines.sync.withLock
 
 @Suppress("NOTHING_TO_INLINE")
@@ -12,6 +11,6 @@ suspend inline fun FileLineStore.writeLinesCoroutine(
     // Read and write share one lock, so concurrent callers cannot lose each other's updates.
     mutex.withLock {
         val old = readLines()
-        writeLines(m_2.a0(maxLines, old))
+        writeLines(old.drop(maxLines))
     }
 }

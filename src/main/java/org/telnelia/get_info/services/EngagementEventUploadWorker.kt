@@ -21,7 +21,7 @@ class EngagementEventUploadWorker(
 ) : CoroutineWorker(appContext, params) {
 
     override suspend fun doWork(): Result {
-        val store = FileLineStore.ZERO_FACTORY.getStore()
+        val store = FileLineStore.getInstance()
         // ignoreUnknownKeys lets lines with extra fields still decode.
         val json = Json { ignoreUnknownKeys = true }
         val lines = withContext(Dispatchers.IO) { store.readLines() }

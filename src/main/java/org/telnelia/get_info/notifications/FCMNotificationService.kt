@@ -34,7 +34,7 @@ class FCMNotificationService : FirebaseMessagingService() {
     override fun onMessageReceived(notification: RemoteMessage) {
         // When notifications are disabled in the current locale config, the message is dropped
         // without posting anything.
-        if (!AppLocale.current().notificationsEnabled) return
+        if (!AppLocale.current().pushNotifications) return
 
         // Prefer the notification payload, otherwise fall back to the data payload.
         val notificationTitle = notification.notification?.title ?: (notification.data["title"] ?: "New Question")

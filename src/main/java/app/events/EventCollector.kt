@@ -10,7 +10,7 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.coroutine.JobReplacedException
-import app.ui.ElevationAnimatable
+import androidx.compose.material3.FloatingActionButtonElevationAnimatable as ElevationAnimatable
 import app.viewmodel.MutableStateHolder
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref

@@ -63,27 +63,27 @@ object SseRetryLoop {
     }
 
     suspend fun save(store: ProfileEditViewModel, onSaved: () -> Unit) {
-        val state = store.uiState
+        val state = store._uiState
         // Fields are read from this snapshot, so edits made during the save are not sent.
         val previous = state.value
         state.update { it.copy(isSaving = true, saveError = null) }
         val result = runCatching {
-            val avatar = previous.avatarBytes
+            val avatar = previous.pendingAvatarBytes
             if (avatar != null) {
                 // The avatar is uploaded first. If that step throws, the profile update never
                 // runs.
-                val avatarUrl = BackendApi.uploadAvatar(AvatarUploadCall(avatar, previous.avatarMimeType, null))
+                val avatarUrl = BackendApi.uploadAvatar(AvatarUploadCall(avatar, previous.pendingAvatarMimeType))
                 BackendApi.updateAvatar(avatarUrl)
             }
             BackendApi.updateProfile(
-                previous.displayName.trim().ifBlank { null },
+                previous.fullName.trim().ifBlank { null },
                 previous.bio.trim().ifBlank { null },
-                previous.selectedInterests.keys.toList(),
+                previous.selectedTags.keys.toList(),
             )
         }
         if (result.isSuccess) {
             // Clearing avatarBytes stops the next save from uploading the same image again.
-            state.update { it.copy(isSaving = false, avatarBytes = null, hasUnsavedChanges = false) }
+            state.update { it.copy(isSaving = false, pendingAvatarBytes = null, hasUserEdited = false) }
             onSaved()
         }
         val error = result.exceptionOrNull()

@@ -1,5 +1,6 @@
 package app.network
 
+import app.network.errors.ApiErrors
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
@@ -26,8 +27,8 @@ class AvatarUploadCall(
 ) {
     suspend operator fun invoke(): String =
         BackendApi.authClient.run {
-            val endpoint = routePath(MeRoutes.meRoute)
-            val fullUrl = BackendApi.buildUrl(endpoint, http = true)
+            val endpoint = routePath(MeRoutes.avatarUploadRoute)
+            val fullUrl = BackendApi.buildUrl(endpoint, true)
             
             // A single form part named "file" carries the caller's content type and always the
             // filename "avatar".
@@ -43,7 +44,7 @@ class AvatarUploadCall(
                     method = HttpMethod.Post
                     setBody(MultiPartFormDataContent(formData))
                     url(fullUrl)
-                    timeout { ApiClientConfigurator(timeoutMs) }
+                    timeout { requestTimeoutMillis = BackendApi.PROFILE_TIMEOUT_MS }
                 }
             // Order matters: 429 is handled before any other status, and 401 is handled before the
             // general success check.

@@ -15,6 +15,12 @@ import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.websocket.WebSockets
+import io.ktor.client.plugins.sse.SSE
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.json.jsonObject
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
 import io.ktor.client.request.post
@@ -87,6 +93,7 @@ object BackendApi {
         install(ContentNegotiation) { json(json) }
         install(HttpTimeout)
         install(WebSockets)
+        install(SSE)
         // Non-2xx responses do not throw; the call helpers check the status themselves.
         expectSuccess = false
         defaultRequest { headers.append("X-Service-Name", "mobile_app") }
@@ -196,6 +203,55 @@ object BackendApi {
     }
 
     // ---- session, account, profile, preferences, location, websocket and event-stream members ----
+
+    const val PROFILE_TIMEOUT_MS = 21_000L
+
+    /** The id of the last event-stream frame (Last-Event-ID), sent again when the stream reopens. */
+    @Volatile
+    var cachedValue: String? = null
+
+    /** Saves profile in UserProfileStore on the IO dispatcher (SaveUserProfileLambda's variant). */
+    private suspend fun saveProfile(profile: UserProfileDto, variant: Int) {
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, SaveUserProfileLambda(profile, null, variant) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** GET app/me: the signed-in user's profile, kept in UserProfileStore. */
+    suspend fun ensureProfile(): UserProfileDto {
+        val profile = executeWithRetry { fetchMe() }
+        saveProfile(profile, 0)
+        return profile
+    }
+
+    /** PUT app/me with the name, bio and tag slugs given (null leaves a field as it is); returns and keeps the new profile. */
+    suspend fun updateProfile(fullName: String?, bio: String?, tagSlugs: List<String>?): UserProfileDto {
+        val profile = executeWithRetry { updateUserProfileCall(routePath(MeRoutes.meRoute), UpdateProfileRequestDto(fullName, bio, tagSlugs)) }
+        saveProfile(profile, 4)
+        return profile
+    }
+
+    /** Uploads avatar bytes (multipart POST app/me/avatar/upload) and returns the new avatar key. */
+    suspend fun uploadAvatar(call: AvatarUploadCall): String = executeWithRetry { call() }
+
+    /** Uploads the avatar and makes it the profile's avatar. */
+    suspend fun uploadAvatar(mimeType: String, bytes: ByteArray) {
+        updateAvatar(uploadAvatar(AvatarUploadCall(bytes, mimeType)))
+    }
+
+    /** PUT app/me/avatar: makes an uploaded avatar key the profile's avatar. */
+    suspend fun updateAvatar(avatarKey: String): UserProfileDto =
+        executeWithRetry { UserProfilePutCall(routePath(MeRoutes.avatarRoute), CommitAvatarRequestDto(avatarKey)).execute() }
+
+    /** GET app/tags/search?q=: the tags whose name or slug contains query. */
+    suspend fun searchTopics(query: String): List<TagItemDto> = executeWithRetry {
+        val response = authClient.get(buildUrl("app/tags/search", true)) { parameter("q", query) }
+        if (response.status == HttpStatusCode.TooManyRequests) {
+            throw RateLimitedException(parseRetryAfterSeconds(response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]))
+        }
+        val text = response.bodyAsText()
+        if (!response.status.isSuccess()) throw httpError(response, "GET", "app/tags/search", text)
+        json.decodeFromJsonElement<List<TagItemDto>>(json.parseToJsonElement(text).jsonObject["tags"] ?: JsonArray(emptyList()))
+    }
 
     // ---- members the process start and its workers call ----
 

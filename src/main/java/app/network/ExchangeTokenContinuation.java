@@ -1,12 +1,12 @@
 package app.network;
 
 // Holds the suspended state of BackendApi.exchangeToken.
-public final class ExchangeTokenContinuation extends ob.c_2 {
+public final class ExchangeTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final BackendApi owner;
 
-    public ExchangeTokenContinuation(BackendApi apiClient, ob.c_2 baseContinuation) {
+    public ExchangeTokenContinuation(BackendApi apiClient, kotlin.coroutines.jvm.internal.ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }

@@ -1,15 +1,15 @@
 package app.network;
 
-import ob.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchAccountContinuation extends BaseContinuation {
+public final class FetchAccountContinuation extends ContinuationImpl {
     public boolean Z$0;
     public AccountData L$0;
     public Object result;
     public int label;
     public final BackendApi this$0;
 
-    public FetchAccountContinuation(BackendApi backendApi, BaseContinuation $completion) {
+    public FetchAccountContinuation(BackendApi backendApi, ContinuationImpl $completion) {
         super($completion);
         this.this$0 = backendApi;
     }

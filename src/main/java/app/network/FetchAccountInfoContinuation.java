@@ -1,13 +1,13 @@
 package app.network;
 
-import ob.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchAccountInfoContinuation extends BaseContinuation {
+public final class FetchAccountInfoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BackendApi this$0;
 
-    public FetchAccountInfoContinuation(BackendApi backendApi, BaseContinuation $completion) {
+    public FetchAccountInfoContinuation(BackendApi backendApi, ContinuationImpl $completion) {
         super($completion);
         this.this$0 = backendApi;
     }

@@ -1,12 +1,12 @@
 package app.network;
 
 // Holds the suspended state of BackendApi.fetchRaw.
-public final class FetchRawContinuation extends ob.c_2 {
+public final class FetchRawContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final BackendApi owner;
 
-    public FetchRawContinuation(BackendApi apiClient, ob.c_2 baseContinuation) {
+    public FetchRawContinuation(BackendApi apiClient, kotlin.coroutines.jvm.internal.ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }

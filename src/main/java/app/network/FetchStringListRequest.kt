@@ -23,14 +23,14 @@ class FetchStringListRequest(private val url: String) {
             // Retry-After wins; X-Ratelimit-After is the fallback.
             val retryAfter =
                 response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
-            throw RateLimitedException(BackendApi.parseRetryAfter(retryAfter))
+            throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryAfter))
         }
-        // Only a 401 from the session endpoint means the session expired; the match is exact on
+        // Only a 401 from the verify endpoint means a wrong code; the match is exact on
         // the resolved path, and every other 401 falls through to the plain error below.
-        if (url == ResultUtils.resolve(AuthKeys.session) &&
+        if (url == routePath(AuthPaths.verifyPath) &&
             response.status == HttpStatusCode.Unauthorized
         ) {
-            throw SessionExpiredException()
+            throw IncorrectCodeException()
         }
         if (response.status == HttpStatusCode.Unauthorized) {
             throw IOException("GET $url failed (401): Unauthorized")

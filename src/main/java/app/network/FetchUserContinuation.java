@@ -1,14 +1,14 @@
 package app.network;
 
-import ob.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchUserContinuation extends BaseContinuation {
+public final class FetchUserContinuation extends ContinuationImpl {
     public UserProfileDto L$0;
     public Object result;
     public int label;
     public final BackendApi this$0;
 
-    public FetchUserContinuation(BackendApi backendApi, BaseContinuation $completion) {
+    public FetchUserContinuation(BackendApi backendApi, ContinuationImpl $completion) {
         super($completion);
         this.this$0 = backendApi;
     }

@@ -1,7 +1,7 @@
 package app.network
 
-import api.ApiErrors
-import http.HttpRequests
+import app.network.errors.ApiErrors
+import app.network.http.HttpRequests
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
@@ -22,7 +22,7 @@ internal suspend fun patchRequestCall(path: String, body: UpdatePreferencesReque
     method = HttpMethod.Patch
     url(BackendApi.buildUrl(path, authenticated = true))
     accept(ContentType.Application.Json)
-    headers(JsonContentTypeHeaders)
+    headers(JsonContentTypeHeaders2)
     timeout(TimeoutConfigInitializer(20))
     BackendApi.setJsonBody(this, body)
   }
@@ -35,7 +35,7 @@ internal suspend fun patchRequestCall(path: String, body: UpdatePreferencesReque
     }
     // Must precede the generic 401, or the verify path would report IOException instead of
     // IncorrectCodeException.
-    if (path == fc.a0_2.c(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+    if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
       throw IncorrectCodeException()
     }
     if (response.status == HttpStatusCode.Unauthorized) throw IOException("PATCH $path failed (401): Unauthorized")

@@ -1,21 +1,21 @@
 package app.network;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This holds resumption state for BackendApi.searchNearby and passes itself back in.
  */
-public final class PollingContinuation extends BaseContinuation {
+public final class PollingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BackendApi owner;
 
-    public PollingContinuation(BackendApi apiClient, BaseContinuation baseContinuation) {
+    public PollingContinuation(BackendApi apiClient, ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }
 
-    @Override // coroutines.BaseContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;

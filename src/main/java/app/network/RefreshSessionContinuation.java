@@ -1,13 +1,13 @@
 package app.network;
 
-import ob.BaseContinuation;
-import semaphore.Mutex;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * This holds refreshSession's state across suspensions, including a Mutex reference and two saved
  * ints.
  */
-public final class RefreshSessionContinuation extends BaseContinuation {
+public final class RefreshSessionContinuation extends ContinuationImpl {
     public Mutex L$0;
     public int I$0;
     public int I$1;
@@ -15,7 +15,7 @@ public final class RefreshSessionContinuation extends BaseContinuation {
     public int label;
     public final BackendApi this$0;
 
-    public RefreshSessionContinuation(BackendApi backendApi, BaseContinuation $completion) {
+    public RefreshSessionContinuation(BackendApi backendApi, ContinuationImpl $completion) {
         super($completion);
         this.this$0 = backendApi;
     }

@@ -1,21 +1,21 @@
 package app.network;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This holds resumption state for BackendApi.fetchMeta and passes this same object back in.
  */
-public final class RepositoryContinuation extends BaseContinuation {
+public final class RepositoryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BackendApi owner;
 
-    public RepositoryContinuation(BackendApi apiClient, BaseContinuation baseContinuation) {
+    public RepositoryContinuation(BackendApi apiClient, ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }
 
-    @Override // coroutines.BaseContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit of label is set, and its lower bits are kept unchanged.

@@ -1,13 +1,13 @@
 package app.network;
 
-import ob.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RestoreSessionContinuation extends ContinuationImpl {
     /**
      * Saves the login response, lock and step state of restoreSession while suspended.
      */
     public LoginResponseDto loginResponse;
-    public uc.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public int state;
     public Object result;
     public int label;

@@ -1,11 +1,11 @@
 package app.network;
 
-public final class ResumeContinuation extends ob.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final BackendApi client;
 
-    public ResumeContinuation(BackendApi client, ob.c_2 completion) {
+    public ResumeContinuation(BackendApi client, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.client = client;
     }

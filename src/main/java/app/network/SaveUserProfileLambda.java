@@ -1,21 +1,21 @@
 package app.network;
 
 import android.content.Context;
-import app.config.ProfileStore;
-import fc.ResultUtils;
-import ib.Unit;
-import app.async.CoroutineScope;
-import mb.Continuation;
-import nb.CoroutineSingletons;
-import ob.SuspendLambda;
-import app.functions.Function2;
+import app.config.UserProfileStore;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import ui.Dimension;
 
 /**
  * A coroutine body that writes the captured profile through ProfileStore. All five index values
  * currently do the same work.
  */
-public final class SaveUserProfileLambda extends SuspendLambda implements Function2 {
+public final class SaveUserProfileLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final UserProfileDto $profile;
 
@@ -91,8 +91,8 @@ public final class SaveUserProfileLambda extends SuspendLambda implements Functi
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result is rethrown here before anything is written, so a failed resume
                 // never saves the profile.
-                ResultUtils.throwOnFailure($result);
-                UserProfileDto cached = ProfileStore.cachedProfile;
+                ResultKt.throwOnFailure($result);
+                UserProfileDto cached = UserProfileStore.INSTANCE.getCachedProfile();
                 Context context = Dimension.appContext;
                 // Saving needs an Android Context. The call fails with IllegalStateException until
                 // AppContextHolder.context has been set.
@@ -101,51 +101,51 @@ public final class SaveUserProfileLambda extends SuspendLambda implements Functi
                 }
                 // The profile is saved as captured at construction, not re-read from
                 // ProfileStore.cachedProfile.
-                ProfileStore.saveProfile(context, this.$profile);
+                UserProfileStore.INSTANCE.saveProfile(context, this.$profile);
                 return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
-                UserProfileDto cached = ProfileStore.cachedProfile;
+                ResultKt.throwOnFailure($result);
+                UserProfileDto cached = UserProfileStore.INSTANCE.getCachedProfile();
                 Context context = Dimension.appContext;
                 if (context == null) {
                     throw new IllegalStateException("AppContextHolder is not initialized");
                 }
-                ProfileStore.saveProfile(context, this.$profile);
+                UserProfileStore.INSTANCE.saveProfile(context, this.$profile);
                 return Unit.INSTANCE;
             }
             case 2: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
-                UserProfileDto cached = ProfileStore.cachedProfile;
+                ResultKt.throwOnFailure($result);
+                UserProfileDto cached = UserProfileStore.INSTANCE.getCachedProfile();
                 Context context = Dimension.appContext;
                 if (context == null) {
                     throw new IllegalStateException("AppContextHolder is not initialized");
                 }
-                ProfileStore.saveProfile(context, this.$profile);
+                UserProfileStore.INSTANCE.saveProfile(context, this.$profile);
                 return Unit.INSTANCE;
             }
             case 3: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
-                UserProfileDto cached = ProfileStore.cachedProfile;
+                ResultKt.throwOnFailure($result);
+                UserProfileDto cached = UserProfileStore.INSTANCE.getCachedProfile();
                 Context context = Dimension.appContext;
                 if (context == null) {
                     throw new IllegalStateException("AppContextHolder is not initialized");
                 }
-                ProfileStore.saveProfile(context, this.$profile);
+                UserProfileStore.INSTANCE.saveProfile(context, this.$profile);
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure($result);
-                UserProfileDto cached = ProfileStore.cachedProfile;
+                ResultKt.throwOnFailure($result);
+                UserProfileDto cached = UserProfileStore.INSTANCE.getCachedProfile();
                 Context context = Dimension.appContext;
                 if (context == null) {
                     throw new IllegalStateException("AppContextHolder is not initialized");
                 }
-                ProfileStore.saveProfile(context, this.$profile);
+                UserProfileStore.INSTANCE.saveProfile(context, this.$profile);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.network;
 
-import ob.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the state of searchUsers across suspension, including the profile kept between steps.

@@ -1,17 +1,17 @@
 package app.network;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This adds a UserProfileDto slot next to result and label for BackendApi.fetchCurrentProfile.
  */
-public final class ServiceContinuation extends BaseContinuation {
+public final class ServiceContinuation extends ContinuationImpl {
     public UserProfileDto state;
     public Object result;
     public int label;
     public final BackendApi owner;
 
-    @Override // coroutines.BaseContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit of label is set before this object is handed back to fetchCurrentProfile.
@@ -19,7 +19,7 @@ public final class ServiceContinuation extends BaseContinuation {
         return this.owner.fetchCurrentProfile(this);
     }
 
-    public ServiceContinuation(BackendApi apiClient, BaseContinuation baseContinuation) {
+    public ServiceContinuation(BackendApi apiClient, ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }

@@ -41,6 +41,6 @@ internal class SseEventCollector(
         }
         val lastEventId = BackendApi.cachedValue
         Log.i("SseDebug", "getRawSseEvents: emitting type=$type payload=$json lastEventId=$lastEventId")
-        delegate.emit(RawSseEvent(event = type, data = json))
+        delegate.emit(RawSseEvent(type, json))
     }
 }

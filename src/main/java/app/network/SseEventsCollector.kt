@@ -3,6 +3,10 @@ package app.network
 import android.util.Log
 import app.events.RawSseEvent
 import io.ktor.client.plugins.sse.ClientSSESession
+import io.ktor.client.plugins.sse.sse
+import io.ktor.client.request.header
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.JsonObject
 
@@ -15,6 +19,15 @@ class SseEventsCollector(
         // event, marking that the connection is open.
         collector.emit(RawSseEvent("__sse_open__", JsonObject(emptyMap())))
         session.incoming.collect(SseEventCollector(session, collector))
+    }
+
+    companion object {
+        /** The raw events of GET app/stream, reopened with the last event id seen. */
+        fun events(): Flow<RawSseEvent> = flow {
+            BackendApi.authClient.sse(BackendApi.buildUrl(routePath(StreamKeys.streamKey), true), {
+                BackendApi.cachedValue?.let { header("Last-Event-ID", it) }
+            }) { SseEventsCollector(this@flow).invoke(this) }
+        }
     }
 
 }

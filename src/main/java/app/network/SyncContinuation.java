@@ -1,6 +1,6 @@
 package app.network;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import semaphore.Permit;
 
@@ -8,7 +8,7 @@ import semaphore.Permit;
  * This keeps delay, timeout, retry, attempt, permit and session values between resumptions of
  * BackendApi.getValidAccessToken.
  */
-public final class SyncContinuation extends BaseContinuation {
+public final class SyncContinuation extends ContinuationImpl {
     public long delayMillis;
     public LoginResponseDto session;
     public Object result;
@@ -19,12 +19,12 @@ public final class SyncContinuation extends BaseContinuation {
     public long timeoutMillis;
     public int attempt;
 
-    public SyncContinuation(BackendApi apiClient, BaseContinuation baseContinuation) {
+    public SyncContinuation(BackendApi apiClient, ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.owner = apiClient;
     }
 
-    @Override // coroutines.BaseContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit of label is set, and its lower bits are kept, before re-entering

@@ -1,6 +1,6 @@
 package app.network;
 
-import ob.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The fields hold the values of syncPreferences across suspension. A resume passes nulls plus this

@@ -1,13 +1,13 @@
 package app.network;
 
-import ob.BaseContinuation;
-import semaphore.Mutex;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * This holds updateLocation's state across suspensions: two doubles, a flag, a Mutex reference, a
  * boxed Double and an int.
  */
-public final class UpdateLocationContinuation extends BaseContinuation {
+public final class UpdateLocationContinuation extends ContinuationImpl {
     public double D$0;
     public double D$1;
     public boolean Z$0;
@@ -18,7 +18,7 @@ public final class UpdateLocationContinuation extends BaseContinuation {
     public int label;
     public final BackendApi this$0;
 
-    public UpdateLocationContinuation(BackendApi backendApi, BaseContinuation $completion) {
+    public UpdateLocationContinuation(BackendApi backendApi, ContinuationImpl $completion) {
         super($completion);
         this.this$0 = backendApi;
     }

@@ -1,7 +1,8 @@
 package app.network;
 
-import ob.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
+// Holds the suspended state of BackendApi.updateProfile.
 public final class UpdateProfileContinuation extends ContinuationImpl {
     /**
      * Carries the state of updateProfile across suspension, including the profile kept between
@@ -22,6 +23,8 @@ public final class UpdateProfileContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks this call as a resume of this frame, not a fresh call.
         this.label |= Integer.MIN_VALUE;
+        // Null arguments are passed because the resumed call takes its progress from label and
+        // result stored here.
         return this.this$0.updateProfile(null, null, null, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.network
 
-import api.ApiErrors
-import http.HttpRequests
+import app.network.errors.ApiErrors
+import app.network.http.HttpRequests
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
@@ -24,7 +24,7 @@ internal suspend fun updateUserProfileCall(path: String, body: UpdateProfileRequ
     method = HttpMethod.Put
     url(BackendApi.buildUrl(path, authenticated = true))
     accept(ContentType.Application.Json)
-    headers(JsonHeadersBlock)
+    headers(JsonContentTypeHeaders2)
     timeout(HttpTimeoutConfigurer(2))
     BackendApi.setJsonBody(this, body)
   }
@@ -37,7 +37,7 @@ internal suspend fun updateUserProfileCall(path: String, body: UpdateProfileRequ
     }
     // Must stay before the generic 401 check. On the verify path a 401 becomes
     // IncorrectCodeException instead of IOException.
-    if (path == fc.a0_2.c(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+    if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
       throw IncorrectCodeException()
     }
     if (response.status == HttpStatusCode.Unauthorized) throw IOException("PUT $path failed (401): Unauthorized")

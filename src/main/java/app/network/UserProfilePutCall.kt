@@ -22,7 +22,7 @@ class UserProfilePutCall(
             method = HttpMethod.Put
             accept(ContentType.Application.Json)
             header(HttpHeaders.ContentType, ContentType.Application.Json)
-            BackendApi.setJsonBody(this, body)
+            BackendApi.setJsonBody(this, this@UserProfilePutCall.body)
             timeout {
                 requestTimeoutMillis = BackendApi.PROFILE_TIMEOUT_MS
             }
@@ -33,7 +33,7 @@ class UserProfilePutCall(
             throw RateLimitedException(BackendApi.parseRetryAfterSeconds(response.headers[HttpHeaders.RetryAfter] ?: response.headers["X-Ratelimit-After"]))
         // On the verify path a 401 means a wrong code, so this must be tested before the general
         // 401 case.
-        if (path == AuthPaths.verifyPath && response.status == HttpStatusCode.Unauthorized)
+        if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized)
             throw IncorrectCodeException()
         if (response.status == HttpStatusCode.Unauthorized)
             throw IOException("PUT $path failed (401): Unauthorized")
@@ -46,6 +46,6 @@ class UserProfilePutCall(
         } catch (e: Exception) {
             ""
         }
-        throw BackendApi.httpFailure(response, "PUT", path, responseBody)
+        throw BackendApi.httpError(response, "PUT", path, responseBody)
     }
 }

@@ -1,11 +1,11 @@
 package app.network;
 
-public final class WalletContinuation extends ob.c_2 {
+public final class WalletContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final BackendApi client;
 
-    public WalletContinuation(BackendApi client, ob.c_2 completion) {
+    public WalletContinuation(BackendApi client, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.client = client;
     }

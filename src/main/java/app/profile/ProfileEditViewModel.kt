@@ -6,8 +6,9 @@ import android.os.Build
 import android.util.Log
 import androidx.core.graphics.scale
 import androidx.lifecycle.viewModelScope
-import app.config.TimeoutConfig
+import app.config.UserProfileStore
 import app.coroutine.RefreshableViewModel
+import app.events.AppEvent
 import app.events.ProfileUpdatedEvent
 import app.network.BackendApi
 import app.network.FetchStringListRequest
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ProfileEditViewModel : RefreshableViewModel() {
-	private val _uiState = MutableStateFlow(
+	internal val _uiState = MutableStateFlow(
 		value = ProfileEditUiState(
 			fullName = "", bio = "",
 			searchResults = emptyList(),
@@ -40,7 +41,7 @@ class ProfileEditViewModel : RefreshableViewModel() {
 	val uiState: StateFlow<ProfileEditUiState> = _uiState.asStateFlow()
 	private var searchJob: Job? = null
 
-	override val eventHandlers: Map<KClass<*>, suspend (Any) -> Unit> = mapOf(
+	override fun handlers(): Map<KClass<*>, suspend (AppEvent) -> Unit> = mapOf(
 		ProfileUpdatedEvent::class to { loadProfile() }
 	)
 
@@ -54,7 +55,7 @@ class ProfileEditViewModel : RefreshableViewModel() {
 	}
 
 	private fun loadProfile() {
-		val cachedProfile = TimeoutConfig.cachedProfile()
+		val cachedProfile = UserProfileStore.cachedProfile
 		val cachedFullName = cachedProfile.fullName ?: ""
 		val cachedBio = cachedProfile.bio ?: ""
 		// Cached name and bio are applied at once. The network result below replaces them only
@@ -86,7 +87,7 @@ class ProfileEditViewModel : RefreshableViewModel() {
 		// Load user's current tags
 		viewModelScope.launch {
 			runCatching {
-				BackendApi.executeWithRetry(FetchStringListRequest(routePath(MeRoutes.tagsRoute), null))
+				BackendApi.executeWithRetry { FetchStringListRequest(routePath(MeRoutes.tagsRoute)).fetch() }
 			}.onSuccess { tags ->
 				val tagMap = tags.associateWith { TagItemDto(it, it) }
 				// Only update if user hasn't edited yet

@@ -33,6 +33,16 @@ public final class ApiErrors {
         return builder;
     }
 
+    /** The error for a failed call: method, path, status and the reply's text (BackendApi.httpError). */
+    public static java.io.IOException requestFailed(io.ktor.client.statement.HttpResponse response, app.network.BackendApi api, String method, String path, String body) {
+        return app.network.BackendApi.httpError(response, method, path, body);
+    }
+
+    /** Same as requestFailed. */
+    public static java.io.IOException build(io.ktor.client.statement.HttpResponse response, app.network.BackendApi api, String method, String path, String body) {
+        return requestFailed(response, api, method, path, body);
+    }
+
     /** Returns (acc + hash of value) * factor, the step a data-class hashCode takes per field. */
     public static int hashCombine(long value, int acc, int factor) {
         return (acc + Long.hashCode(value)) * factor;

@@ -15,6 +15,11 @@ public final class HttpRequests {
         return builder;
     }
 
+    /** The statement that sends builder (whose method is already set) on client. */
+    public static io.ktor.client.statement.HttpStatement createStatement(io.ktor.client.request.HttpRequestBuilder builder, io.ktor.http.HttpMethod method, io.ktor.client.request.HttpRequestBuilder same, io.ktor.client.HttpClient client) {
+        return new io.ktor.client.statement.HttpStatement(builder, client);
+    }
+
     /** Appends name + value + next to builder. */
     public static void appendPair(StringBuilder builder, String name, long value, String next) {
         builder.append(name);

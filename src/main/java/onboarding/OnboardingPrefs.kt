@@ -1,5 +1,6 @@
 package onboarding
 
+import android.content.SharedPreferences
 import app.prefs.OnboardingPreferences
 import app.store.OnboardingStore
 
@@ -9,6 +10,9 @@ object OnboardingPrefs {
         { OnboardingDraft() },
         OnboardingDraft.serializer(),
     )
+
+    /** The preferences file the store keeps the draft and the steps in. */
+    val prefs: SharedPreferences get() = store.source.prefs
 
     /** Clears the stored onboarding progress and queues the profile setup step again */
     fun reset() {

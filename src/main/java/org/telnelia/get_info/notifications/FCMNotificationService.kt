@@ -8,14 +8,17 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.config.AppLocale
 import fc.installationId
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 import app.network.BackendApi
 import ne.NotificationChannelSpec
 import org.telnelia.get_info.MainActivity
@@ -174,6 +177,19 @@ class FCMNotificationService : FirebaseMessagingService() {
         // Register the new token in the background
         scope.launch {
             BackendApi.registerFcmToken(token)
+        }
+    }
+
+    companion object {
+        /** Registers this device's current token at startup, as onNewToken does for a new one; a failure is only logged. */
+        suspend fun onAppStartup() {
+            try {
+                BackendApi.registerFcmToken(FirebaseMessaging.getInstance().token.await())
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.w("FCM", "token registration at startup failed", e)
+            }
         }
     }
 }

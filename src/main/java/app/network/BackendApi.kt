@@ -3,6 +3,9 @@ package app.network
 import android.content.Context
 import android.content.SharedPreferences
 import app.config.ApiConstants
+import app.config.AppLocale
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
@@ -241,6 +244,82 @@ object BackendApi {
     /** PUT app/me/avatar: makes an uploaded avatar key the profile's avatar. */
     suspend fun updateAvatar(avatarKey: String): UserProfileDto =
         executeWithRetry { UserProfilePutCall(routePath(MeRoutes.avatarRoute), CommitAvatarRequestDto(avatarKey)).execute() }
+
+    /** Exchanges a refresh token for a new pair (POST app/auth/refresh); null when refused or failed. */
+    suspend fun exchangeToken(refreshToken: String): LoginResponseDto? = SessionManager.exchangeToken(refreshToken)
+
+    /**
+     * Renews the stored tokens with the refresh token, under the lock the bearer refresh takes;
+     * false when there is no session or the server refused it.
+     */
+    suspend fun refreshSession(): Boolean = SessionManager.sessionMutex.withLock {
+        val refreshToken = withContext(Dispatchers.IO) { getRefreshToken() } ?: return@withLock false
+        val stored = exchangeToken(refreshToken) ?: return@withLock false
+        withContext(Dispatchers.IO) { TokenHolder.applyConfig(stored) }
+        true
+    }
+
+    /** Stores the tokens and expiry of a sign-in reply, under the session lock. */
+    suspend fun restoreSession(response: LoginResponseDto) {
+        SessionManager.sessionMutex.withLock { withContext(Dispatchers.IO) { TokenHolder.applyConfig(response) } }
+    }
+
+    /** The stored access token while it is fresh, else the one a refresh brings; null without a session. */
+    suspend fun getValidAccessToken(): String? {
+        val (accessToken, _, expiresAt) = withContext(Dispatchers.IO) { TokenHolder.getAccessRefreshExpires() }
+        if (accessToken != null && isTokenFresh(expiresAt)) return accessToken
+        return if (refreshSession()) withContext(Dispatchers.IO) { getAccessToken() } else null
+    }
+
+    /** GET app/me, kept in UserProfileStore. */
+    suspend fun fetchCurrentProfile(): UserProfileDto {
+        val profile = executeWithRetry { fetchMe() }
+        saveProfile(profile, 1)
+        return profile
+    }
+
+    /** GET a profile path (e.g. app/me), kept in UserProfileStore. */
+    suspend fun fetchUser(path: String): UserProfileDto {
+        val profile = executeWithRetry { fetchUserProfileCoroutine(path) }
+        saveProfile(profile, 2)
+        return profile
+    }
+
+    /**
+     * PATCH app/me/preferences with the values given (null leaves one as it is), then keeps them
+     * on the device over the current preferences.
+     */
+    suspend fun syncPreferences(
+        theme: String?,
+        language: String?,
+        timezone: String?,
+        pushNotifications: Boolean?,
+        answererModeActive: Boolean?,
+        answererPingCount: Int?,
+        freeForChat: Boolean?,
+    ) {
+        executeWithRetry {
+            patchRequestCall(
+                routePath(MeRoutes.preferencesRoute),
+                UpdatePreferencesRequestDto(theme, language, timezone, pushNotifications, answererModeActive, answererPingCount, freeForChat),
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, UpdateSettingsCoroutine(AppLocale.current(), theme, language, pushNotifications, answererModeActive, answererPingCount, freeForChat, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    private val locationMutex = Mutex()
+
+    /** POST app/me/location: the device's position, one send at a time. */
+    suspend fun updateLocation(lat: Double, lng: Double, force: Boolean) {
+        locationMutex.withLock { executeWithRetry { postJson(routePath(MeRoutes.locationRoute), UpdateLocationRequestDto(lat, lng)) } }
+    }
+
+    /** GET health on the base URL: throws when the backend can't be reached or answers with an error. */
+    suspend fun checkNetworkAvailable() {
+        val response = httpClient.get(buildUrl("health", false))
+        if (!response.status.isSuccess()) throw httpError(response, "GET", "health", response.bodyAsText())
+    }
 
     /** GET app/tags/search?q=: the tags whose name or slug contains query. */
     suspend fun searchTopics(query: String): List<TagItemDto> = executeWithRetry {

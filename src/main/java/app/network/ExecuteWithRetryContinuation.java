@@ -1,17 +1,17 @@
 package app.network;
 
 // Holds the suspended state of BackendApi.executeWithRetry.
-public final class ExecuteWithRetryContinuation extends ob.c_2 {
+public final class ExecuteWithRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * L$0 keeps a value alive across a suspension so that the resumed executeWithRetry can read
      * it.
      */
-    public yb.c_2 L$0;
+    public kotlin.jvm.functions.Function1 L$0;
     public Object result;
     public int label;
     public final BackendApi owner;
 
-    public ExecuteWithRetryContinuation(BackendApi apiClient, mb.c_2 continuation) {
+    public ExecuteWithRetryContinuation(BackendApi apiClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = apiClient;
     }

@@ -2,7 +2,7 @@ package app.network;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import semaphore.Permit;
+import kotlinx.coroutines.sync.Semaphore;
 
 /**
  * This keeps delay, timeout, retry, attempt, permit and session values between resumptions of
@@ -14,7 +14,7 @@ public final class SyncContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BackendApi owner;
-    public Permit permit;
+    public Semaphore permit;
     public int retries;
     public long timeoutMillis;
     public int attempt;

@@ -3,18 +3,18 @@ package app.network;
 import android.content.Context;
 import app.config.AppLocale;
 import ui.Dimension;
-import ib.Unit;
-import app.async.CoroutineScope;
-import mb.Continuation;
-import nb.CoroutineSingletons;
-import ob.SuspendLambda;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds new preferences from $defaults, taking each argument that is non-null, then saves them on
  * the device.
  */
-public final class UpdateSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserPreferencesDto $defaults;
     public final String $theme;
     public final String $timezone;
@@ -53,35 +53,35 @@ public final class UpdateSettingsCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         UserPreferencesDto userPreferencesDto = this.$defaults;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        fc.a0_2.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BackendApi backendApi = BackendApi.INSTANCE;
         UserPreferencesDto userPreferencesDto2 = this.$defaults;
         String str = this.$theme;
         // A null argument falls back to the value read from $defaults at that step.
         if (str == null) {
-            str = userPreferencesDto2.theme;
+            str = userPreferencesDto2.getTheme();
         }
         String str2 = this.$timezone;
         if (str2 == null) {
-            str2 = userPreferencesDto2.language;
+            str2 = userPreferencesDto2.getLanguage();
         }
         Boolean bool = this.$notificationsEnabled;
-        boolean booleanValue = bool != null ? bool.booleanValue() : userPreferencesDto2.pushNotifications;
+        boolean booleanValue = bool != null ? bool.booleanValue() : userPreferencesDto2.getPushNotifications();
         Boolean bool2 = this.$soundEnabled;
-        boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : userPreferencesDto.answererModeActive;
+        boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : userPreferencesDto.getAnswererModeActive();
         Integer num = this.$pageSize;
-        Integer valueOf = num == null ? Integer.valueOf(userPreferencesDto.answererPingCount) : num;
+        Integer valueOf = num == null ? userPreferencesDto.getAnswererPingCount() : num;
         Boolean bool3 = this.$vibrationEnabled;
         // The fallbacks read from $defaults apply only when the matching argument is null.
-        UserPreferencesDto copy$default = UserPreferencesDto.copy$default(userPreferencesDto2, str, str2, booleanValue, booleanValue2, valueOf.intValue(), bool3 != null ? bool3.booleanValue() : userPreferencesDto.freeForChat, 4);
-        UserPreferencesDto defaultPreferences = AppLocale.defaultPreferences;
+        UserPreferencesDto copy$default = userPreferencesDto2.copy(str, str2, userPreferencesDto2.getTimezone(), booleanValue, booleanValue2, valueOf, bool3 != null ? bool3 : userPreferencesDto.getFreeForChat());
+        UserPreferencesDto defaultPreferences = AppLocale.INSTANCE.getDefaults();
         Context context = Dimension.appContext;
         // Saving needs an application context. Launching this before AppContextHolder is set fails
         // with IllegalStateException.
         if (context == null) {
             throw new IllegalStateException("AppContextHolder is not initialized");
         }
-        AppLocale.savePreferences(context, copy$default);
+        AppLocale.INSTANCE.savePreferences(context, copy$default);
         return Unit.INSTANCE;
     }
 }

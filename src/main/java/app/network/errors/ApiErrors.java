@@ -33,6 +33,13 @@ public final class ApiErrors {
         return builder;
     }
 
+    /** A request builder for url. */
+    public static io.ktor.client.request.HttpRequestBuilder newRequestBuilder(String url) {
+        io.ktor.client.request.HttpRequestBuilder builder = new io.ktor.client.request.HttpRequestBuilder();
+        io.ktor.client.request.HttpRequestKt.url(builder, url);
+        return builder;
+    }
+
     /** The error for a failed call: method, path, status and the reply's text (BackendApi.httpError). */
     public static java.io.IOException requestFailed(io.ktor.client.statement.HttpResponse response, app.network.BackendApi api, String method, String path, String body) {
         return app.network.BackendApi.httpError(response, method, path, body);

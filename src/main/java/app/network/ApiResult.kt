@@ -21,3 +21,4 @@ internal suspend inline fun <reified T> HttpResponse.apiResultOrThrow(api: Backe
     val text = try { bodyAsText() } catch (e: Exception) { "" }
     throw api.httpError(this, method, endpoint, text)
 }
+

@@ -1,5 +1,8 @@
 package app.network
 
+import app.config.ApiConstants
+import app.network.errors.ApiErrors
+import app.network.http.HttpRequests
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.accept
@@ -14,18 +17,18 @@ suspend fun fetchRuntimeConfig(): MobileRuntimeConfigDto {
     val cfgPath = "/app/runtime-config"
 
     val cfgRequest =
-        ApiErrors.createRequest(BackendApi.buildUrl(cfgPath, false)).apply {
+        ApiErrors.newRequestBuilder(BackendApi.buildUrl(cfgPath, false)).apply {
             accept(ContentType.Application.Json)
             // Uses the short timeout, and buildUrl gets false here rather than true.
-            timeout { requestTimeoutMillis = ApiConfig.SHORT_TIMEOUT_MS }
+            timeout { requestTimeoutMillis = ApiConstants.HTTP_TIMEOUT_MILLIS }
         }
 
     val cfgStatement =
-        HttpRequests.prepareStatement(
-            request = cfgRequest,
-            method = HttpMethod.Get,
-            body = cfgRequest,
-            client = BackendApi.authClient
+        HttpRequests.createStatement(
+            cfgRequest,
+            HttpMethod.Get,
+            cfgRequest,
+            BackendApi.authClient
         )
 
     val cfgResponse = cfgStatement.execute()
@@ -37,7 +40,7 @@ suspend fun fetchRuntimeConfig(): MobileRuntimeConfigDto {
                 ?: cfgResponse.headers["X-Ratelimit-After"]
         throw RateLimitedException(BackendApi.parseRetryAfterSeconds(retryAfter))
     } else if (
-        cfgPath == CoroutineUtils.resolvePath(AuthPaths.verifyPath) &&
+        cfgPath == routePath(AuthPaths.verifyPath) &&
         cfgResponse.status == HttpStatusCode.Unauthorized
     ) {
         // Reached only if the fixed config path equals the resolved verify path. Otherwise every
@@ -49,12 +52,11 @@ suspend fun fetchRuntimeConfig(): MobileRuntimeConfigDto {
         return cfgResponse.body<MobileRuntimeConfigDto>()
     } else {
         // A failed body read still produces the error, with an empty body.
-        throw ApiErrors.createError(
+        throw BackendApi.httpError(
             response = cfgResponse,
-            api = BackendApi,
             method = "GET",
-            url = cfgPath,
-            responseBody = try { cfgResponse.bodyAsText() } catch (e: Exception) { "" }
+            path = cfgPath,
+            body = try { cfgResponse.bodyAsText() } catch (e: Exception) { "" }
         )
     }
 }

@@ -1,5 +1,10 @@
 package app.network
 
+import app.config.ApiConstants
+import app.network.BackendApi.authClient
+import app.network.BackendApi.buildUrl
+import app.network.BackendApi.httpError
+import app.network.BackendApi.parseRetryAfterSeconds
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
@@ -16,7 +21,7 @@ internal suspend fun fetchMaintenanceStatus(): MaintenanceStatusDto {
     val path = "/app/maintenance-status"
     val client = authClient
     val builder = HttpRequestBuilder().apply {
-        url(buildUrl(path, v2 = false))
+        url(buildUrl(path, false))
         accept(ContentType.Application.Json)
         timeout {
             requestTimeoutMillis = ApiConstants.HTTP_TIMEOUT_MILLIS
@@ -34,18 +39,18 @@ internal suspend fun fetchMaintenanceStatus(): MaintenanceStatusDto {
         val raw = response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]
         throw RateLimitedException(parseRetryAfterSeconds(raw))
     }
-    // Only a 401 on the auth route becomes UnauthorizedException. Any other 401 is a plain
+    // Only a 401 on the verify route becomes IncorrectCodeException. Any other 401 is a plain
     // IOException.
-    if (path == pathOf(AuthConstants.authRoute) && response.status == HttpStatusCode.Unauthorized) throw UnauthorizedException()
+    if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) throw IncorrectCodeException()
     if (response.status == HttpStatusCode.Unauthorized) throw IOException("GET $path failed (401): Unauthorized")
     if (!response.status.isSuccess()) {
-        // An unreadable body becomes "" so the status still reaches throwForError.
+        // An unreadable body becomes "" so the status still reaches httpError.
         val msg = try {
             response.bodyAsText()
         } catch (_: Exception) {
             ""
         }
-        throw throwForError(
+        throw httpError(
             response = response,
             method = "GET",
             path = path,

@@ -70,9 +70,9 @@ object MobileRoutesConfigSerializer : GeneratedSerializer<MobileRoutesConfigDto>
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         MobileRouteServiceCheckDto.Companion.serializer(),
-        MobileRouteLoginDto.serializer(),
+        MobileRouteLoginDto.Companion.serializer(),
         JsonObject.serializer(),
-        MobileRouteProfileSetupDto.serializer(),
+        MobileRouteProfileSetupDto.Companion.serializer(),
         MobileRouteTagSelectionDto.Companion.serializer(),
         MobileRouteHomeDto.Companion.serializer(),
         MobileRouteAskQuestionDto.serializer(),
@@ -138,9 +138,9 @@ object MobileRoutesConfigSerializer : GeneratedSerializer<MobileRoutesConfigDto>
         // in index order. Each index is then read directly, with no decodeElementIndex loop.
         if (composite.decodeSequentially()) {
             serviceCheck = composite.decodeSerializableElement(descriptor, 0, MobileRouteServiceCheckDto.Companion.serializer())
-            login = composite.decodeSerializableElement(descriptor, 1, MobileRouteLoginDto.serializer())
+            login = composite.decodeSerializableElement(descriptor, 1, MobileRouteLoginDto.Companion.serializer())
             terms = composite.decodeSerializableElement(descriptor, 2, JsonObject.serializer())
-            profileSetup = composite.decodeSerializableElement(descriptor, 3, MobileRouteProfileSetupDto.serializer())
+            profileSetup = composite.decodeSerializableElement(descriptor, 3, MobileRouteProfileSetupDto.Companion.serializer())
             tagSelection = composite.decodeSerializableElement(descriptor, 4, MobileRouteTagSelectionDto.Companion.serializer())
             home = composite.decodeSerializableElement(descriptor, 5, MobileRouteHomeDto.Companion.serializer())
             askQuestion = composite.decodeSerializableElement(descriptor, 6, MobileRouteAskQuestionDto.serializer())
@@ -177,9 +177,9 @@ object MobileRoutesConfigSerializer : GeneratedSerializer<MobileRoutesConfigDto>
                     // twice is decoded again with the earlier result handed in. The bit is simply
                     // set again, so a duplicate does not change the mask.
                     0 -> { serviceCheck = composite.decodeSerializableElement(descriptor, 0, MobileRouteServiceCheckDto.Companion.serializer(), serviceCheck); seen = seen or 0x1 }
-                    1 -> { login = composite.decodeSerializableElement(descriptor, 1, MobileRouteLoginDto.serializer(), login); seen = seen or 0x2 }
+                    1 -> { login = composite.decodeSerializableElement(descriptor, 1, MobileRouteLoginDto.Companion.serializer(), login); seen = seen or 0x2 }
                     2 -> { terms = composite.decodeSerializableElement(descriptor, 2, JsonObject.serializer(), terms); seen = seen or 0x4 }
-                    3 -> { profileSetup = composite.decodeSerializableElement(descriptor, 3, MobileRouteProfileSetupDto.serializer(), profileSetup); seen = seen or 0x8 }
+                    3 -> { profileSetup = composite.decodeSerializableElement(descriptor, 3, MobileRouteProfileSetupDto.Companion.serializer(), profileSetup); seen = seen or 0x8 }
                     4 -> { tagSelection = composite.decodeSerializableElement(descriptor, 4, MobileRouteTagSelectionDto.Companion.serializer(), tagSelection); seen = seen or 0x10 }
                     5 -> { home = composite.decodeSerializableElement(descriptor, 5, MobileRouteHomeDto.Companion.serializer(), home); seen = seen or 0x20 }
                     6 -> { askQuestion = composite.decodeSerializableElement(descriptor, 6, MobileRouteAskQuestionDto.serializer(), askQuestion); seen = seen or 0x40 }
@@ -256,12 +256,12 @@ object MobileRoutesConfigSerializer : GeneratedSerializer<MobileRoutesConfigDto>
         // The default is taken to be the no-argument instance. A serviceCheck equal to
         // MobileRouteServiceCheckDto() is omitted unless defaults are encoded.
         if (composite.shouldEncodeElementDefault(descriptor, 0) || value.serviceCheck != MobileRouteServiceCheckDto()) composite.encodeSerializableElement(descriptor, 0, MobileRouteServiceCheckDto.Companion.serializer(), value.serviceCheck)
-        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.login != MobileRouteLoginDto()) composite.encodeSerializableElement(descriptor, 1, MobileRouteLoginDto.serializer(), value.login)
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.login != MobileRouteLoginDto()) composite.encodeSerializableElement(descriptor, 1, MobileRouteLoginDto.Companion.serializer(), value.login)
         // JsonObject is a Map, so an empty JsonObject equals emptyMap() and is omitted unless
         // defaults are encoded. For example, "terms": {} is not written, while any non-empty
         // object is.
         if (composite.shouldEncodeElementDefault(descriptor, 2) || value.terms != emptyMap<String, JsonElement>()) composite.encodeSerializableElement(descriptor, 2, JsonObject.serializer(), value.terms)
-        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.profileSetup != MobileRouteProfileSetupDto()) composite.encodeSerializableElement(descriptor, 3, MobileRouteProfileSetupDto.serializer(), value.profileSetup)
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.profileSetup != MobileRouteProfileSetupDto()) composite.encodeSerializableElement(descriptor, 3, MobileRouteProfileSetupDto.Companion.serializer(), value.profileSetup)
         if (composite.shouldEncodeElementDefault(descriptor, 4) || value.tagSelection != MobileRouteTagSelectionDto()) composite.encodeSerializableElement(descriptor, 4, MobileRouteTagSelectionDto.Companion.serializer(), value.tagSelection)
         if (composite.shouldEncodeElementDefault(descriptor, 5) || value.home != MobileRouteHomeDto()) composite.encodeSerializableElement(descriptor, 5, MobileRouteHomeDto.Companion.serializer(), value.home)
         // Element 6 is required in the descriptor, so it is always written with no default check.

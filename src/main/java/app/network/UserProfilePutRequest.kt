@@ -25,13 +25,13 @@ internal suspend fun userProfilePutRequest(path: String, body: UpdateProfileRequ
             method = HttpMethod.Put
             url(BackendApi.buildUrl(path, true))
             accept(ContentType.Application.Json)
-            headers(ProfilePutHeaders)
+            headers(JsonContentTypeHeaders2)
             timeout {
                 requestTimeoutMillis = 21_000
             }
             // The body is serialized with the JSON helper once the method, URL and headers are set
             // on the builder.
-            setJsonBody(body)
+            BackendApi.setJsonBody(this, body)
         }
     ).execute()
     // Checked before the generic failure branch so the retry delay from the headers reaches the
@@ -45,7 +45,7 @@ internal suspend fun userProfilePutRequest(path: String, body: UpdateProfileRequ
         )
     }
     // A 401 from the verification endpoint means the entered code was wrong.
-    if (path == APP_CONFIG.baseUrl.resolvePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
+    if (path == routePath(AuthPaths.verifyPath) && response.status == HttpStatusCode.Unauthorized) {
         throw IncorrectCodeException()
     }
     // Must follow the verification-path check, which claims its 401 as a wrong code first.
@@ -55,7 +55,7 @@ internal suspend fun userProfilePutRequest(path: String, body: UpdateProfileRequ
     if (!response.status.isSuccess()) {
         // An unreadable error body becomes an empty string, so the status error still gets thrown.
         val errBody = try { response.bodyAsText() } catch (e: Exception) { "" }
-        throw BackendApi.responseError(response, "PUT", path, errBody)
+        throw BackendApi.httpError(response, "PUT", path, errBody)
     }
     return response.body<UserProfileDto>()
 }

@@ -95,7 +95,7 @@ class StartupController(
         if (_state.value !is StartupState.ServiceCheck) return
         if (!success) applyLocale()
         // Startup advances to Login even after a timeout.
-        _state.value = Ready(Login)
+        _state.value = Ready(Login.INSTANCE)
     }
 
     /** Returns true when the backend rejects the session and the user has to log in again. */
@@ -133,5 +133,6 @@ class StartupController(
     private companion object {
         private const val TAG = "AppStartup"
         private const val APP_READY_TIMEOUT_MILLIS = 10_000L
+        private const val STARTUP_RETRY_DELAY_MILLIS = 1_000L
     }
 }

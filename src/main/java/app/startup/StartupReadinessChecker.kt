@@ -53,6 +53,14 @@ object StartupReadinessChecker {
         return probe(backend).isReady
     }
 
+    /** Probes every target in turn; the phase is FAILURE when a required target is not ready. */
+    suspend fun probeAllDependencies(): SplashReadiness {
+        val dependencies = targets
+        val statuses = dependencies.map { probe(it) }
+        val failed = dependencies.zip(statuses).any { (dep, status) -> dep.required && !status.isReady }
+        return SplashReadiness(if (failed) SplashReadinessPhase.FAILURE else SplashReadinessPhase.READY, statuses)
+    }
+
     suspend fun probe(dep: ServiceDependency): ServiceReadinessState {
 
         // Map check is "reachability": any HTTP response means the service is UP.

@@ -1,5 +1,6 @@
 package app.network
 
+import app.network.errors.ApiErrors
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
@@ -17,8 +18,8 @@ import io.ktor.http.isSuccess
 import java.io.IOException
 
 /**
- * Uploads the avatar bytes as a multipart POST to the avatar upload route and returns the
- * avatarKey from the response.
+ * Uploads the avatar bytes as a multipart POST to the me route and returns the avatarKey from the
+ * response.
  */
 class AvatarUploadCall(
     private val avatarBytes: ByteArray,
@@ -43,7 +44,7 @@ class AvatarUploadCall(
                     method = HttpMethod.Post
                     setBody(MultiPartFormDataContent(formData))
                     url(fullUrl)
-                    timeout { requestTimeoutMillis = BackendApi.REQUEST_TIMEOUT_MS }
+                    timeout { requestTimeoutMillis = BackendApi.PROFILE_TIMEOUT_MS }
                 }
             // Order matters: 429 is handled before any other status, and 401 is handled before the
             // general success check.
@@ -72,7 +73,7 @@ class AvatarUploadCall(
                     // A failure to read the error body becomes an empty string, so the
                     // request-failed error is still thrown with the status.
                     val errorBody = try { bodyAsText() } catch (e: Exception) { "" }
-                    throw BackendApi.httpError(this, "POST", endpoint, errorBody)
+                    throw ApiErrors.requestFailed(this, BackendApi, "POST", endpoint, errorBody)
                 }
             }
         }

@@ -337,6 +337,12 @@ object BackendApi {
 
     // ---- members the process start and its workers call ----
 
+    // ---- members the activity and its services call ----
+
+    // ---- members the ask, answer, feed and profile view models call ----
+
+    // ---- members the chat, wallet, settings and support view models call ----
+
     // ---- endpoints ----
 
     /** Asks for an OTP: POST app/auth/login with the phone number; the code arrives by SMS. */

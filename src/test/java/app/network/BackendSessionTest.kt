@@ -18,6 +18,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -73,7 +75,7 @@ class BackendSessionTest {
         assertEquals("Asha Rao", me.fullName)
         assertEquals("Cyclist", me.bio)
         assertNotNull(me.avatarKey)
-        assertEquals(listOf("events"), backend.state.users.values.single { it.phone == phone }.tags)
+        assertEquals(listOf("events"), user().tags)
         assertEquals("Asha Rao", UserProfileStore.cachedProfile.fullName)
     }
 
@@ -85,7 +87,29 @@ class BackendSessionTest {
         assertEquals(3, stored.answererPingCount)
         assertEquals("hi", AppLocale.current().language)
         assertEquals(false, AppLocale.current().pushNotifications)
+        BackendApi.updateLocation(12.97, 77.59, false)
+        assertEquals("12.97", user().location?.get("lat").toString())
     }
+
+    @Test
+    fun aRefreshRenewsTheTokensAndARefusedOneEndsTheSession() = runBlocking {
+        val before = BackendApi.getAccessToken()
+        assertTrue(BackendApi.refreshSession())
+        assertNotEquals(before, BackendApi.getValidAccessToken())
+        assertEquals(phone, BackendApi.fetchMe().phone)
+        backend.state.refreshTokens.clear()
+        assertFalse(BackendApi.refreshSession())
+        assertFalse(BackendApi.hasSession())
+    }
+
+    @Test
+    fun theHealthCheckFailsOnceTheBackendIsDown() = runBlocking {
+        BackendApi.checkNetworkAvailable()
+        backend.stop()
+        assertTrue(runCatching { BackendApi.checkNetworkAvailable() }.isFailure)
+    }
+
+    private fun user() = backend.state.users.values.single { it.phone == phone }
 
     @Test
     fun theEventStreamDeliversServerEventsAndReportsTheConnection() = runBlocking {

@@ -308,6 +308,17 @@ object BackendApi {
         withContext(Dispatchers.IO, UpdateSettingsCoroutine(AppLocale.current(), theme, language, pushNotifications, answererModeActive, answererPingCount, freeForChat, null) as suspend CoroutineScope.() -> Unit)
     }
 
+    /** The preferences onboarding sends (theme, language, push, answerer mode, timezone); see syncPreferences. */
+    suspend fun updatePreferences(theme: String, language: String, pushNotifications: Boolean, answererModeActive: Boolean, timezone: String) =
+        syncPreferences(theme, language, timezone, pushNotifications, answererModeActive, null, null)
+
+    /** GET app/me for the profile screen, kept in UserProfileStore. */
+    suspend fun getMyProfile(): UserProfileDto {
+        val profile = executeWithRetry { fetchMe() }
+        saveProfile(profile, 3)
+        return profile
+    }
+
     private val locationMutex = Mutex()
 
     /** POST app/me/location: the device's position, one send at a time. */

@@ -581,7 +581,7 @@ class StubBackend(val state: StubState = StubState()) {
 
     // tags, notifications, support tickets, attachments, i18n, runtime config, engagement events, sdui, stream, waitlist
     private fun Route.misc() {
-        fun tagJson(t: List<String>) = buildJsonObject { put("id", t[0]); put("name", t[1]); put("slug", t[2]); put("category", t[3]) }
+        fun tagJson(t: List<String>) = buildJsonObject { put("id", t[0]); put("name", t[1]); put("slug", t[2]); put("category", t[3]); put("color", "#607D8B") }
         get("/tags") { call.respond(buildJsonObject { put("tags", JsonArray(state.tags.map { tagJson(it) })) }) }
         get("/tags/search") {
             val q = call.request.queryParameters["q"]?.lowercase() ?: ""

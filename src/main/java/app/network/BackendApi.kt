@@ -334,12 +334,13 @@ object BackendApi {
 
     /** GET app/tags/search?q=: the tags whose name or slug contains query. */
     suspend fun searchTopics(query: String): List<TagItemDto> = executeWithRetry {
-        val response = authClient.get(buildUrl("app/tags/search", true)) { parameter("q", query) }
+        val path = routePath(TagsPaths.tags) + "/search"
+        val response = authClient.get(buildUrl(path, true)) { parameter("q", query) }
         if (response.status == HttpStatusCode.TooManyRequests) {
             throw RateLimitedException(parseRetryAfterSeconds(response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]))
         }
         val text = response.bodyAsText()
-        if (!response.status.isSuccess()) throw httpError(response, "GET", "app/tags/search", text)
+        if (!response.status.isSuccess()) throw httpError(response, "GET", path, text)
         json.decodeFromJsonElement<List<TagItemDto>>(json.parseToJsonElement(text).jsonObject["tags"] ?: JsonArray(emptyList()))
     }
 

@@ -69,6 +69,7 @@ class BackendSessionTest {
 
     @Test
     fun profileAndAvatarUpdatesReachTheServerAndTheStore() = runBlocking {
+        assertEquals(listOf("shopping"), BackendApi.searchTopics("shop").map { it.slug })
         BackendApi.updateProfile("Asha Rao", "Cyclist", listOf("events"))
         BackendApi.uploadAvatar("image/webp", byteArrayOf(1, 2, 3))
         val me = BackendApi.fetchMe()

@@ -54,7 +54,7 @@ class ProfileEditViewModel : RefreshableViewModel() {
 		loadProfile()
 	}
 
-	private fun loadProfile() {
+	fun loadProfile() {
 		val cachedProfile = UserProfileStore.cachedProfile
 		val cachedFullName = cachedProfile.fullName ?: ""
 		val cachedBio = cachedProfile.bio ?: ""
@@ -148,6 +148,23 @@ class ProfileEditViewModel : RefreshableViewModel() {
 					_uiState.update { it.copy(isSearching = false) }
 				}
 		}
+	}
+
+	// Field edits mark the state as edited, so a late network result in loadProfile keeps them.
+	fun onFullNameChanged(value: String) {
+		_uiState.update { it.copy(fullName = value, hasUserEdited = true) }
+	}
+
+	fun onBioChanged(value: String) {
+		_uiState.update { it.copy(bio = value, hasUserEdited = true) }
+	}
+
+	fun onSearchQueryChanged(query: String) = searchTags(query)
+
+	fun onTagToggled(tag: TagItemDto) = toggleTag(tag)
+
+	fun onTagRemoved(tag: TagItemDto) {
+		_uiState.update { it.copy(selectedTags = it.selectedTags - tag.slug, hasUserEdited = true) }
 	}
 
 	fun toggleTag(tag: TagItemDto) {

@@ -7,6 +7,7 @@ import app.events.AppEventBus
 import app.events.ConnectionState
 import app.events.RawSseEvent
 import app.events.SseRetryLoop
+import app.profile.ProfileEditViewModel
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
@@ -21,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,6 +80,22 @@ class BackendSessionTest {
         assertNotNull(me.avatarKey)
         assertEquals(listOf("events"), user().tags)
         assertEquals("Asha Rao", UserProfileStore.cachedProfile.fullName)
+    }
+
+    @Test
+    fun savingTheProfileEditorSendsItsFieldsAndClearsTheEditedMark() = runBlocking {
+        val editor = ProfileEditViewModel()
+        editor.onFullNameChanged("Ravi K")
+        editor.onBioChanged("  ")
+        editor.toggleTag(TagItemDto("Shopping", "shopping"))
+        var saved = false
+        SseRetryLoop.save(editor) { saved = true }
+        assertTrue(saved)
+        assertEquals("Ravi K", user().fullName)
+        assertEquals(listOf("shopping"), user().tags)
+        val state = editor.uiState.value
+        assertFalse(state.isSaving || state.hasUserEdited)
+        assertNull(state.saveError)
     }
 
     @Test

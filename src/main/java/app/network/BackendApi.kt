@@ -311,6 +311,17 @@ object BackendApi {
         withContext(Dispatchers.IO, UpdateSettingsCoroutine(AppLocale.current(), theme, language, pushNotifications, answererModeActive, answererPingCount, freeForChat, null) as suspend CoroutineScope.() -> Unit)
     }
 
+    /** The preferences onboarding sends (theme, language, push, answerer mode, timezone); see syncPreferences. */
+    suspend fun updatePreferences(theme: String, language: String, pushNotifications: Boolean, answererModeActive: Boolean, timezone: String) =
+        syncPreferences(theme, language, timezone, pushNotifications, answererModeActive, null, null)
+
+    /** GET app/me for the profile screen, kept in UserProfileStore. */
+    suspend fun getMyProfile(): UserProfileDto {
+        val profile = executeWithRetry { fetchMe() }
+        saveProfile(profile, 3)
+        return profile
+    }
+
     private val locationMutex = Mutex()
 
     /** POST app/me/location: the device's position, one send at a time. */
@@ -326,12 +337,13 @@ object BackendApi {
 
     /** GET app/tags/search?q=: the tags whose name or slug contains query. */
     suspend fun searchTopics(query: String): List<TagItemDto> = executeWithRetry {
-        val response = authClient.get(buildUrl("app/tags/search", true)) { parameter("q", query) }
+        val path = routePath(TagsPaths.tags) + "/search"
+        val response = authClient.get(buildUrl(path, true)) { parameter("q", query) }
         if (response.status == HttpStatusCode.TooManyRequests) {
             throw RateLimitedException(parseRetryAfterSeconds(response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]))
         }
         val text = response.bodyAsText()
-        if (!response.status.isSuccess()) throw httpError(response, "GET", "app/tags/search", text)
+        if (!response.status.isSuccess()) throw httpError(response, "GET", path, text)
         json.decodeFromJsonElement<List<TagItemDto>>(json.parseToJsonElement(text).jsonObject["tags"] ?: JsonArray(emptyList()))
     }
 

@@ -7,6 +7,7 @@ import app.events.AppEventBus
 import app.events.ConnectionState
 import app.events.RawSseEvent
 import app.events.SseRetryLoop
+import app.profile.ProfileEditViewModel
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
@@ -18,7 +19,10 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,14 +71,31 @@ class BackendSessionTest {
 
     @Test
     fun profileAndAvatarUpdatesReachTheServerAndTheStore() = runBlocking {
+        assertEquals(listOf("shopping"), BackendApi.searchTopics("shop").map { it.slug })
         BackendApi.updateProfile("Asha Rao", "Cyclist", listOf("events"))
         BackendApi.uploadAvatar("image/webp", byteArrayOf(1, 2, 3))
         val me = BackendApi.fetchMe()
         assertEquals("Asha Rao", me.fullName)
         assertEquals("Cyclist", me.bio)
         assertNotNull(me.avatarKey)
-        assertEquals(listOf("events"), backend.state.users.values.single { it.phone == phone }.tags)
+        assertEquals(listOf("events"), user().tags)
         assertEquals("Asha Rao", UserProfileStore.cachedProfile.fullName)
+    }
+
+    @Test
+    fun savingTheProfileEditorSendsItsFieldsAndClearsTheEditedMark() = runBlocking {
+        val editor = ProfileEditViewModel()
+        editor.onFullNameChanged("Ravi K")
+        editor.onBioChanged("  ")
+        editor.toggleTag(TagItemDto("Shopping", "shopping"))
+        var saved = false
+        SseRetryLoop.save(editor) { saved = true }
+        assertTrue(saved)
+        assertEquals("Ravi K", user().fullName)
+        assertEquals(listOf("shopping"), user().tags)
+        val state = editor.uiState.value
+        assertFalse(state.isSaving || state.hasUserEdited)
+        assertNull(state.saveError)
     }
 
     @Test
@@ -85,7 +106,29 @@ class BackendSessionTest {
         assertEquals(3, stored.answererPingCount)
         assertEquals("hi", AppLocale.current().language)
         assertEquals(false, AppLocale.current().pushNotifications)
+        BackendApi.updateLocation(12.97, 77.59, false)
+        assertEquals("12.97", user().location?.get("lat").toString())
     }
+
+    @Test
+    fun aRefreshRenewsTheTokensAndARefusedOneEndsTheSession() = runBlocking {
+        val before = BackendApi.getAccessToken()
+        assertTrue(BackendApi.refreshSession())
+        assertNotEquals(before, BackendApi.getValidAccessToken())
+        assertEquals(phone, BackendApi.fetchMe().phone)
+        backend.state.refreshTokens.clear()
+        assertFalse(BackendApi.refreshSession())
+        assertFalse(BackendApi.hasSession())
+    }
+
+    @Test
+    fun theHealthCheckFailsOnceTheBackendIsDown() = runBlocking {
+        BackendApi.checkNetworkAvailable()
+        backend.stop()
+        assertTrue(runCatching { BackendApi.checkNetworkAvailable() }.isFailure)
+    }
+
+    private fun user() = backend.state.users.values.single { it.phone == phone }
 
     @Test
     fun theEventStreamDeliversServerEventsAndReportsTheConnection() = runBlocking {

@@ -128,7 +128,15 @@ class StubState {
             put("feed", buildJsonObject { put("page_size", 20) })
             put("questionAmount", buildJsonObject { put("min_amount", 0); put("max_amount", 500); put("currency", "INR") })
             put("otp", buildJsonObject { put("ttl_seconds", 300); put("max_attempts", 5); put("resend_cooldown_seconds", 30) })
-            put("asset_versions", buildJsonObject { put("i18n", 1) })
+            put("asset_versions", buildJsonObject { put("i18n", "1") })
+            val media = buildJsonObject {
+                put("max_file_size_bytes", 10_000_000); put("max_video_size_bytes", 50_000_000); put("max_attachments", 4)
+                put("allowed_mime_types", kotlinx.serialization.json.JsonArray(listOf("image/jpeg", "image/png", "video/mp4").map { kotlinx.serialization.json.JsonPrimitive(it) }))
+            }
+            put("routes", buildJsonObject {
+                put("ask_question", buildJsonObject { put("media", media) })
+                put("answer_question", buildJsonObject { put("media", media) })
+            })
             put("answerer_ping", buildJsonObject { put("default_count", 3); put("min", 1); put("max", 10) })
         }
     }

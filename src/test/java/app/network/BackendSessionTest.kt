@@ -60,6 +60,13 @@ class BackendSessionTest {
     }
 
     @Test
+    fun runtimeConfigDecodesWithItsRoutes() = runBlocking {
+        val config = fetchRuntimeConfig()
+        assertEquals(4, config.routes.askQuestion.media.maxAttachments)
+        assertEquals("1", config.assetVersions.i18n)
+    }
+
+    @Test
     fun aRateLimitedReplyHoldsTheNextCallUntilRetryAfter() = runBlocking {
         backend.rateLimit = 1
         BackendApi.fetchCurrentProfile()

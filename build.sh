@@ -31,7 +31,7 @@ for aar in target/aar/*/*.aar; do
   x=target/aar-x/$(basename "$aar" .aar); mkdir -p "$x"
   unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$x" 2>/dev/null || true
   dest=target/classes; [[ $aar == target/aar/test/* ]] && dest=target/test-classes
-  for j in "$x"/classes.jar "$x"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$dest"; done
+  for j in "$x"/classes.jar "$x"/libs/*.jar; do [ -f "$j" ] && { unzip -q -o "$j" -d "$dest" || [ "$(stat -c %s "$j")" -le 22 ]; }; done
   [[ $dest == target/test-classes ]] && continue
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" 2>/dev/null | head -1 || true)
   [ -n "$pkg" ] && PKGS+=("$pkg")

@@ -18,7 +18,7 @@ import core.MainContent
 import app.startup2.StartupCoroutine
 import app.i18n.I18n
 import kotlinx.coroutines.launch
-import logging.ContextUtils
+import logging.LogFile
 import app.network.BackendApi
 import payment.PaymentBusStub
 import payment.PaymentErrorStub
@@ -53,10 +53,10 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
         if (!logDir.exists()) {
             logDir.mkdirs()
         }
-        ContextUtils.logFile = File(logDir, "app_logs.txt")
+        LogFile.logFile = File(logDir, "app_logs.txt")
         // Start a fresh log file once it grows past 1 MB.
-        if (ContextUtils.logFile!!.exists() && ContextUtils.logFile!!.length() > 1024 * 1024) {
-            ContextUtils.logFile!!.delete()
+        if (LogFile.logFile!!.exists() && LogFile.logFile!!.length() > 1024 * 1024) {
+            LogFile.logFile!!.delete()
         }
 
         // installSplashScreen must run before super.onCreate.

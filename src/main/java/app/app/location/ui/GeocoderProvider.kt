@@ -2,30 +2,30 @@ package app.location.ui
 
 import androidx.compose.runtime.mutableStateOf
 
+import app.location2.DirectoryLocation
 import app.location2.PathLocation
+import app.location2.RootLocation
 
 import java.util.Locale
-
-import org.telnelia.get_info.BuildConfig
 
 object GeocoderProvider {
 
     /**
      * Factories, so every selection builds a new resolver instance.
      */
-    val providers = mapOf<String, () -> PlaceResolver>(
-        "nominatim" to { NominatimLocation() },
-        "google" to { GoogleMapsLocation(BuildConfig.GOOGLE_API_KEY) },
-        "google_old" to { GoogleLocation(BuildConfig.GOOGLE_API_KEY_OLD) },
-        "google_new" to { GoogleLocation(BuildConfig.GOOGLE_API_KEY_NEW) },
-        "krutrim" to { KrutrimLocation() }
+    val providers = mapOf<String, () -> LocationState>(
+        "nominatim" to { PathLocation.INSTANCE },
+        "google" to { RootLocation.INSTANCE },
+        "google_old" to { RootLocation.INSTANCE },
+        "google_new" to { RootLocation.INSTANCE },
+        "krutrim" to { DirectoryLocation.INSTANCE }
     )
 
     /**
      * PathLocation stays the resolver until setSearchProvider is first called.
      */
-    val searchProviderState = mutableStateOf<PlaceResolver>(
-        PathLocation
+    val searchProviderState = mutableStateOf<LocationState>(
+        PathLocation.INSTANCE
     )
 
     fun setSearchProvider(provider: String?) {

@@ -12,12 +12,12 @@ class StartupCoroutine(val activity: MainActivity, val kind: Int) {
 				AppEventBus.rawEvents.collect(StartupEventHandler(activity, 1))
 			}
 			1 -> {
-				val h: StartupController = activity.getUiState()
-				h.refresh()
+				val h: StartupController = activity.uiState
+				h.runStartupSequence()
 			}
 			else -> {
-				val h: StartupController = activity.getUiState()
-				h.refresh()
+				val h: StartupController = activity.uiState
+				h.runStartupSequence()
 			}
 		}
 	}

@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -34,14 +35,10 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
      * Registered at construction, before the activity is started, as registerForActivityResult
      * requires. The result is ignored, so a denial changes nothing.
      */
-    val permissionLauncher = registerForActivityResult(g.a_2(false)) { }
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     val uiState: StartupController by lazy {
-        StartupController(
-            client = BackendApi,
-            appContext = this@MainActivity,
-            clockProvider = { System.currentTimeMillis() }
-        )
+        StartupController(this@MainActivity)
     }
 
     val pendingNavTarget = mutableStateOf<String?>(null)
@@ -63,7 +60,7 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
         installSplashScreen()
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        lifecycleScope.launch(block = StartupCoroutine(this, null, 0))
+        lifecycleScope.launch { StartupCoroutine(this@MainActivity, 0).run() }
         lifecycleScope.launch(block = StartupWork(2, null, 2))
         // POST_NOTIFICATIONS is a runtime permission only from API 33. It is requested on each
         // launch while it is not granted.
@@ -119,8 +116,8 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
     override fun onResume() {
         super.onResume()
         // Re-apply the saved language when returning to the app.
-        if (uiState.state.value is Ready) {
-            I18n.applyLanguage(I18n.currentLanguage.value, true)
+        if (uiState.getState().value is Ready) {
+            I18n.setLanguage(I18n.currentLanguage.value, true)
         }
         // This runs on every resume, in addition to the launch in onCreate.
         lifecycleScope.launch(block = StartupWork(2, null, 3))

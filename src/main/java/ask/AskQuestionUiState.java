@@ -2,7 +2,7 @@ package ask;
 
 import app.ask.UnitValue;
 
-import helpers.RequestHelper;
+import app.helper.RequestHelper;
 
 public final class AskQuestionUiState {
     public final String questionText;
@@ -37,7 +37,7 @@ public final class AskQuestionUiState {
 
     @Override
     public final int hashCode() {
-        int hashCode = RequestHelper.mix(RequestHelper.seed(1.5f, this.questionText.hashCode() * 31, 961), 31, false);
+        int hashCode = RequestHelper.hashWithBoolean(RequestHelper.seed(1.5f, this.questionText.hashCode() * 31, 961), 31, false);
         int combined = (this.flowState.hashCode() + hashCode) * 31;
         // Integer.hashCode(0) is 0, so this sum is just combined.
         return Integer.hashCode(0) + combined;

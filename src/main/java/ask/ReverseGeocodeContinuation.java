@@ -1,6 +1,6 @@
 package ask;
 
-import app.ask.AttachmentScreenKt;
+import app.ask.ReverseGeocodeKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -18,6 +18,6 @@ public final class ReverseGeocodeContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the top bit of label so reverseGeocode can tell a resumed call from a fresh one.
         this.label |= Integer.MIN_VALUE;
-        return AttachmentScreenKt.reverseGeocode(null, 0.0, 0.0, this);
+        return ReverseGeocodeKt.reverseGeocode(null, 0.0, 0.0, this);
     }
 }

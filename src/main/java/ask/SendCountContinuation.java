@@ -1,5 +1,7 @@
 package ask;
 
+import app.ask.AnswerCountViewModel;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SendCountContinuation extends ContinuationImpl {

@@ -4,34 +4,35 @@ import java.util.Map;
 
 import app.coroutine.RefreshableViewModel;
 
-import app.lambda.s_2;
-
-import nc.d1_2;
-import nc.p0_2;
-import nc.u0_2;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class QuestionViewModel extends RefreshableViewModel {
-    public final d1_2 holder;
-    public final p0_2 holder2;
-    public final s_2 values;
+    public final MutableStateFlow holder;
+    public final StateFlow holder2;
+    public final Map values;
 
     public QuestionViewModel() {
         String name;
-        OnboardingDraft onboardingDraft = (OnboardingDraft) OnboardingPrefs.store.B();
-        // A missing draft, a missing name, or a name hc.m_2.y0 accepts all end in an empty initial
+        OnboardingDraft onboardingDraft = OnboardingPrefs.INSTANCE.getStore().getState();
+        // A missing draft, a missing name, or a blank name all end in an empty initial
         // name.
-        if (onboardingDraft == null || (name = onboardingDraft.pendingName) == null || hc.m_2.y0(name)) {
+        if (onboardingDraft == null || (name = onboardingDraft.getPendingName()) == null || StringsKt.isBlank(name)) {
             name = null;
         }
         String initialName = name == null ? "" : name;
-        this.values = s_2.a;
+        this.values = MapsKt.emptyMap();
         // The state starts with both flags false and a null last field.
-        this.holder = u0_2.c(new ProfileSetupUiState(initialName, false, false, null));
-        this.holder2 = new p0_2(this.holder);
+        this.holder = StateFlowKt.MutableStateFlow(new ProfileSetupUiState(initialName, false, false, null));
+        this.holder2 = FlowKt.asStateFlow(this.holder);
     }
 
     @Override
-    public final Map getHandlers() {
+    public final Map handlers() {
         return this.values;
     }
 

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import app.coroutine.RefreshableViewModel
+import app.events.AppEvent
 import app.i18n.I18n
 import app.network.BackendApi
 import app.network.TagItemDto
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.TimeZone
+import kotlin.reflect.KClass
 
 /** ViewModel for the tag selection onboarding step */
 class TagSelectionViewModel : RefreshableViewModel() {
@@ -24,7 +26,7 @@ class TagSelectionViewModel : RefreshableViewModel() {
     /**
      * Always empty, so handlers() never exposes any entries.
      */
-    private val extras: Map<String, Any> = emptyMap()
+    private val extras: Map<KClass<*>, suspend (AppEvent) -> Unit> = emptyMap()
 
     private val _state = MutableStateFlow(
         // Pre-select the tags kept in the onboarding draft
@@ -46,9 +48,9 @@ class TagSelectionViewModel : RefreshableViewModel() {
         reload()
     }
 
-    override fun handlers(): Map<String, Any> = extras
+    override fun handlers(): Map<KClass<*>, suspend (AppEvent) -> Unit> = extras
 
-    override fun onRefresh(force: Boolean) {
+    override fun invalidateCache(force: Boolean) {
         reload()
     }
 
@@ -83,6 +85,6 @@ class TagSelectionViewModel : RefreshableViewModel() {
         val theme = if ((Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
             Configuration.UI_MODE_NIGHT_YES
         ) "dark" else "light"
-        BackendApi.updatePreferences(theme, language, true, true, timezone)
+        BackendApi.syncPreferences(theme, language, timezone, true, true, null, null)
     }
 }

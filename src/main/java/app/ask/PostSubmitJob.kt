@@ -50,8 +50,8 @@ class PostSubmitJob(
             // Create attachment upload list for API
             val attachmentUploads = selectedItems.map { item ->
                 AttachmentUpload(
-                    fileName = item.label,
-                    contentType = item.mimeType,
+                    filename = item.sourceLabel,
+                    mimeType = item.mimeType,
                     bytes = item.bytes,
                 )
             }
@@ -73,10 +73,10 @@ class PostSubmitJob(
             // Keys are matched to uploads by position. If the response has fewer keys than
             // uploads, the item's label is used as the id.
             val questionAttachments = selectedItems.mapIndexed { index, item ->
-                val key = attachmentKeys.getOrElse(index) { item.label }
+                val key = attachmentKeys.getOrElse(index) { item.sourceLabel }
                 QuestionAttachment(
                     id = key,
-                    label = item.label,
+                    label = item.sourceLabel,
                 )
             }
 
@@ -91,7 +91,7 @@ class PostSubmitJob(
                 moneyCurrency = "INR",
             )
             // Keeps a second copy of the destination from stacking when it is already on top.
-            dispatcher.navigate(AnswererSelection) {
+            dispatcher.navigate(AnswererSelection.INSTANCE) {
                 launchSingleTop = true
             }
         } catch (error: NetworkBackendException) {

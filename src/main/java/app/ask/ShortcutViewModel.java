@@ -2,13 +2,19 @@ package app.ask;
 
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class ShortcutViewModel extends app.coroutine.RefreshableViewModel {
 
-    public final jb.s_2 extras = jb.s_2.a;
+    public final Map extras = MapsKt.emptyMap();
 
-    public final nc.d1_2 mutableState = nc.u0_2.c(new ShortcutUiState(null, 4, false, false));
+    public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(new RateAnswerUiState(4, false, null, false));
 
-    public final nc.p0_2 stateFlowReadOnly = new nc.p0_2(mutableState);
+    public final StateFlow stateFlowReadOnly = FlowKt.asStateFlow(uiState);
 
     /**
      * The call does nothing and refresh is ignored.

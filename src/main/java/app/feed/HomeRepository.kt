@@ -3,12 +3,10 @@ package app.feed
 import android.util.Log
 import app.mapping.LayoutMapping
 import app.network.BackendApi
-import app.network.GetSduiDataRequest
-import app.network.HomeSduiKeys
 import app.network.HomeUiLayoutDto
 import app.network.QuestionInboxItemDto
-import app.nordarex.HomeTabDefaults
 import app.nordarex.HomeTabLayout
+import app.nordarex.TabDefinitions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -72,7 +70,7 @@ object HomeRepository {
         // A null layout or a blank tab id gives an empty key. That key matches no tab, so the
         // current filter is kept.
         val fetchedId = fetched?.defaultTabId.orEmpty().trim().lowercase()
-        val tabs = LayoutMapping.tabsOf(fetched, HomeTabDefaults.DefaultTabs)
+        val tabs = LayoutMapping.tabsOf(fetched, TabDefinitions.tabs)
         val previousFilter = _uiState.value.selectedFilter
         _uiState.update { current ->
             // The layout's own tab wins only if it is one of the known tabs.
@@ -114,7 +112,7 @@ object HomeRepository {
     }
 
     fun dismissNotification(questionId: String) {
-        liveItemCache.removeAll { it.dto.id == questionId }
+        liveItemCache.removeAll { it.item.questionId == questionId }
         _uiState.update { current ->
             val updatedFeed =
                 when (val fs = current.feedState) {
@@ -145,9 +143,7 @@ object HomeRepository {
             return
         }
         runCatching {
-            BackendApi.executeWithRetry(
-                GetSduiDataRequest(dataKeys = listOf(HomeSduiKeys.dataKey)),
-            )
+            BackendApi.executeWithRetry { BackendApi.fetchHomeData() }
         }.onSuccess { response ->
             val resolved = LayoutResolver.resolveLayout(uiLayout, response)
             updateHomeLayout(LayoutMapping.toTabLayout(resolved))
@@ -183,7 +179,7 @@ object HomeRepository {
             BackendApi.fetchResource(questionId)
         }.onSuccess { detail ->
             val dto = QuestionInboxItemDto(
-                id = detail.id,
+                questionId = detail.id,
                 body = detail.body,
                 tags = detail.tags,
                 createdAt = detail.createdAt,
@@ -194,8 +190,8 @@ object HomeRepository {
             // Remove any earlier copy of the same question, then insert at the front. This keeps
             // the cache newest-first with one entry per id. A distance of zero or less is stored
             // as null.
-            liveItemCache.removeAll { it.dto.id == dto.id }
-            liveItemCache.add(0, LiveQuestionItem(dto = dto))
+            liveItemCache.removeAll { it.item.questionId == dto.questionId }
+            liveItemCache.add(0, LiveQuestionItem(item = dto))
             _uiState.update { it.copy(liveItems = liveItemCache.toList()) }
         }.onFailure {
             Log.w("HomeRepository", "prependLiveItem($questionId) failed", it)

@@ -17,7 +17,7 @@ data class HomeUiState(
     val deviceLat: Double?,
     val deviceLng: Double?,
     val notifications: List<Any>,
-    val feedState: FeedSource,
+    val feedState: FeedUiState,
     val feedHasMore: Boolean,
     val feedLoadingMore: Boolean,
     val translationRevision: Long,

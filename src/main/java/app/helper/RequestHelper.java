@@ -28,6 +28,11 @@ public final class RequestHelper {
     }
 
     /** Returns (acc + hash of value) * factor, the step a data-class hashCode takes per field. */
+    public static int seed(float value, int acc, int factor) {
+        return (acc + Float.hashCode(value)) * factor;
+    }
+
+    /** Returns (acc + hash of value) * factor, the step a data-class hashCode takes per field. */
     public static int hashWithBoolean(int acc, int factor, boolean value) {
         return (acc + Boolean.hashCode(value)) * factor;
     }

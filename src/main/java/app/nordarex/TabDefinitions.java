@@ -1,6 +1,6 @@
 package app.nordarex;
 
-import collections.ResultUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public abstract class TabDefinitions {
     /**
      * Two fixed tabs, kept in this order: Live first, then Nearby.
      */
-    public static final List tabs = ResultUtils.listOf(new SkillTab[]{new SkillTab("Live", "live", "live"), new SkillTab("Nearby", "nearby", "nearby")});
+    public static final List<SkillTab> tabs = CollectionsKt.listOf(new SkillTab[]{new SkillTab("Live", "live", "live"), new SkillTab("Nearby", "nearby", "nearby")});
 }

@@ -2,14 +2,13 @@ package app.profile;
 
 import app.network.TagItemDto;
 
-import ib.i0_2;
-
-import app.functions.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds call owner.toggleTag(destination). kind does not change the behaviour.
  */
-public final class NavigateAction implements a_2 {
+public final class NavigateAction implements Function0 {
     public final int kind;
     public final ProfileEditViewModel owner;
     public final TagItemDto destination;
@@ -25,10 +24,10 @@ public final class NavigateAction implements a_2 {
         switch (kind) {
             case 0:
                 owner.toggleTag(destination);
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
                 owner.toggleTag(destination);
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 object ActiveUsers {
-    private val usersFlow = MutableStateFlow<List<QuestionCandidateDto>>(emptyList())
+    internal val usersFlow = MutableStateFlow<List<QuestionCandidateDto>>(emptyList())
     val usersView: StateFlow<List<QuestionCandidateDto>> = usersFlow.asStateFlow()
 
     var currentUserId: String? = null

@@ -36,7 +36,7 @@ internal class AnswererLoader(
                     }
                     val incomingIterator = list.iterator()
                     while (incomingIterator.hasNext()) {
-                        val incoming = incomingIterator.next()
+                        val incoming = incomingIterator.next().toCandidate()
                         merged[incoming.userId] = incoming
                     }
                     if (flow.compareAndSet(previous, merged.values.toList())) break
@@ -50,9 +50,9 @@ internal class AnswererLoader(
                     throw error
                 }
                 // An already loaded list stays on screen when a later fetch fails.
-                if (stateFlow.value.state !is ViewState.Success) {
+                if (stateFlow.value.state !is ViewStatus.Success) {
                     stateFlow.update {
-                        it.copy(state = ViewState.Error("Couldn't load answerers. Please check your connection and try again."))
+                        it.copy(state = Error("Couldn't load answerers. Please check your connection and try again."))
                     }
                 }
             }

@@ -8,7 +8,7 @@ import app.nordarex.SkillTab
 object LayoutMapping {
 
     fun toTabLayout(layout: HomeUiLayoutDto): HomeTabLayout =
-        HomeTabLayout(layout.defaultFeedFilter, layout.stickyPanel, layout.components)
+        HomeTabLayout(layout.defaultFeedFilter, layout.stickyPanel)
 
     /** The tabs the feed offers; the layout names no tabs of its own, so these are the fixed ones. */
     fun tabsOf(layout: HomeTabLayout?, defaults: List<SkillTab>): List<SkillTab> = defaults

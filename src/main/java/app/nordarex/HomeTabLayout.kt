@@ -1,6 +1,4 @@
 package app.nordarex
 
-import app.network.HomeUiComponentDto
-
-/** The home layout as the feed shows it: the tab selected first, whether the surface is pinned, its components. */
-data class HomeTabLayout(val defaultTabId: String, val pinned: Boolean, val components: List<HomeUiComponentDto>)
+/** The home layout as the feed shows it: the tab selected first, and whether its surface is pinned. */
+data class HomeTabLayout(val defaultTabId: String, val pinned: Boolean)

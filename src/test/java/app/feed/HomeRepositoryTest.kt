@@ -34,17 +34,16 @@ class HomeRepositoryTest {
         HomeRepository.loadLayout()
         val state = HomeRepository.state.value
         assertEquals("live", state.homeLayout!!.defaultTabId)
-        assertEquals(3, state.homeLayout!!.components.size)
         assertFalse(state.isHomeLayoutUnavailable)
         assertEquals("home", FeedRegistry.findHomeFeed()!!.layoutId)
     }
 
     @Test
     fun aLayoutsDefaultTabIsTakenOnlyWhenItIsAKnownTab() {
-        HomeRepository.updateHomeLayout(HomeTabLayout("live", false, emptyList()))
-        HomeRepository.updateHomeLayout(HomeTabLayout("bogus", false, emptyList()))
+        HomeRepository.updateHomeLayout(HomeTabLayout("live", false))
+        HomeRepository.updateHomeLayout(HomeTabLayout("bogus", false))
         assertEquals("live", HomeRepository.state.value.selectedFilter)
-        HomeRepository.updateHomeLayout(HomeTabLayout(" Nearby ", true, emptyList()))
+        HomeRepository.updateHomeLayout(HomeTabLayout(" Nearby ", true))
         assertEquals("nearby", HomeRepository.state.value.selectedFilter)
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -268,6 +269,54 @@ fun AnswerCard(
             exit = fadeOut() + slideOutVertically(targetOffsetY = { it }),
         ) {
             AnswerActionsOverlay(candidate, onViewFullAnswer, onAction)
+        }
+    }
+}
+
+/** The answer's preview text; a tap on it reports the preview's index (a card holds one: 0). */
+@Composable
+private fun AnswerPreview(onItemClick: (Int) -> Unit, candidate: QuestionCandidateDto, textColor: Color) {
+    Box(
+        modifier = Modifier.fillMaxSize().clickable { onItemClick(0) }.padding(LocalSpacing.current.medium),
+    ) {
+        Text(
+            text = candidate.answerPreview,
+            color = textColor.copy(alpha = 0.85f),
+            style = MaterialTheme.typography.bodyMedium,
+        )
+    }
+}
+
+/** The word stamped on a card swiped to one side, fading in with the swipe. */
+@Composable
+private fun SwipeStamp(isRight: Boolean, progress: Float) {
+    Text(
+        text = if (isRight) "SELECT" else "SKIP",
+        modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
+        color = (if (isRight) Color(0xFF2E7D32) else Color.Red).copy(alpha = progress),
+        fontWeight = FontWeight.Bold,
+        style = MaterialTheme.typography.titleLarge,
+    )
+}
+
+/** Panel over a highlighted card: the whole preview and the card's two actions. */
+@Composable
+private fun AnswerActionsOverlay(candidate: QuestionCandidateDto, onViewFullAnswer: () -> Unit, onAction: () -> Unit) {
+    Box(
+        modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface.copy(alpha = 0.95f)),
+        contentAlignment = Alignment.BottomCenter,
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(LocalSpacing.current.large),
+            verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.small),
+        ) {
+            Text(text = candidate.answerPreview, style = MaterialTheme.typography.bodyMedium)
+            Button(onClick = onAction, modifier = Modifier.fillMaxWidth(), shape = AppTheme.shapes.medium) {
+                Text(text = "Select")
+            }
+            TextButton(onClick = onViewFullAnswer, modifier = Modifier.fillMaxWidth()) {
+                Text(text = "View full answer")
+            }
         }
     }
 }

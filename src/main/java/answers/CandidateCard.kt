@@ -1,3 +1,5 @@
+@file:JvmName("ProfessionalBadges")
+
 package answers
 
 import androidx.compose.foundation.layout.fillMaxSize

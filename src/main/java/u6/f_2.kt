@@ -15,6 +15,10 @@ object f_2 {
     @JvmStatic
     fun C(value: Int): Long = value.sp.packedValue
 
+    /** value.sp, for a Double */
+    @JvmStatic
+    fun B(value: Double): Long = value.sp.packedValue
+
     /** TextUnit(value, type), the type given as the packed TextUnitType. */
     @JvmStatic
     fun G(value: Float, type: Long): Long = TextUnit(value, TextUnitType(type)).packedValue

@@ -67,7 +67,7 @@ import java.util.NoSuchElementException
 import theme.LocalAppColors
 import velocity.VelocitySink
 
-var cachedVector: ImageVector? = null
+var cloudOffIconCache: ImageVector? = null
 var cachedVectorAlt: ImageVector? = null
 var wifiOffIconCache: ImageVector? = null
 var cachedVectorExtra: ImageVector? = null

@@ -253,7 +253,7 @@ fun MaterialTheme(
     ) {
         // Material 3's theme is imported under an alias because this function is itself named
         // MaterialTheme. The alias keeps the call from resolving here.
-        MaterialTheme3(colorScheme = targetColorScheme) {
+        MaterialTheme3(colorScheme = targetColorScheme, typography = InfoSpacingDefaults.defaultSpacingStyles) {
             CompositionLocalProvider(
                 AppColorsKey.local provides AppColors(targetColorScheme),
                 ThemeKey.local provides AppThemeValues(MaterialTheme3.typography),

@@ -36,7 +36,7 @@ import app.i18n.I18n
  * Shows the free plan, or the current plan with its expiry date and an optional label.
  */
 fun SubscriptionCard(
-    plan: Plan,
+    plan: PlanCardColors,
     isFreePlan: Boolean,
     activeUntil: String?,
     actionLabel: String?,
@@ -87,7 +87,7 @@ fun SubscriptionCard(
                         // "Plus".
                         Text(
                             text = planName ?: if (isFreePlan) {
-                                I18n.translate("profile/subscription_card", "free_plan", "Free Plan")
+                                I18n.lookup("profile/subscription_card", "free_plan", "Free Plan")
                             } else {
                                 "Plus"
                             },
@@ -99,12 +99,12 @@ fun SubscriptionCard(
                         // The subtitle depends only on isFreePlan. It does not change when
                         // planName overrides the title.
                         Text(
-                            text = if (isFreePlan) I18n.translate(
+                            text = if (isFreePlan) I18n.lookup(
                                 "profile/subscription_card",
                                 "free_access_level",
                                 "Current access level"
                             )
-                            else I18n.translate(
+                            else I18n.lookup(
                                 "profile/subscription_card",
                                 "current_plan",
                                 "Current selected plan"
@@ -122,7 +122,7 @@ fun SubscriptionCard(
                     // A free plan shows only this description. activeUntil and actionLabel are
                     // ignored on this branch.
                     Text(
-                        text = I18n.translate(
+                        text = I18n.lookup(
                             "profile/subscription_card",
                             "free_plan_description",
                             "Free plan with a limited number of questions."
@@ -140,7 +140,7 @@ fun SubscriptionCard(
                         // The replacement is literal and case-sensitive. A translation without
                         // "{date}" shows no date at all.
                         Text(
-                            text = I18n.translate(
+                            text = I18n.lookup(
                                 "profile/subscription_card",
                                 "active_until",
                                 "Active until: {date}"

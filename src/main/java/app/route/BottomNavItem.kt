@@ -1,6 +1,6 @@
 package app.route
 
-import vector.VectorPath
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Label, route and icon for one bottom navigation entry.
@@ -8,5 +8,5 @@ import vector.VectorPath
 internal data class BottomNavItem(
     val label: String,
     val route: AppRoute,
-    val icon: VectorPath
+    val icon: ImageVector
 )

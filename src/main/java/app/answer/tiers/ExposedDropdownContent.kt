@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class ExposedDropdownContent(
-    private val selectedState: MutableState<DropdownOption>,
+    private val selectedState: MutableState<SearchDurationUnit>,
     private val expandedState: MutableState<Boolean>,
     private val kind: Int,
 ) {
@@ -33,7 +33,7 @@ class ExposedDropdownContent(
             // Read-only with an ignored onValueChange, so the text changes only through picking an
             // option. menuAnchor positions the menu against this field.
             TextField(
-                value = selected.label,
+                value = selected.name,
                 onValueChange = {},
                 modifier = with(menuBoxScope) { Modifier.menuAnchor() },
                 readOnly = true,
@@ -51,9 +51,9 @@ class ExposedDropdownContent(
             )
         } else {
             // Second content block: ColumnScope inside ExposedDropdownMenu
-            DropdownOption.entries.forEach { option ->
+            SearchDurationUnit.entries.forEach { option ->
                 DropdownMenuItem(
-                    text = { Text(option.label) },
+                    text = { Text(option.name) },
                     onClick = remember(option.ordinal) {
                         {
                             // The new choice is stored before the menu collapses, so the field

@@ -22,4 +22,6 @@ class AppColors(scheme: ColorScheme) {
     @JvmField val onError = scheme.onError.value.toLong()
     @JvmField val onErrorContainer = scheme.onErrorContainer.value.toLong()
     @JvmField val outline = scheme.outline.value.toLong()
+    /** The theme's accent: its primary colour. */
+    @JvmField val accent = scheme.primary.value.toLong()
 }

@@ -1,0 +1,89 @@
+package app.ui
+
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import answers.CandidateCard
+import app.emoji.ConnectionErrorScreen
+import app.info.MaterialTheme
+import app.network.QuestionCandidateDto
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.material3.MaterialTheme as MaterialTheme3
+
+/** Shared UI pieces rendered inside the app theme; their semantics tree is read directly. */
+@RunWith(RobolectricTestRunner::class)
+class SharedUiTest {
+
+    private fun show(content: @Composable () -> Unit): SemanticsNode {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            name = ComponentActivity::class.java.name
+            packageName = app.packageName
+        })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { MaterialTheme(darkTheme = false) { content() } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        return ((contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
+            .semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+
+    @Test
+    fun connectionErrorShowsItsMessageAndRetryCallsBack() {
+        var retries = 0
+        val root = show { ConnectionErrorScreen(onRetry = { retries++ }) }
+        val shown = texts(root)
+        assertTrue(shown.containsAll(listOf("We're having trouble connecting", "Retry")))
+        fun button(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && "Retry" in texts(node)) node
+            else node.children.firstNotNullOfOrNull(::button)
+        button(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(1, retries)
+    }
+
+    @Test
+    fun candidateCardShowsTheCandidateAndTheSwipeStamp() {
+        val candidate = QuestionCandidateDto(
+            userId = "u1", displayName = " ", answerPreview = "Take the ring road", distanceKm = 2.34,
+            answererTier = "expert", rating = 3.7f, reputationBand = "senior_professional",
+        )
+        val shown = texts(show { CandidateCard(candidate, offsetX = -400f, highlighted = false, onViewFullAnswer = {}, onAction = {}, onReport = {}, onItemClick = {}) })
+        // A blank name falls back, the band key becomes its label, numbers get one decimal.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Anonymous Helper", "Senior Professional", "3.7", "2.3 km away", "Expert", "Take the ring road", "SKIP")))
+        val still = texts(show { CandidateCard(candidate, offsetX = 0f, highlighted = false, onViewFullAnswer = {}, onAction = {}, onReport = {}, onItemClick = {}) })
+        assertTrue("SKIP" !in still && "SELECT" !in still)
+    }
+
+    @Test
+    fun themeHandsOnTheAppTypography() {
+        lateinit var typography: Typography
+        show { typography = MaterialTheme3.typography }
+        assertEquals(48.sp, typography.displayLarge.fontSize)
+        assertEquals(FontWeight.ExtraBold, typography.displayLarge.fontWeight)
+        assertEquals((-0.5).sp, typography.displayMedium.letterSpacing)
+        assertEquals(12.sp, typography.labelSmall.fontSize)
+        // Slots the app leaves out keep Material's defaults.
+        assertEquals(Typography().labelLarge, typography.labelLarge)
+    }
+}

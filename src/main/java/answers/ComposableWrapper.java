@@ -1,17 +1,17 @@
 package answers;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.network.QuestionCandidateDto;
 
-import core.Unit;
+import kotlin.Unit;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls CandidateCard again with the arguments it captured. The incoming
@@ -19,7 +19,7 @@ import runtime.ComposeRuntime;
  */
 public final class ComposableWrapper implements Function2 {
     public final QuestionCandidateDto $state;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final float $selectionAlpha;
     public final boolean $isAlreadyUsed;
     public final Function0 $onSelectPrimary;
@@ -28,7 +28,7 @@ public final class ComposableWrapper implements Function2 {
     public final int $$changed;
     public final Function1 $styleProvider;
 
-    public ComposableWrapper(QuestionCandidateDto state, Modifier2 modifier, float selectionAlpha, boolean isAlreadyUsed, Function0 onSelectPrimary, Function0 onSelectSecondary, Function0 onSelectTertiary, Function1 styleProvider, int changed) {
+    public ComposableWrapper(QuestionCandidateDto state, Modifier modifier, float selectionAlpha, boolean isAlreadyUsed, Function0 onSelectPrimary, Function0 onSelectSecondary, Function0 onSelectTertiary, Function1 styleProvider, int changed) {
         this.$state = state;
         this.$modifier = modifier;
         this.$selectionAlpha = selectionAlpha;
@@ -45,8 +45,8 @@ public final class ComposableWrapper implements Function2 {
         Composer composer = (Composer) composerObject;
         // Bit 0 is set on the captured flags so the restarted call counts as forced and is not
         // skipped as unchanged.
-        int flags = ComposeRuntime.updateChangedFlags(this.$$changed | 1);
-        ProfessionalBadges.CandidateCard(this.$state, this.$modifier, this.$selectionAlpha, this.$isAlreadyUsed, this.$onSelectPrimary, this.$onSelectSecondary, this.$onSelectTertiary, this.$styleProvider, composer, flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        ProfessionalBadges.CandidateCard(this.$state, this.$modifier, this.$selectionAlpha, this.$isAlreadyUsed, this.$onSelectPrimary, this.$onSelectSecondary, this.$onSelectTertiary, this.$styleProvider, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ class ExposedDropdownContent(
 
             val expanded by expandedState
 
-            // The menu content re-enters this class with kind 1 to list every DropdownOption
+            // The menu content re-enters this class with kind 1 to list every SearchDurationUnit
             // entry.
             menuBoxScope.ExposedDropdownMenu(
                 expanded = expanded,

@@ -5,7 +5,10 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,7 +19,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import answers.CandidateCard
 import app.emoji.ConnectionErrorScreen
+import app.ask.AnswerQuestionUiState
 import app.info.MaterialTheme
+import app.network.AnswererEarningsBreakdown
+import app.network.QuestionDetailDto
+import app.ui.listing.ListingCardContent
 import app.network.QuestionCandidateDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,5 +92,30 @@ class SharedUiTest {
         assertEquals(12.sp, typography.labelSmall.fontSize)
         // Slots the app leaves out keep Material's defaults.
         assertEquals(Typography().labelLarge, typography.labelLarge)
+    }
+
+    @Test
+    fun listingDetailsShowTheFeeThatAppliesInRupees() {
+        val question = QuestionDetailDto(id = "q1", body = "Which bus goes to the fort?", userName = "Asha", distanceKm = 2.34, locationLabel = "Old Town")
+        fun shown(probationComplete: Boolean): List<String> {
+            val breakdown = AnswererEarningsBreakdown(
+                10000, 0, 0, 0, answererGrossPaise = 10000, tdsPaise = 0, probationShareBps = 7000, probationPayoutPaise = 7000,
+                probationPayoutCredits = 0.0, probationPlatformChargePaise = 3000, probationPlatformChargeCredits = 0.0,
+                graduatedShareBps = 8500, graduatedPayoutPaise = 8500, graduatedPayoutCredits = 0.0, graduatedPlatformChargePaise = 1500,
+                graduatedPlatformChargeCredits = 0.0, paisePerCredit = 100, isProbationComplete = probationComplete,
+                hardAcceptedCount = 2, hardAcceptThreshold = 5, answersUntilGraduation = 3,
+            )
+            val state = AnswerQuestionUiState(question, false, "", false, null, 0, emptySet(), false, false, breakdown, false, false, false)
+            val details = ListingCardContent.details(Color.Gray, question, mutableStateOf(state))
+            return texts(show { AnimatedVisibility(visible = true) { details() } })
+        }
+        assertEquals(
+            listOf("Asked by Asha \u00b7 2.3 km away", "Which bus goes to the fort?", "Old Town",
+                "You'll receive", "\u20b9100.00", "Platform charge", "\u2212 \u20b930.00", "You'll earn", "\u20b970.00", "3"),
+            shown(probationComplete = false),
+        )
+        // After probation the reduced charge and larger payout apply, and the badge goes.
+        assertEquals(listOf("\u2212 \u20b915.00", "\u20b985.00"), shown(probationComplete = true).filter { it.endsWith("15.00") || it.endsWith("85.00") })
+        assertTrue("3" !in shown(probationComplete = true))
     }
 }

@@ -30,9 +30,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.network.QuestionDetailDto
 import app.ui.components.PriceRow
-import app.ui.detail.QuestionDetailUiState
-import app.ui.theme.LocalShapes
-import app.ui.theme.LocalSpacing
+import app.ask.AnswerQuestionUiState as QuestionDetailUiState
+import app.ui.LocalAppShapes as LocalShapes
+import app.ui.LocalSpacing
 import app.util.formatMoney
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -79,8 +79,8 @@ internal object ListingCardContent {
             // separators between them. A missing name, distance or time therefore never leaves a
             // stray or doubled separator.
             val meta = buildList {
-                if (question.askerName.isNotBlank()) {
-                    add("Asked by " + question.askerName)
+                if (question.userName.isNotBlank()) {
+                    add("Asked by " + question.userName)
                 }
                 val distance = question.distanceKm
                 // Zero or negative distances are left out. String.format uses the default locale,
@@ -112,7 +112,7 @@ internal object ListingCardContent {
                 )
             }
 
-            val locationText = question.location().name
+            val locationText = question.toLocation.label
             if (locationText.isNotBlank()) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Icon(
@@ -132,10 +132,10 @@ internal object ListingCardContent {
 
             // The earnings box appears only when the state carries earnings. Reading uiState.value
             // inside the content recomposes it when the state changes.
-            val earnings = uiState.value.earnings
+            val earnings = uiState.value.earningsBreakdown
             if (earnings != null) {
-                val reducedFee = earnings.reducedFee
-                val currency = earnings.currency
+                val reducedFee = earnings.isProbationComplete
+                val currency = "INR"
                 Spacer(Modifier.height(LocalSpacing.current.small))
                 Column(
                     modifier = Modifier
@@ -144,14 +144,14 @@ internal object ListingCardContent {
                         .padding(LocalSpacing.current.large),
                     verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.medium),
                 ) {
-                    PriceRow("You'll receive", formatMoney(earnings.receiveAmount, currency), false, compact = true)
+                    PriceRow("You'll receive", formatMoney(earnings.answererGrossPaise, currency), false, compact = true)
                     // The same reducedFee flag must pick both the charge here and the earn amount
                     // below, or the two rows will not match. The receive amount is shown the same
                     // either way.
                     PriceRow(
                         "Platform charge",
                         "\u2212 " + formatMoney(
-                            if (reducedFee) earnings.reducedPlatformCharge else earnings.platformCharge,
+                            if (reducedFee) earnings.graduatedPlatformChargePaise else earnings.probationPlatformChargePaise,
                             currency,
                         ),
                         false,
@@ -160,11 +160,11 @@ internal object ListingCardContent {
                     HorizontalDivider(color = MaterialTheme.colorScheme.outline.copy(alpha = 0.3f))
                     PriceRow(
                         "You'll earn",
-                        formatMoney(if (reducedFee) earnings.reducedEarnAmount else earnings.earnAmount, currency),
+                        formatMoney(if (reducedFee) earnings.graduatedPayoutPaise else earnings.probationPayoutPaise, currency),
                         true,
                         compact = true,
                     )
-                    val badgeValue = earnings.badgeValue
+                    val badgeValue = earnings.answersUntilGraduation
                     // The badge shows only on the normal fee and only when badgeValue is non-null.
                     if (!reducedFee && badgeValue != null) {
                         Spacer(Modifier.height(2.dp))

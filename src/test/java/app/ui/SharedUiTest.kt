@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
@@ -20,6 +21,7 @@ import androidx.compose.ui.unit.sp
 import answers.CandidateCard
 import app.emoji.ConnectionErrorScreen
 import app.ask.AnswerQuestionUiState
+import app.compose.lambdas.AnswerCardContent
 import app.info.MaterialTheme
 import app.network.AnswererEarningsBreakdown
 import app.network.QuestionDetailDto
@@ -117,5 +119,21 @@ class SharedUiTest {
         // After probation the reduced charge and larger payout apply, and the badge goes.
         assertEquals(listOf("\u2212 \u20b915.00", "\u20b985.00"), shown(probationComplete = true).filter { it.endsWith("15.00") || it.endsWith("85.00") })
         assertTrue("3" !in shown(probationComplete = true))
+    }
+
+    @Test
+    fun questionCardShowsItsBadgesAndAnswerCount() {
+        fun card(badgeCount: Int?, unanswered: Boolean, answers: Int) = texts(show {
+            Column { AnswerCardContent("Best tea stall?", badgeCount, unanswered, false, "Asha", "Old Town", "5m ago", answers) {} }
+        })
+        assertEquals(
+            listOf("Asha", "Old Town", "2", "Unanswered", "Best tea stall?", "5m ago", "No answers yet", "Be the first to answer"),
+            card(badgeCount = 2, unanswered = true, answers = 0),
+        )
+        // A zero count hides its badge.
+        assertEquals(
+            listOf("Asha", "Old Town", "Best tea stall?", "5m ago", "3 answers", "Answer"),
+            card(badgeCount = 0, unanswered = false, answers = 3),
+        )
     }
 }

@@ -1,6 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.text.DeadKeyCombiner
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.foundation.text.UndoManager
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.foundation.text.selection.TextPreparedSelectionState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -10,6 +18,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
@@ -27,6 +36,10 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -77,7 +90,7 @@ fun ColumnScope.AnswerCardContent(
         Column {
             Text(
                 text = headerLabel,
-                fontWeight = b3.k_2.k,
+                fontWeight = FontWeight.Bold,
                 style = typography.labelLarge
             )
             Text(
@@ -130,7 +143,7 @@ fun ColumnScope.AnswerCardContent(
     // Long titles stop at three lines with an ellipsis, which keeps every card the same height.
     Text(
         text = title,
-        fontWeight = b3.k_2.f,
+        fontWeight = FontWeight.SemiBold,
         overflow = TextOverflow.Ellipsis,
         maxLines = 3,
         style = typography.titleMedium.copy(letterSpacing = 0.sp, lineHeight = 22.sp)
@@ -191,24 +204,24 @@ fun ColumnScope.AnswerCardContent(
 }
 
 /** Routes key events of a text field to a key-input processor built from the field's state. */
-fun Modifier.textFieldKeyEvents(
-    state: f0.u0_2,
-    manager: q0.r1_2,
-    value: c3.c0_2,
+internal fun Modifier.textFieldKeyEvents(
+    state: LegacyTextFieldState,
+    manager: TextFieldSelectionManager,
+    value: TextFieldValue,
     editable: Boolean,
     singleLine: Boolean,
-    offsetMapping: c3.u_2,
-    undoManager: f0.u1_2,
-    onValueChange: (c3.c0_2) -> Unit,
+    offsetMapping: OffsetMapping,
+    undoManager: UndoManager,
+    onValueChange: (TextFieldValue) -> Unit,
     imeAction: Int
 ): Modifier = composed {
     // Both objects are remembered, so they survive recomposition. The composed block gives each
     // use of this modifier its own copies.
-    val preparedSelectionState = remember { q0.v1_2() }
-    val keyCombiner = remember { f0.g0_2() }
+    val preparedSelectionState = remember { TextPreparedSelectionState() }
+    val keyCombiner = remember { DeadKeyCombiner() }
     // The processor is rebuilt on every composition, so it always sees the current value and
     // callbacks.
-    val processor = f0.f1_2(
+    val processor = TextFieldKeyInput(
         state,
         manager,
         value,
@@ -218,9 +231,44 @@ fun Modifier.textFieldKeyEvents(
         offsetMapping,
         undoManager,
         keyCombiner,
-        onValueChange,
-        imeAction
+        onValueChange = onValueChange,
+        imeAction = ImeAction(imeAction)
     )
     // Whatever process returns decides whether the key event is consumed.
-    Modifier.onKeyEvent(processor::process)
+    Modifier.onKeyEvent { processor.process(it) }
+}
+
+@Composable
+private fun CountBadgeLabel(count: Int) {
+    Text(
+        text = count.toString(),
+        modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
+        color = MaterialTheme.colorScheme.tertiary,
+        style = MaterialTheme.typography.labelSmall
+    )
+}
+
+@Composable
+private fun UnansweredBadgeLabel(accent: Color) {
+    Text(
+        text = "Unanswered",
+        modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
+        color = accent,
+        style = MaterialTheme.typography.labelSmall
+    )
+}
+
+@Composable
+private fun StatusBadgeLabel() {
+    Text(
+        text = "Open",
+        modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
+        color = MaterialTheme.colorScheme.tertiary,
+        style = MaterialTheme.typography.labelSmall
+    )
+}
+
+@Composable
+private fun AnswerButtonLabel(label: String) {
+    Text(text = label, style = MaterialTheme.typography.labelLarge)
 }

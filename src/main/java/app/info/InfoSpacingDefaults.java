@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import u6.f_2;
 
 /**
- * Nine text styles passed to e9_2 by position, so reordering changes which slot gets which style.
+ * Nine text styles passed to Typography by position, so reordering changes which slot gets which style.
  * Sizes run 48, 32, 28, 20, 22, 18, 16, 14, 12, so the order is not strictly descending. Line
  * heights are size plus 8 for the first six, then plus 8, 6 and 4 (24, 20, 16).
  */

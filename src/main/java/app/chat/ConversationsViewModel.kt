@@ -2,11 +2,14 @@ package app.chat
 
 import androidx.lifecycle.viewModelScope
 import app.coroutine.RefreshableViewModel
+import app.events.AppEvent
 import app.events.ConversationUpdatedEvent
 import app.events.QuestionUpdatedEvent
+import app.network.BackendApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
@@ -18,10 +21,10 @@ internal class ConversationsViewModel : RefreshableViewModel() {
     /**
      * Both event types trigger a full reload. The event payload is never read.
      */
-    private val handlerMap: Map<KClass<*>, suspend (Any) -> Unit> =
+    private val handlerMap: Map<KClass<*>, suspend (AppEvent) -> Unit> =
         mapOf(
-            Pair<KClass<*>, suspend (Any) -> Unit>(QuestionUpdatedEvent::class) { load() },
-            Pair<KClass<*>, suspend (Any) -> Unit>(ConversationUpdatedEvent::class) { load() },
+            Pair<KClass<*>, suspend (AppEvent) -> Unit>(QuestionUpdatedEvent::class) { load() },
+            Pair<KClass<*>, suspend (AppEvent) -> Unit>(ConversationUpdatedEvent::class) { load() },
         )
 
     /**
@@ -34,7 +37,11 @@ internal class ConversationsViewModel : RefreshableViewModel() {
     }
 
     fun load() {
-        viewModelScope.launch { refresh() }
+        viewModelScope.launch {
+            runCatching { BackendApi.fetchConversations().conversations }
+                .onSuccess { list -> uiState.update { it.copy(all = list, isLoading = false, error = null) } }
+                .onFailure { e -> uiState.update { it.copy(isLoading = false, error = e.message) } }
+        }
     }
 
     /**
@@ -42,5 +49,5 @@ internal class ConversationsViewModel : RefreshableViewModel() {
      */
     override fun invalidateCache(bypassCache: Boolean) = load()
 
-    override fun handlers(): Map<KClass<*>, suspend (Any) -> Unit> = handlerMap
+    override fun handlers(): Map<KClass<*>, suspend (AppEvent) -> Unit> = handlerMap
 }

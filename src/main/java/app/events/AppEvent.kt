@@ -32,3 +32,8 @@ data object ConversationUpdatedEvent : AppEvent
 data class MaintenanceModeChanged(val enabled: Boolean) : AppEvent
 
 data class InAppToast(val message: String) : AppEvent
+
+/** Event kinds that screens name in their handler maps. */
+object EventType {
+    data object PermissionMissingEvent : AppEvent
+}

@@ -162,6 +162,9 @@ object I18n {
         }
     }
 
+    /** Loads the current language's translations when none are loaded yet. */
+    fun ensureLoaded() = setLanguage(_currentLanguage.value)
+
     /**
      * Restore cached translations from storage if available.
      */

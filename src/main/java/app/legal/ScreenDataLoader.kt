@@ -3,10 +3,10 @@ package app.legal
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import app.network.BackendApi
-import backend.LegalDocument
+import app.network.TermsDocumentDto as LegalDocument
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import quota.defaultResetDateLabel
+import app.paywall.nextMonthLabel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -20,7 +20,7 @@ suspend fun loadPrivacyPolicy(
     isLoading.value = true
     errorMessage.value = null
     runCatching {
-        BackendApi.request { BackendApi.privacyPolicy() }
+        BackendApi.executeWithRetry { BackendApi.privacyPolicy() }
     }.onSuccess { doc ->
         policy.value = doc
     }.onFailure {
@@ -40,7 +40,7 @@ suspend fun loadTerms(
     isLoading.value = true
     errorMessage.value = null
     runCatching {
-        BackendApi.request { BackendApi.terms() }
+        BackendApi.executeWithRetry { BackendApi.terms() }
     }.onSuccess { doc ->
         terms.value = doc
     }.onFailure {
@@ -64,10 +64,10 @@ suspend fun loadUsage(
         resetDateLabel.value = try {
             // Keeps the first ten characters, the length of a yyyy-MM-dd date. Shorter or
             // malformed text fails to parse and falls back to the default label.
-            LocalDate.parse(quota.resetsAt.take(10))
+            LocalDate.parse(quota.resetAt.take(10))
                 .format(DateTimeFormatter.ofPattern("d MMMM", Locale.ENGLISH))
         } catch (e: Exception) {
-            defaultResetDateLabel()
+            nextMonthLabel()
         }
     }.onFailure { exception ->
         Log.w("QuotaExhaustedScreen", "getMyQuota failed — showing defaults", exception)

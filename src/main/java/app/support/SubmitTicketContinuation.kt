@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.network.BackendApi
 import app.network.TicketType
-import app.network.UploadRequest
 
 internal suspend fun submitTicket(
     selectedAttachments: MutableList<SupportAttachment>,
@@ -33,7 +32,7 @@ internal suspend fun submitTicket(
                 val bytes = inputStream?.use { it.readBytes() } ?: continue
                 // Any type other than "image" is sent as video.
                 val mime = if (att.type == "image") "image/png" else "video/mp4"
-                val key = BackendApi.uploadAttachment(UploadRequest("upload", bytes, mime, null))
+                val key = BackendApi.uploadAttachment("upload", bytes, mime)
                 attachmentKeys.add(key)
             } catch (ex: Exception) {
                 android.util.Log.w("HelpSupportScreen", "attachment upload failed: ${ex.message}")
@@ -50,11 +49,10 @@ internal suspend fun submitTicket(
         }
 
         // A null ticket type throws here, and the failure is reported through submitError.
-        val result = BackendApi.postPayload(
+        val result = BackendApi.submitTicket(
             type = quickTicketType.value!!,
-            subject = quickSubject.value,
-            message = quickDescription.value,
-            contact = quickEmail.value,
+            subject = quickSubject.value ?: "",
+            description = quickDescription.value ?: "",
             metadata = attachmentMeta.ifEmpty { null },
         )
         ticketResult.value = result.id

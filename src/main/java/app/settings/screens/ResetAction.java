@@ -43,7 +43,7 @@ public final class ResetAction implements Function0 {
                 while (true) {
                     Object value = mutableStateFlow.getValue();
                     SettingsUiState settingsUiState = (SettingsUiState) value;
-                    if (mutableStateFlow.compareAndSet(value, SettingsUiState.copy$default(settingsUiState, false, null, null, false, false, null, false, null, false, null, false, false, false, false, 16255))) {
+                    if (mutableStateFlow.compareAndSet(value, settingsUiState.copy(settingsUiState.isLoading(), settingsUiState.getSubscription(), settingsUiState.getTheme(), settingsUiState.getAnswererModeActive(), settingsUiState.getPushNotificationsEnabled(), settingsUiState.getSelectedLanguage(), settingsUiState.isSaving(), null, settingsUiState.getSaveSuccess(), settingsUiState.getSuggestedLanguage(), settingsUiState.getLogoutRequested(), settingsUiState.getShowThemePicker(), settingsUiState.getShowLanguagePicker(), settingsUiState.getShowLogoutConfirm()))) {
                         // refresh runs only after the state update has been applied, and only
                         // once.
                         settingsViewModel.refresh(false);
@@ -69,7 +69,7 @@ public final class ResetAction implements Function0 {
                 while (true) {
                     Object value2 = mutableStateFlow2.getValue();
                     SettingsUiState settingsUiState2 = (SettingsUiState) value2;
-                    if (mutableStateFlow2.compareAndSet(value2, SettingsUiState.copy$default(settingsUiState2, false, null, null, false, false, null, false, null, false, null, true, false, false, false, 15359))) {
+                    if (mutableStateFlow2.compareAndSet(value2, settingsUiState2.copy(settingsUiState2.isLoading(), settingsUiState2.getSubscription(), settingsUiState2.getTheme(), settingsUiState2.getAnswererModeActive(), settingsUiState2.getPushNotificationsEnabled(), settingsUiState2.getSelectedLanguage(), settingsUiState2.isSaving(), settingsUiState2.getErrorMessage(), settingsUiState2.getSaveSuccess(), settingsUiState2.getSuggestedLanguage(), true, settingsUiState2.getShowThemePicker(), settingsUiState2.getShowLanguagePicker(), settingsUiState2.getShowLogoutConfirm()))) {
                         return unit;
                     }
                 }

@@ -1,7 +1,7 @@
 package app.settings.screens
 
 import app.coroutine.RefreshableViewModel
-import app.dispatch.SuspendAction
+import app.events.AppEvent
 import app.events.EventType
 import app.i18n.I18n
 import androidx.lifecycle.viewModelScope
@@ -18,14 +18,15 @@ class SettingsViewModel: RefreshableViewModel()  {
      * Starts with isLoading true, so the first frame shows loading before refresh finishes. Theme
      * defaults to "system" and language to "en".
      */
-    private val _uiState = MutableStateFlow(SettingsUiState(
+    @JvmField
+    val state = MutableStateFlow(SettingsUiState(
         isLoading = true,
         theme = "system",
         answererModeActive = true,
         pushNotificationsEnabled = true,
         selectedLanguage = "en"
     ))
-    val uiState: StateFlow<SettingsUiState> = _uiState.asStateFlow()
+    val uiState: StateFlow<SettingsUiState> = state.asStateFlow()
     /**
      * Holds the only refresh that may still be running.
      */
@@ -34,8 +35,8 @@ class SettingsViewModel: RefreshableViewModel()  {
     /**
      * A PermissionMissingEvent reloads the screen while keeping the cache.
      */
-    override val handlers: Map<KClass<out EventType>, SuspendAction> =
-        mapOf(EventType.PermissionMissingEvent::class to SuspendAction {
+    override fun handlers(): Map<KClass<*>, suspend (AppEvent) -> Unit> =
+        mapOf(EventType.PermissionMissingEvent::class to {
             refresh(invalidateCache = false)
         })
 
@@ -52,14 +53,14 @@ class SettingsViewModel: RefreshableViewModel()  {
         refresh(invalidateCache = invalidate)
     }
 
-    private fun refresh(invalidateCache: Boolean) {
+    fun refresh(invalidateCache: Boolean) {
         // Cancelling the previous load means an older refresh cannot overwrite a newer one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             try {
                 // Clears any earlier error, so a retry does not keep showing the stale message.
-                _uiState.update { it.copy(isLoading = true, errorMessage = null) }
-                _uiState.update {
+                state.update { it.copy(isLoading = true, errorMessage = null) }
+                state.update {
                     it.copy(
                         isLoading = false,
                         subscription = null
@@ -68,32 +69,32 @@ class SettingsViewModel: RefreshableViewModel()  {
             } catch (e: Exception) {
                 println("SettingsViewModel load failed: ${e.message}")
                 // errorMessage stays null when the exception carries no message.
-                _uiState.update { it.copy(isLoading = false, errorMessage = e.message) }
+                state.update { it.copy(isLoading = false, errorMessage = e.message) }
             }
         }
     }
 
     fun setSelectedLanguage(lang: String) {
         // Also drops the language suggestion and closes the picker in the same atomic update.
-        _uiState.update {
+        state.update {
             it.copy(selectedLanguage = lang, suggestedLanguage = null, showLanguagePicker = false)
         }
         I18n.setLanguage(lang, false)
     }
 
     fun setTheme(theme: String) {
-        _uiState.update { it.copy(theme = theme, showThemePicker = false) }
+        state.update { it.copy(theme = theme, showThemePicker = false) }
     }
 
     fun setShowLanguagePicker(show: Boolean) {
-        _uiState.update { it.copy(showLanguagePicker = show) }
+        state.update { it.copy(showLanguagePicker = show) }
     }
 
     fun setShowLogoutConfirm(show: Boolean) {
-        _uiState.update { it.copy(showLogoutConfirm = show) }
+        state.update { it.copy(showLogoutConfirm = show) }
     }
 
     fun setShowThemePicker(show: Boolean) {
-        _uiState.update { it.copy(showThemePicker = show) }
+        state.update { it.copy(showThemePicker = show) }
     }
 }

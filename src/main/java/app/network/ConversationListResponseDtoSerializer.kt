@@ -37,9 +37,9 @@ internal object ConversationListResponseDtoSerializer :
         val compositeDecoder = decoder.beginStructure(descriptor)
         val childSerializers = ConversationListResponseDto.childSerializers
         var index = 0
-        var decodeConversations: List<AnswerDto>? = null
+        var decodeConversations: List<ConversationSummaryDto>? = null
         run {
-            var decodeConversations0 = null as List<AnswerDto>?
+            var decodeConversations0 = null as List<ConversationSummaryDto>?
             var bitMask0 = 0
             // In sequential mode the format promises every element in declaration order, so the
             // one element is read directly and its bit is set without a loop.
@@ -47,7 +47,7 @@ internal object ConversationListResponseDtoSerializer :
                 decodeConversations0 = compositeDecoder.decodeSerializableElement(
                     descriptor,
                     0,
-                    childSerializers[0].value as DeserializationStrategy<List<AnswerDto>>,
+                    childSerializers[0].value as DeserializationStrategy<List<ConversationSummaryDto>>,
                     null
                 )
                 bitMask0 = 1
@@ -65,7 +65,7 @@ internal object ConversationListResponseDtoSerializer :
                             decodeConversations0 = compositeDecoder.decodeSerializableElement(
                                 descriptor,
                                 0,
-                                childSerializers[0].value as DeserializationStrategy<List<AnswerDto>>,
+                                childSerializers[0].value as DeserializationStrategy<List<ConversationSummaryDto>>,
                                 decodeConversations0
                             )
                             bitMask0 = bitMask0 or 1
@@ -94,7 +94,7 @@ internal object ConversationListResponseDtoSerializer :
         compositeEncoder.encodeSerializableElement(
             descriptor,
             0,
-            ConversationListResponseDto.childSerializers[0].value as SerializationStrategy<List<AnswerDto>>,
+            ConversationListResponseDto.childSerializers[0].value as SerializationStrategy<List<ConversationSummaryDto>>,
             value.conversations,
         )
         compositeEncoder.endStructure(descriptor)

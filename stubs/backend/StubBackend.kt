@@ -506,7 +506,7 @@ class StubBackend(val state: StubState = StubState()) {
     private fun addMessage(c: StubConversation, sender: StubUser, body: JsonObject): JsonObject {
         val msg = buildJsonObject {
             put("id", state.nextId("m")); put("conversation_id", c.id); put("sender_id", sender.id)
-            put("role", body.str("role") ?: if (c.askerId == sender.id) "Asker" else "Answerer") // VideoInviteRole wire names
+            put("role", (body.str("role") ?: if (c.askerId == sender.id) "asker" else "answerer").lowercase()) // VideoInviteRole wire names
             put("text", body.str("text") ?: ""); put("created_at", StubState.now())
             put("attachment_keys", body["attachment_keys"] ?: JsonArray(emptyList()))
         }

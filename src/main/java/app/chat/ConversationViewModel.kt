@@ -4,8 +4,11 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.coroutine.RefreshableViewModel
+import app.events.AppEvent
+import app.network.BackendApi
 import app.network.Decision
 import app.network.VideoInviteRole as Role
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,8 +24,9 @@ internal class ConversationViewModel : RefreshableViewModel() {
     /**
      * Empty, so this model reacts to no pushed events.
      */
-    private val handlerMap: Map<KClass<*>, suspend (Any) -> Unit> = emptyMap()
+    private val handlerMap: Map<KClass<*>, suspend (AppEvent) -> Unit> = emptyMap()
 
+    @JvmField
     val uiState =
         MutableStateFlow(
             ChatUiState(
@@ -50,7 +54,7 @@ internal class ConversationViewModel : RefreshableViewModel() {
         events.cancel()
     }
 
-    override fun handlers(): Map<KClass<*>, suspend (Any) -> Unit> = handlerMap
+    override fun handlers(): Map<KClass<*>, suspend (AppEvent) -> Unit> = handlerMap
 
     /**
      * bypassCache is ignored and nothing reloads.
@@ -70,5 +74,69 @@ internal class ConversationViewModel : RefreshableViewModel() {
 
     fun respondToInvite(cid: String, iid: String, role: Role, decision: Decision) {
         viewModelScope.launch { submitInviteResponse(cid, iid, role, decision) }
+    }
+
+    private var conversationId: String? = null
+
+    /** Loads the open conversation again. */
+    fun load() {
+        conversationId?.let { loadConversation(it) }
+    }
+
+    /**
+     * Loads the conversation's messages, then keeps its socket open: payloads queued on [events] go
+     * out and the messages the server pushes are added, each once.
+     */
+    fun loadConversation(conversationId: String) {
+        this.conversationId = conversationId
+        activeJob?.cancel()
+        activeJob =
+            viewModelScope.launch {
+                try {
+                    val messages = BackendApi.fetchConversationMessages(conversationId)
+                    uiState.update { it.copy(messages = messages, conversationTag = conversationId, canSendMessages = true) }
+                    BackendApi.openConversationSocket(conversationId, events) { message ->
+                        uiState.update { state ->
+                            if (state.messages.any { it.id == message.id }) state else state.copy(messages = state.messages + message)
+                        }
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    uiState.update { it.copy(canSendMessages = false) }
+                }
+            }
+    }
+
+    /** Uploads the picked file and sends its key as a message of the open conversation. */
+    fun uploadAttachment(context: Context, uri: Uri, contentType: String?) {
+        viewModelScope.launch {
+            uiState.update { it.copy(isSending = true) }
+            try {
+                val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return@launch
+                val key = BackendApi.uploadAttachment("conversation", bytes, contentType ?: "application/octet-stream")
+                uiState.update { it.copy(attachments = it.attachments + (key to uri.toString())) }
+                // The user's role is the one of their earlier messages; before any, the asker's, who opens the chat.
+                val me = app.config.UserProfileStore.cachedProfile.id
+                val role = uiState.value.messages.firstOrNull { it.senderId == me }?.role ?: Role.Asker
+                sendRequest(role, "", key, this@ConversationViewModel)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                android.util.Log.w("ConversationViewModel", "attachment upload failed: ${e.message}")
+            } finally {
+                uiState.update { it.copy(isSending = false) }
+            }
+        }
+    }
+
+    private suspend fun submitInviteResponse(cid: String, iid: String, role: Role, decision: Decision) {
+        try {
+            BackendApi.respondToVideoInvite(cid, iid, role, decision)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            android.util.Log.w("ConversationViewModel", "invite response failed: ${e.message}")
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.chat;
 import android.content.Context;
 import android.net.Uri;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.functions.Function1;
 

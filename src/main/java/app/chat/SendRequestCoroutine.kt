@@ -2,6 +2,7 @@ package app.chat
 
 import app.network.VideoInviteRole as Role
 import app.network.WsChatSendRequest
+import app.network.WsChatSendRequestSerializer
 
 internal suspend fun sendRequest(
     role: Role,
@@ -17,7 +18,7 @@ internal suspend fun sendRequest(
         )
     val rawPayload =
         kotlinx.serialization.json.Json.encodeToString(
-            WsChatSendRequest.serializer(),
+            WsChatSendRequestSerializer,
             payload,
         )
     // Suspends while the buffered channel is full. Throws once onCleared has cancelled it.

@@ -1,12 +1,14 @@
 package app.chat;
 
-import nc.d1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * action 0 reloads. Actions 1 and 2 each rewrite uiState through copy$default with a different
- * mask.
+ * action 0 reloads. Action 1 rewrites uiState without the pending question, action 2 without the
+ * negotiation.
  */
-public final class StateActionLambda implements yb.a_2 {
+public final class StateActionLambda implements Function0 {
     public final int action;
     public final ConversationViewModel $vm;
 
@@ -20,25 +22,25 @@ public final class StateActionLambda implements yb.a_2 {
         switch (action) {
             case 0:
                 $vm.load();
-                return ib.i0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 {
-                    d1_2 uiState = $vm.uiState;
+                    MutableStateFlow uiState = $vm.uiState;
                     Object value;
                     // retry until the state swap succeeds
-                    while (!uiState.i(value = uiState.getValue(),
-                            ChatUiState.copy$default((ChatUiState) value, null, null, null, false, null, null, false, null, false, 383))) {}
-                    return ib.i0_2.a;
+                    while (!uiState.compareAndSet(value = uiState.getValue(),
+                            ((ChatUiState) value).copy(((ChatUiState) value).getMessages(), ((ChatUiState) value).getAttachments(), ((ChatUiState) value).getConversationTag(), ((ChatUiState) value).getCanSendMessages(), ((ChatUiState) value).getPlaceholder(), ((ChatUiState) value).getConversationNegotiation(), ((ChatUiState) value).isAwaitingResponse(), null, ((ChatUiState) value).isSending()))) {}
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    d1_2 uiState = $vm.uiState;
+                    MutableStateFlow uiState = $vm.uiState;
                     Object value;
                     // This loop works like the action 1 loop. A lost race re-reads the current
                     // state rather than overwriting a newer value.
-                    while (!uiState.i(value = uiState.getValue(),
-                            ChatUiState.copy$default((ChatUiState) value, null, null, null, false, null, null, false, null, false, 479))) {}
-                    return ib.i0_2.a;
+                    while (!uiState.compareAndSet(value = uiState.getValue(),
+                            ((ChatUiState) value).copy(((ChatUiState) value).getMessages(), ((ChatUiState) value).getAttachments(), ((ChatUiState) value).getConversationTag(), ((ChatUiState) value).getCanSendMessages(), ((ChatUiState) value).getPlaceholder(), null, ((ChatUiState) value).isAwaitingResponse(), ((ChatUiState) value).getPendingQuestion(), ((ChatUiState) value).isSending()))) {}
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,14 +1,8 @@
 package app.dispatch
 
 import app.network.BackendApi
-import app.network.ConfigKeys
-import app.network.FetchRequestLambda
-import app.network.PostWithdrawal
 import app.network.WithdrawalQuote
-import app.network.WithdrawalRequest
 import app.network.WithdrawalResult
-import app.compose.lambdas.b_2
-import fc.a0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -25,35 +19,31 @@ class WithdrawalCoroutine(
             0 -> {
                 // Submitting is published before the request, so the UI shows the in-flight state
                 // while it runs.
-                state.update { it.copy(withdrawalStatus = WithdrawalStatus.Submitting) }
+                state.update { it.copy(withdrawalStatus = Submitting) }
                 try {
-                    val result: WithdrawalResult = BackendApi.execute(
-                        PostWithdrawal(a0_2.c(ConfigKeys.withdraw), WithdrawalRequest(amountCents), null)
-                    )
-                    state.update { it.copy(withdrawalStatus = WithdrawalStatus.Completed(result)) }
+                    val result: WithdrawalResult = BackendApi.withdraw(amountCents)
+                    state.update { it.copy(withdrawalStatus = SuccessResult(result)) }
                 } catch (e: Exception) {
                     // A failure without a message falls back to the generic text, so Failed never
                     // carries null.
                     state.update {
-                        it.copy(withdrawalStatus = WithdrawalStatus.Failed(e.message ?: "Withdrawal failed, please try again"))
+                        it.copy(withdrawalStatus = ErrorMessage(e.message ?: "Withdrawal failed, please try again"))
                     }
                 }
             }
             else -> {
                 // Debounce amount edits before asking for a quote
                 delay(400L)
-                state.update { it.copy(quoteStatus = QuoteStatus.Loading) }
+                state.update { it.copy(quoteStatus = QuoteLoading) }
                 try {
-                    val quote: WithdrawalQuote = BackendApi.execute(
-                        FetchRequestLambda(a0_2.c(ConfigKeys.withdrawQuote), b_2(3, amountCents), null)
-                    )
+                    val quote: WithdrawalQuote = BackendApi.getWithdrawalQuote(amountCents)
                     // This is recorded only after a successful fetch. A failed quote leaves the
                     // previous amount in place.
                     viewModel.lastQuotedAmount = amountCents
-                    state.update { it.copy(quoteStatus = QuoteStatus.Ready(quote)) }
+                    state.update { it.copy(quoteStatus = SuccessResult2(quote)) }
                 } catch (e: Exception) {
                     state.update {
-                        it.copy(quoteStatus = QuoteStatus.Failed(e.message ?: "Could not calculate withdrawal amount"))
+                        it.copy(quoteStatus = ErrorResult2(e.message ?: "Could not calculate withdrawal amount"))
                     }
                 }
             }

@@ -73,7 +73,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
          }
          case 1: {
             ResultKt.throwOnFailure(result);
-            Json json = KrutrimPlacesClient.json;
+            Json json = KrutrimPlacesClient.INSTANCE.getJson();
             json.getSerializersModule();
             // Malformed or mismatched JSON throws from decodeFromString; nothing here catches it
             // beyond rethrowing.

@@ -18,6 +18,8 @@ import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.websocket.WebSockets
+import io.ktor.client.plugins.websocket.webSocket
+import kotlinx.coroutines.launch
 import io.ktor.client.plugins.sse.SSE
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
@@ -342,6 +344,49 @@ object BackendApi {
     // ---- members the ask, answer, feed and profile view models call ----
 
     // ---- members the chat, wallet, settings and support view models call ----
+
+    /** GET app/conversations/{id}/messages: the conversation's messages, oldest first. */
+    suspend fun fetchConversationMessages(conversationId: String): List<ConversationMessageDto> {
+        val path = routePath(ConversationPaths.conversationsPath / conversationId / "messages")
+        val body = authClient.get(buildUrl(path, true)) { accept(ContentType.Application.Json) }
+            .throwIfFailed(path, "GET").bodyAsText()
+        return json.decodeFromJsonElement(
+            kotlinx.serialization.builtins.ListSerializer(ConversationMessageDto.serializer()),
+            json.parseToJsonElement(body).jsonObject["messages"] ?: JsonArray(emptyList()),
+        )
+    }
+
+    /**
+     * WS app/conversations/{id}/ws: sends each payload taken from [outgoing] and hands each message the
+     * server pushes to [onMessage], until the caller is cancelled or the server closes.
+     */
+    suspend fun openConversationSocket(
+        conversationId: String,
+        outgoing: kotlinx.coroutines.channels.ReceiveChannel<String>,
+        onMessage: suspend (ConversationMessageDto) -> Unit,
+    ) {
+        val url = buildUrl(routePath(ConversationPaths.conversationsPath / conversationId / "ws"), true).replaceFirst("http", "ws")
+        authClient.webSocket(url) {
+            val sender = launch { for (payload in outgoing) send(io.ktor.websocket.Frame.Text(payload)) }
+            try {
+                for (frame in incoming) {
+                    if (frame is io.ktor.websocket.Frame.Text) {
+                        onMessage(json.decodeFromString(ConversationMessageDto.serializer(), frame.data.decodeToString()))
+                    }
+                }
+            } finally {
+                sender.cancel()
+            }
+        }
+    }
+
+    /** POST app/conversations/{id}/video-invites/{inviteId}/respond: accepts or declines a video invite. */
+    suspend fun respondToVideoInvite(conversationId: String, inviteId: String, role: VideoInviteRole, decision: Decision): VideoInviteDto {
+        val path = routePath(ConversationPaths.conversationsPath / conversationId / "video-invites" / inviteId / "respond")
+        val body = authClient.post(buildUrl(path, true)) { setJsonBody(RespondVideoInviteRequestDto(role, decision)) }
+            .throwIfFailed(path, "POST").bodyAsText()
+        return json.decodeFromString<VideoInviteDto>(body)
+    }
 
     // ---- endpoints ----
 

@@ -1,0 +1,73 @@
+package app.legal
+
+import androidx.compose.runtime.mutableStateOf
+import app.config.ApiConstants
+import app.network.AuthPaths
+import app.network.BackendApi
+import app.network.LoginRequestDto
+import app.network.OtpRequestDto
+import app.network.TermsDocumentDto
+import app.network.routePath
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.StubBackend
+import ui.Dimension
+
+/** The legal screens' and the quota screen's loaders against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class LegalLoadersTest {
+    private val backend = StubBackend()
+    private val savedBaseUrl = ApiConstants.BASE_URL
+
+    @Before
+    fun setUp() = runBlocking {
+        Dimension.appContext = RuntimeEnvironment.getApplication()
+        BackendApi.clearSession()
+        ApiConstants.BASE_URL = backend.start()
+        val phone = "+919800000006"
+        BackendApi.requestOtp(OtpRequestDto(phone, "+91"))
+        BackendApi.login(routePath(AuthPaths.verifyPath), LoginRequestDto(sub = phone, otpCode = backend.lastOtp(phone)!!))
+        Unit
+    }
+
+    @After
+    fun tearDown() {
+        BackendApi.clearSession()
+        ApiConstants.BASE_URL = savedBaseUrl
+        backend.stop()
+    }
+
+    @Test
+    fun theTermsLoadIntoTheScreenState() = runBlocking {
+        val loading = mutableStateOf(true)
+        val error = mutableStateOf<String?>("old")
+        val terms = mutableStateOf<TermsDocumentDto?>(null)
+        loadTerms(loading, error, terms)
+        assertEquals("Terms of use", terms.value?.title)
+        assertNull(error.value)
+        assertFalse(loading.value)
+    }
+
+    @Test
+    fun theQuotaShowsItsResetDay() = runBlocking {
+        val used = mutableStateOf(-1)
+        val limit = mutableStateOf(-1)
+        val label = mutableStateOf("")
+        loadUsage(used, limit, label)
+        assertEquals(0, used.value)
+        val tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1)
+        assertEquals(tomorrow.format(DateTimeFormatter.ofPattern("d MMMM", Locale.ENGLISH)), label.value)
+    }
+}

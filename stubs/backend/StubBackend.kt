@@ -536,6 +536,27 @@ class StubBackend(val state: StubState = StubState()) {
             val c = conv(call) ?: return@post call.fail(HttpStatusCode.NotFound, "conversation_not_found")
             call.respond(HttpStatusCode.Created, addMessage(c, call.user, call.body()))
         }
+        post("/conversations/{id}/video-invites") {
+            val c = conv(call) ?: return@post call.fail(HttpStatusCode.NotFound, "conversation_not_found")
+            val invite = buildJsonObject {
+                put("id", state.nextId("v")); put("status", "pending"); put("initiated_by", call.user.id)
+                put("initiator_role", call.body().str("role")?.lowercase() ?: "asker"); put("created_at", StubState.now()); put("updated_at", StubState.now())
+            }
+            c.invites.add(invite)
+            call.respond(HttpStatusCode.Created, invite)
+        }
+        post("/conversations/{id}/video-invites/{inviteId}/respond") {
+            val c = conv(call) ?: return@post call.fail(HttpStatusCode.NotFound, "conversation_not_found")
+            val i = c.invites.indexOfFirst { it.str("id") == call.parameters["inviteId"] }
+            if (i < 0) return@post call.fail(HttpStatusCode.NotFound, "invite_not_found")
+            if (c.invites[i].str("status") != "pending") return@post call.fail(HttpStatusCode.Conflict, "invite_not_pending")
+            val b = call.body()
+            val status = mapOf("accept" to "accepted", "decline" to "declined")[b.str("action")]
+                ?: return@post call.fail(HttpStatusCode.UnprocessableEntity, "invalid_action")
+            c.invites[i] = JsonObject(c.invites[i] + mapOf("status" to JsonPrimitive(status), "responder_id" to JsonPrimitive(call.user.id),
+                "responder_role" to JsonPrimitive(b.str("role")?.lowercase()), "updated_at" to JsonPrimitive(StubState.now())))
+            call.respond(c.invites[i])
+        }
         webSocket("/conversations/{id}/ws") {
             val c = conv(call) ?: return@webSocket close(io.ktor.websocket.CloseReason(io.ktor.websocket.CloseReason.Codes.VIOLATED_POLICY, "conversation_not_found"))
             val me = call.user

@@ -52,6 +52,8 @@ class StubConversation(val id: String, val questionId: String, val askerId: Stri
     @Volatile var updatedAt: String = StubState.now()
     /** Every new message, for the conversation's websocket. */
     val pushes = MutableSharedFlow<JsonObject>(extraBufferCapacity = 64)
+    /** Its video invites, oldest first. */
+    val invites: MutableList<JsonObject> = CopyOnWriteArrayList()
 }
 
 class StubAttachment(val key: String, val ownerId: String, val contentType: String, val bytes: ByteArray)

@@ -1,14 +1,17 @@
 package app.chat;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.network.Decision;
 import app.network.VideoInviteDto;
 import app.network.VideoInviteRole;
 
 /**
  * Click handler for a video invite. Variant 0 accepts it and any other variant declines it. invite
- * must be non-null, because inviteId is read only when the click fires.
+ * must be non-null, because its id is read only when the click fires.
  */
-public final class RespondToRequestAction implements yb.a_2 {
+public final class RespondToRequestAction implements Function0 {
     public final int variant;
     public final ConversationViewModel viewModel;
     public final String conversationId;
@@ -30,12 +33,12 @@ public final class RespondToRequestAction implements yb.a_2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.viewModel.respondToInvite(this.conversationId, this.invite.inviteId, this.role, Decision.Accept);
+                this.viewModel.respondToInvite(this.conversationId, this.invite.getId(), this.role, Decision.Accept);
                 break;
             default:
-                this.viewModel.respondToInvite(this.conversationId, this.invite.inviteId, this.role, Decision.Decline);
+                this.viewModel.respondToInvite(this.conversationId, this.invite.getId(), this.role, Decision.Decline);
                 break;
         }
-        return ib.i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,17 @@ package app.chat
 
 import app.config.ApiConstants
 import app.network.AuthPaths
+import app.network.ConversationPaths
+import app.network.CreateVideoInviteRequestDto
 import app.network.BackendApi
 import app.network.LoginRequestDto
 import app.network.OtpRequestDto
+import app.network.postVideoInviteCall
 import app.network.VideoInviteRole
 import app.network.routePath
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,5 +82,16 @@ class ConversationViewModelTest {
         val key = viewModel.uiState.value.messages.single().attachmentKeys.single()
         assertTrue(key in viewModel.uiState.value.attachments)
         assertEquals(listOf<Byte>(4, 5, 6), backend.state.attachments[key]!!.bytes.toList())
+    }
+
+    @Test
+    fun acceptingAVideoInviteAnswersItOnTheServer() {
+        val path = routePath(ConversationPaths.conversationsPath / conversationId / "video-invites")
+        val invite = runBlocking { BackendApi.postVideoInviteCall(path, CreateVideoInviteRequestDto(VideoInviteRole.Answerer)) }
+        RespondToRequestAction(viewModel, conversationId, invite, VideoInviteRole.Asker, 0).invoke()
+        val stored = { backend.state.conversations.single { it.id == conversationId }.invites.single() }
+        await { stored()["status"]!!.jsonPrimitive.content != "pending" }
+        assertEquals("accepted", stored()["status"]!!.jsonPrimitive.content)
+        assertEquals("asker", stored()["responder_role"]!!.jsonPrimitive.content)
     }
 }

@@ -22,20 +22,20 @@ class CountedEmitter(
         val (num, forward) = if (cleared.value) {
             cleared.value = false
             seq.intValue++
-            setClearVisible(clearVisible, false)
+            clearVisible.value = false
             lastSelected.value = null
             options.value = emptyList()
-            setDropdownVisible(dropdownVisible, false)
+            dropdownVisible.value = false
             seq.intValue to ""
         } else {
             // Short text is still forwarded, but under a freshly incremented number. Longer text
             // reuses the current number, e.g. seq 5 then "abcd" sends 5 to "abcd".
             if (text.length <= 3) {
                 seq.intValue++
-                setClearVisible(clearVisible, false)
+                clearVisible.value = false
                 lastSelected.value = null
                 options.value = emptyList()
-                setDropdownVisible(dropdownVisible, false)
+                dropdownVisible.value = false
             }
             seq.intValue to text
         }

@@ -1,6 +1,8 @@
 package app.chat
 
 import app.config.ApiConstants
+import app.events.AppEventBus
+import app.events.ConversationUpdatedEvent
 import app.network.AuthPaths
 import app.network.BackendApi
 import app.network.ConversationSummaryDto
@@ -44,22 +46,40 @@ class ConversationsViewModelTest {
         backend.stop()
     }
 
-    @Test
-    fun theListLoadsTheUsersConversationsFromTheServer() {
-        val question = runBlocking {
-            val q = BackendApi.createPost("Which clinic is open on Sunday?", arrayListOf(), 3f, "Jayanagar", 12.93, 77.58, 12, null, arrayListOf())
-            BackendApi.acceptAnswer(BackendApi.submitAnswer(q.id, "The one near the park", listOf(), arrayListOf()).id)
-            q
-        }
-        val viewModel = ConversationsViewModel()
+    private fun openChat(title: String): String = runBlocking {
+        val q = BackendApi.createPost(title, arrayListOf(), 3f, "Jayanagar", 12.93, 77.58, 12, null, arrayListOf())
+        BackendApi.acceptAnswer(BackendApi.submitAnswer(q.id, "The one near the park", listOf(), arrayListOf()).id)
+        q.id
+    }
+
+    private fun await(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.uiState.value.isLoading && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun theListLoadsTheUsersConversationsFromTheServer() {
+        val questionId = openChat("Which clinic is open on Sunday?")
+        val viewModel = ConversationsViewModel()
+        await { !viewModel.uiState.value.isLoading }
         val state = viewModel.uiState.value
         assertNull(state.error)
-        assertEquals(listOf(question.id), state.all.map { it.questionId })
+        assertEquals(listOf(questionId), state.all.map { it.questionId })
+    }
+
+    @Test
+    fun aConversationUpdateReloadsTheList() {
+        openChat("Which clinic is open on Sunday?")
+        val viewModel = ConversationsViewModel()
+        await { !viewModel.uiState.value.isLoading }
+        openChat("Where can I print a photo?")
+        // emit waits for the collectors, which run on the main thread, so it is sent from another one.
+        Thread { runBlocking { AppEventBus.appEvents.emit(ConversationUpdatedEvent) } }.start()
+        await { viewModel.uiState.value.all.size == 2 }
+        assertEquals(2, viewModel.uiState.value.all.size)
     }
 
     @Test

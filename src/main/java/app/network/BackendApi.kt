@@ -351,6 +351,15 @@ object BackendApi {
 
     // ---- members the process start and its workers call ----
 
+    /** GET app/maintenance-status: whether maintenance mode is on, or null when it can't be read. */
+    suspend fun fetchEnabled(): Boolean? = try {
+        fetchMaintenanceStatus().maintenanceModeEnabled
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        null
+    }
+
     // ---- members the activity and its services call ----
 
     // ---- members the ask, answer, feed and profile view models call ----

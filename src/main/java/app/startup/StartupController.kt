@@ -32,14 +32,17 @@ import org.telnelia.get_info.notifications.FCMNotificationService
  * - Map service failure is non-fatal; startup still advances to `Login`.
  */
 class StartupController(
-    private val context: Context
+    val context: Context
 ) {
     private val _state = MutableStateFlow<StartupState>(StartupState.Loading)
     private val state: StateFlow<StartupState> = _state.asStateFlow()
 
     fun getState(): StateFlow<StartupState> = state
 
-    private suspend fun refreshServiceStatuses(): Boolean {
+    /** The writable state, for the deferred boot that sets the final [Ready] itself. */
+    val stateFlow: MutableStateFlow<StartupState> get() = _state
+
+    suspend fun refreshServiceStatuses(): Boolean {
         // With the flag off, startup stops in ServiceUnavailable(true) without probing anything.
         if (!FeatureFlags.startupReadinessGating.value) {
             _state.value = StartupState.ServiceUnavailable(true)
@@ -80,7 +83,8 @@ class StartupController(
         I18n.setLanguage(fallback, forceRefresh = false)
     }
 
-    private suspend fun awaitReadiness() {
+    /** Returns whether a probe got past FAILURE before the timeout. */
+    suspend fun awaitReadiness(): Boolean {
         var success = false
         // Retries until a probe leaves FAILURE or 10 s pass; a timeout leaves success false.
         withTimeoutOrNull(APP_READY_TIMEOUT_MILLIS) {
@@ -92,10 +96,11 @@ class StartupController(
         }
         // Skips the update if the state changed while waiting, such as a restart resetting to
         // Loading.
-        if (_state.value !is StartupState.ServiceCheck) return
+        if (_state.value !is StartupState.ServiceCheck) return success
         if (!success) applyLocale()
         // Startup advances to Login even after a timeout.
         _state.value = Ready(Login.INSTANCE)
+        return success
     }
 
     /** Returns true when the backend rejects the session and the user has to log in again. */

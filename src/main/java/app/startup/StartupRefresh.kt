@@ -1,6 +1,6 @@
 package app.startup
 
-import app.config.MobileRuntimeConfigState
+import app.config.ApiConstants
 import app.config.RuntimeConfigStore
 import app.events.AppEvents
 import app.events.UiEventHandler
@@ -40,7 +40,7 @@ internal object StartupTasks {
     val syncEnabledFlag: suspend CoroutineScope.() -> Unit = {
         val enabled = BackendApi.fetchEnabled()
         if (enabled != null) {
-            MobileRuntimeConfigState.enabled.value = enabled
+            ApiConstants.setFlag(enabled)
         }
     }
 
@@ -67,7 +67,7 @@ internal object StartupTasks {
      */
     val bootHome: suspend CoroutineScope.() -> Unit = {
         coroutineScope { HomeRepository.preload() }
-        val pageSize = RuntimeConfigStore.current()?.home?.feed?.pageSize ?: 5
+        val pageSize = RuntimeConfigStore.current()?.feed?.pageSize ?: 5
         HomeRepository.state.update { it.copy(pageSize = pageSize) }
         HomeRepository.refresh()
         HomeRepository.onRefreshed()
@@ -84,7 +84,7 @@ internal object StartupTasks {
         while (true) {
             // Config is read again on every pass, so a changed window applies at the next prune.
             // Multiplying by 1000L gives a Long, so 300 becomes 300000 ms without Int overflow.
-            val windowSeconds = RuntimeConfigStore.current()?.home?.staleness?.windowSeconds ?: 300
+            val windowSeconds = RuntimeConfigStore.current()?.routes?.home?.liveQuestionInboxTtlSeconds ?: 300
             HomeRepository.recentItems.pruneOlderThan(windowSeconds * 1000L)
             // toList publishes a separate snapshot instead of the repository's own collection.
             HomeRepository.state.update { it.copy(recentItems = HomeRepository.recentItems.items.toList()) }

@@ -1,19 +1,28 @@
 package app.startup
 
 import android.util.Log
-import app.config.MobileRuntimeConfigState
+import app.config.ApiConstants
 import app.config.RuntimeConfigStore
 import app.network.BackendApi
 import onboarding.OnboardingPrefs
 import onboarding.ProfileSetupStep
 import app.route.AppRoute
-import app.config.ThemeHolder
+import app.startup2.ConfigPersister
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
 object StartupWork {
+
+    /**
+     * The activity's coroutine body, as the lambda group it was merged into is called: [arity] and
+     * [completion] are the group's own arguments. Kind 2 (launched in onCreate) and kind 3
+     * (launched on every resume) run the same job, syncing the remote maintenance flag.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    operator fun invoke(arity: Int, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit =
+        StartupTasks.syncEnabledFlag
 
     /**
      * Runs once after the splash is shown. It publishes the remote flag and theme, releases the
@@ -38,10 +47,10 @@ object StartupWork {
         // 2. Publish what arrived.
         if (enabled != null) {
             // A null result leaves the current flag value as it was.
-            MobileRuntimeConfigState.enabled.value = enabled
+            ApiConstants.setFlag(enabled)
         }
         configResult.onSuccess { config ->
-            ThemeHolder.updateTheme(config.theme.palette)
+            ConfigPersister(config, 1).run()
         }
         // A failed config refresh is only logged, and boot goes on with the existing theme.
         configResult.exceptionOrNull()?.let { error ->

@@ -12,7 +12,7 @@ import app.network.QuestionCandidateDto
 import app.network.BackendApi
 import app.config.ThemeHolder
 import app.config.AppLocale
-import app.config.LocalCache
+import app.config.UserProfileStore
 import app.events.AppEventBus
 import app.events.RawSseEvent
 import app.events.LocationStopped
@@ -21,10 +21,10 @@ import app.events.UiEventAction
 import app.events.UiEventWithValue
 import app.i18n.I18n
 import onboarding.OnboardingPrefs
-import app.routes.LoginRoute
+import app.route.Login
 import app.startup.BackgroundTask
 import app.startup.StartupController
-import app.startup.StartupDestination
+import app.startup.Ready
 import app.feed.HomeRepository
 import app.feed.HomeUiState
 import app.paging.PageLoadTask
@@ -79,17 +79,17 @@ class StartupEventHandler(val captured: Any?, val kind: Int) : FlowCollector<Any
 				if (event.type == "purge_cache") {
 					// Each store is wiped before navigating to login; if any step throws, the
 					// remaining steps and the redirect are skipped and the error is only logged.
-					val h: StartupController = (captured as MainActivity).getUiState()
+					val h: StartupController = (captured as MainActivity).uiState
 					val ctx: Context = h.context
 					Log.w("AppStartup", "Cache purge — clearing all data and redirecting to login")
 					try {
 						ThemeHolder.themeState.value = null
 						ctx.getSharedPreferences("mobile_runtime_config", 0).edit().clear().apply()
 						AppLocale.clear(ctx)
-						LocalCache.clear(ctx)
+						UserProfileStore.resetProfile(ctx)
 						OnboardingPrefs.prefs.edit().clear().apply()
 						BackendApi.clearSession()
-						h.state.value = StartupDestination(LoginRoute)
+						h.stateFlow.value = Ready(Login.INSTANCE)
 						Log.i("AppStartup", "All caches cleared")
 					} catch (e: java.lang.Exception) {
 						Log.e("AppStartup", "Failed to purge cache", e)

@@ -1,9 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.dispatch
 
 import android.content.Context
 import android.util.Log
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.work.Logger
+import androidx.work.impl.model.WorkSpec
 import app.compat.CompatUtils
+import coil.disk.DiskLruCache
 import ui.Dimension
 import app.config.AppLocale
 import app.location.LocationPusher
@@ -15,7 +24,6 @@ import app.settings.screens.SettingsViewModel
 import app.workflow.AskQuestionDraft
 import app.workflow.QuestionState
 import com.razorpay.Checkout
-import java.io.IOException
 import kotlinx.coroutines.launch
 import org.telnelia.get_info.MainActivity
 
@@ -29,29 +37,9 @@ class SuspendAction(
     override suspend fun invoke(scope: Any?): Any? {
         when (kind) {
             0 -> (target as FilterViewModel?)?.setRefreshing(false)
-            // Trims the cache and rewrites its journal once enough operations have piled up.
-            1 -> synchronized(target as b7.d_2) {
-                // Nothing runs unless p is set and q is clear. The monitor on target is held for
-                // the whole body.
-                if (target.p && !target.q) {
-                    try {
-                        target.T()
-                    } catch (e: IOException) {
-                        target.r = true
-                    }
-
-                    try {
-                        // The second step still runs when T failed. It starts at 2000 inclusive,
-                        // and a failure sets s and replaces n.
-                        if (target.m >= 2000) {
-                            target.V()
-                        }
-                    } catch (e: IOException) {
-                        target.s = true
-                        target.n = cd.b_2.b(cd.d_2())
-                    }
-                }
-            }
+            // Trims coil's disk cache. The library's own cleanup (its private trimToSize and journal
+            // rewrite) can't be reached from here; flush is its public member that trims.
+            1 -> (target as DiskLruCache).flush()
             // Preload the Razorpay Checkout SDK.
             2 -> Checkout.preload((target as MainActivity).applicationContext)
             // Start the location-push scheduler once and, when enabled, the foreground service.
@@ -73,7 +61,7 @@ class SuspendAction(
                     CompatUtils.startLocationService(target as Context)
                 }
             }
-            4 -> r1.u_2.a(target as r1.u_2)
+            4 -> (target as FocusRequester).requestFocus()
             // Apply the user's locale preference to the app context.
             5 -> {
                 // If the holder is not yet set, this throws instead of applying the locale.
@@ -103,11 +91,11 @@ class SuspendAction(
                 QuestionState.draftText = null
             }
             9 -> (target as Poller).poll()
-            10 -> (target as v0.z8_2).a()
+            10 -> (target as SheetState).hide()
             11 -> (target as SettingsViewModel).refresh(true)
-            else -> l6.u_2.e().a(
-                x6.f_2.a,
-                "Constraints changed for " + (target as u6.o_2)
+            else -> Logger.get().debug(
+                Logger.tagWithPrefix("ConstraintTrkngWrkr"),
+                "Constraints changed for " + (target as WorkSpec)
             )
         }
         return Unit

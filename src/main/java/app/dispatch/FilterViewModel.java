@@ -1,25 +1,34 @@
 package app.dispatch;
 
 import app.coroutine.RefreshableViewModel;
+import androidx.lifecycle.ViewModelKt;
 import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class FilterViewModel extends RefreshableViewModel {
-    public final jb.s_2 contents;
-    public final nc.p0_2 confirmedFlow;
-    public final nc.d1_2 confirmedState;
-    public final nc.p0_2 pendingFlow;
-    public final nc.d1_2 pendingState;
+    public final Map contents;
+    public final StateFlow confirmedFlow;
+    public final MutableStateFlow confirmedState;
+    public final StateFlow pendingFlow;
+    public final MutableStateFlow pendingState;
 
     public FilterViewModel() {
-        this.contents = jb.s_2.a;
+        this.contents = MapsKt.emptyMap();
         // Confirmed starts as the initial value, and confirmedFlow is built from this same state
         // object.
-        nc.d1_2 createStateFlow = nc.u0_2.c(ConfirmedFilter.INSTANCE);
+        MutableStateFlow createStateFlow = StateFlowKt.MutableStateFlow(ConfirmedFilter.INSTANCE);
         this.confirmedState = createStateFlow;
-        this.confirmedFlow = new nc.p0_2(createStateFlow);
-        nc.d1_2 createStateFlow2 = nc.u0_2.c(PendingFilter.INSTANCE);
+        this.confirmedFlow = FlowKt.asStateFlow(createStateFlow);
+        MutableStateFlow createStateFlow2 = StateFlowKt.MutableStateFlow(PendingFilter.INSTANCE);
         this.pendingState = createStateFlow2;
-        this.pendingFlow = new nc.p0_2(createStateFlow2);
+        this.pendingFlow = FlowKt.asStateFlow(createStateFlow2);
         // Called last so the first refresh runs only after every field is assigned.
         invalidateCache(false);
     }
@@ -32,6 +41,6 @@ public final class FilterViewModel extends RefreshableViewModel {
     @Override // app.coroutine.RefreshableViewModel
     public final void invalidateCache(boolean z) {
         // launch the refresh in the view model's scope
-        kc.g0_2.A(androidx.lifecycle.v0_2.h(this), null, null, new SuspendBlock(this, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(this, null, 1));
     }
 }

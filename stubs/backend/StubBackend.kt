@@ -560,7 +560,7 @@ class StubBackend(val state: StubState = StubState()) {
         webSocket("/conversations/{id}/ws") {
             val c = conv(call) ?: return@webSocket close(io.ktor.websocket.CloseReason(io.ktor.websocket.CloseReason.Codes.VIOLATED_POLICY, "conversation_not_found"))
             val me = call.user
-            val pusher = launch { c.pushes.collect { send(Frame.Text(it.toString())) } }
+            val pusher = launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { c.pushes.collect { send(Frame.Text(it.toString())) } }
             try {
                 for (frame in incoming) if (frame is Frame.Text) {
                     val body = runCatching { json.parseToJsonElement(frame.readText()).jsonObject }.getOrNull() ?: continue

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class QuestionViewModel extends RefreshableViewModel {
-    public final MutableStateFlow holder;
-    public final StateFlow holder2;
+    public final MutableStateFlow<ProfileSetupUiState> holder;
+    public final StateFlow<ProfileSetupUiState> holder2;
     public final Map values;
 
     public QuestionViewModel() {
@@ -29,6 +29,33 @@ public final class QuestionViewModel extends RefreshableViewModel {
         // The state starts with both flags false and a null last field.
         this.holder = StateFlowKt.MutableStateFlow(new ProfileSetupUiState(initialName, false, false, null));
         this.holder2 = FlowKt.asStateFlow(this.holder);
+    }
+
+    /** The profile setup state the screen shows. */
+    public final StateFlow<ProfileSetupUiState> getCanvasHolder() {
+        return this.holder2;
+    }
+
+    public final void onFullNameChanged(String name) {
+        ProfileSetupUiState current = this.holder.getValue();
+        this.holder.setValue(new ProfileSetupUiState(name, current.isSubmitting(), current.isSuccess(), null));
+    }
+
+    /**
+     * Keeps the normalized name in the onboarding draft, then marks the step done. On failure
+     * isSuccess stays unchanged and only the error is set.
+     */
+    public final void submitProfile() {
+        ProfileSetupUiState current = this.holder.getValue();
+        this.holder.setValue(new ProfileSetupUiState(current.getFullName(), true, current.isSuccess(), null));
+        try {
+            String name = NameNormalizer.INSTANCE.normalizeName(current.getFullName());
+            OnboardingPrefs.INSTANCE.getStore().update(draft -> new OnboardingDraft(name, draft.getPendingTagSlugs()));
+            this.holder.setValue(new ProfileSetupUiState(name, false, true, null));
+        } catch (Exception e) {
+            String message = e.getMessage() == null ? "Failed to continue onboarding" : e.getMessage();
+            this.holder.setValue(new ProfileSetupUiState(current.getFullName(), false, current.isSuccess(), message));
+        }
     }
 
     @Override

@@ -1,12 +1,14 @@
 package onboarding;
 
-import ib.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class RetryAction implements yb.a_2 {
+/** Retry of the tag selection step: reloads the step's view model. */
+public final class RetryAction implements Function0<Object> {
     public final int kind;
-    public final ProfileSetupViewModel target;
+    public final TagSelectionViewModel target;
 
-    public RetryAction(ProfileSetupViewModel target, int kind) {
+    public RetryAction(TagSelectionViewModel target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -17,10 +19,10 @@ public final class RetryAction implements yb.a_2 {
         switch (this.kind) {
             case 0:
                 this.target.reload();
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.target.reload();
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.i18n.I18n
 import app.network.TagItemDto
 
 /** Lazy list content: empty/no-result notices followed by one chip row per tag group */
@@ -23,8 +24,8 @@ internal fun LazyListScope.TagListContent(
         // Empty state — no global tags
         item {
             TierNotice(
-                title = L.text("tag.tier.yours"),
-                subtitle = L.text("tag.empty.yours.body"),
+                title = I18n.translateBlocking("tag.tier.yours"),
+                subtitle = I18n.translateBlocking("tag.empty.yours.body"),
             )
         }
     }
@@ -33,8 +34,8 @@ internal fun LazyListScope.TagListContent(
     if (tags.value.isEmpty() && query.value.isNotBlank() && !uiState.value.isSearching) {
         item {
             TierNotice(
-                title = L.text("tag.search.no_results.title"),
-                subtitle = L.text("tag.search.no_results.body"),
+                title = I18n.translateBlocking("tag.search.no_results.title"),
+                subtitle = I18n.translateBlocking("tag.search.no_results.body"),
             )
         }
     }

@@ -1,16 +1,16 @@
 package onboarding;
 
-import ib.i0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.network.TagItemDto;
 
 import app.ui.settings.o8_2;
 
-import y0.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import b3.k_2;
-
-public final class TierNoticeComposable implements yb.e_2 {
+public final class TierNoticeComposable implements Function2<Object, Object, Object> {
     public final boolean isAvailable;
     public final TagItemDto tier;
 
@@ -21,15 +21,15 @@ public final class TierNoticeComposable implements yb.e_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        p_2 composer = (p_2) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
-        if (composer.S(changed & 1, (changed & 3) != 2)) {
-            // The style argument is k_2.k when the tier is available and k_2.d when it is not; the
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            // The weight is bold when the tier is available and normal when it is not; the
             // text is always the tier's name.
-            o8_2.b(this.tier.name, null, 0L, 0L, null, this.isAvailable ? k_2.k : k_2.d, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262078);
+            o8_2.b(this.tier.getName(), null, 0L, 0L, null, this.isAvailable ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262078);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

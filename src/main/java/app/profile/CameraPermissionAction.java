@@ -3,28 +3,28 @@ package app.profile;
 import android.content.Context;
 import android.net.Uri;
 
-import fc.a0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
 
-import ib.i0_2;
-import ib.p_2;
-
-import y0.t0;
-
-import app.functions.a_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Four kinds of camera action. Each checks CAMERA first. When it is not granted (a result other
  * than 0, the granted code), each kind only requests it. The action is not repeated after the
  * request, so the user has to trigger it again.
  */
-public final class CameraPermissionAction implements a_2 {
+public final class CameraPermissionAction implements Function0<Object> {
     public final int kind;
     public final Context context;
-    public final c.o_2 permissionRequester;
-    public final t0 errorState;
-    public final c.o_2 resultCallback;
+    public final ActivityResultLauncher permissionRequester;
+    public final MutableState errorState;
+    public final ActivityResultLauncher resultCallback;
 
-    public CameraPermissionAction(Context context, c.o_2 permissionRequester, c.o_2 resultCallback, t0 errorState, int i) {
+    public CameraPermissionAction(Context context, ActivityResultLauncher permissionRequester, ActivityResultLauncher resultCallback, MutableState errorState, int i) {
         this.kind = i;
         this.context = context;
         this.permissionRequester = permissionRequester;
@@ -35,7 +35,7 @@ public final class CameraPermissionAction implements a_2 {
     /**
      * This overload always gives kind 3, which runs the default branch.
      */
-    public CameraPermissionAction(Context context, c.o_2 permissionRequester, t0 errorState, c.o_2 resultCallback) {
+    public CameraPermissionAction(Context context, ActivityResultLauncher permissionRequester, MutableState errorState, ActivityResultLauncher resultCallback) {
         this.kind = 3;
         this.context = context;
         this.permissionRequester = permissionRequester;
@@ -47,7 +47,7 @@ public final class CameraPermissionAction implements a_2 {
      * This overload always gives kind 0. In that kind, errorState receives the capture Uri, not a
      * message.
      */
-    public CameraPermissionAction(Context context, t0 errorState, c.o_2 permissionRequester, c.o_2 resultCallback) {
+    public CameraPermissionAction(Context context, MutableState errorState, ActivityResultLauncher permissionRequester, ActivityResultLauncher resultCallback) {
         this.kind = 0;
         this.context = context;
         this.errorState = errorState;
@@ -60,80 +60,80 @@ public final class CameraPermissionAction implements a_2 {
         // Each kind asks for the camera permission first when it is missing.
         switch (this.kind) {
             case 0:
-                c.o_2 activityLauncher = this.resultCallback;
-                t0 mutableState = this.errorState;
+                ActivityResultLauncher activityLauncher = this.resultCallback;
+                MutableState mutableState = this.errorState;
                 Context context = this.context;
-                if (r3.a_2.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
-                    this.permissionRequester.M("android.permission.CAMERA");
+                if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+                    this.permissionRequester.launch("android.permission.CAMERA");
                 } else {
                     // The Uri is stored before the launch, so it is set even when launching
                     // throws.
                     Uri uri = ProfileScreensKt.createAvatarUri(context);
                     mutableState.setValue(uri);
                     try {
-                        activityLauncher.M(uri);
+                        activityLauncher.launch(uri);
                     } catch (Throwable th) {
                         // In kind 0 a launch failure sets no message on errorState.
-                        a0_2.l(th);
+                        ResultKt.createFailure(th);
                     }
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
             case 1:
-                c.o_2 activityLauncher2 = this.resultCallback;
-                t0 mutableState2 = this.errorState;
-                if (r3.a_2.checkSelfPermission(this.context, "android.permission.CAMERA") != 0) {
-                    this.permissionRequester.M("android.permission.CAMERA");
+                ActivityResultLauncher activityLauncher2 = this.resultCallback;
+                MutableState mutableState2 = this.errorState;
+                if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") != 0) {
+                    this.permissionRequester.launch("android.permission.CAMERA");
                 } else {
-                    // This stays i0_2.a when the launch returns. A thrown error is replaced by
-                    // a0_2.l's result, and the message is set only when p_2.a of it is non-null.
-                    Object resultFail = i0_2.a;
+                    // This stays Unit.INSTANCE when the launch returns. A thrown error is replaced by
+                    // a failure result, and the message is set only for a failure.
+                    Object resultFail = Unit.INSTANCE;
                     try {
-                        activityLauncher2.M(null);
+                        activityLauncher2.launch(null);
                     } catch (Throwable th2) {
-                        resultFail = a0_2.l(th2);
+                        resultFail = ResultKt.createFailure(th2);
                     }
-                    if (p_2.a(resultFail) != null) {
+                    if (resultFail instanceof Result.Failure) {
                         mutableState2.setValue("Camera unavailable.");
                     }
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
             case 2:
-                c.o_2 activityLauncher3 = this.resultCallback;
-                t0 mutableState3 = this.errorState;
-                if (r3.a_2.checkSelfPermission(this.context, "android.permission.CAMERA") != 0) {
-                    this.permissionRequester.M("android.permission.CAMERA");
+                ActivityResultLauncher activityLauncher3 = this.resultCallback;
+                MutableState mutableState3 = this.errorState;
+                if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") != 0) {
+                    this.permissionRequester.launch("android.permission.CAMERA");
                 } else {
-                    Object resultFail2 = i0_2.a;
+                    Object resultFail2 = Unit.INSTANCE;
                     try {
-                        activityLauncher3.M(null);
+                        activityLauncher3.launch(null);
                     } catch (Throwable th3) {
-                        resultFail2 = a0_2.l(th3);
+                        resultFail2 = ResultKt.createFailure(th3);
                     }
-                    if (p_2.a(resultFail2) != null) {
+                    if (resultFail2 instanceof Result.Failure) {
                         mutableState3.setValue("Camera unavailable.");
                     }
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
-                c.o_2 activityLauncher4 = this.resultCallback;
-                t0 mutableState4 = this.errorState;
+                ActivityResultLauncher activityLauncher4 = this.resultCallback;
+                MutableState mutableState4 = this.errorState;
                 // Only this kind clears an earlier message, and it does so before the permission
                 // check. A stale error is gone even when only the permission is requested.
                 mutableState4.setValue(null);
-                if (r3.a_2.checkSelfPermission(this.context, "android.permission.CAMERA") != 0) {
-                    this.permissionRequester.M("android.permission.CAMERA");
+                if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") != 0) {
+                    this.permissionRequester.launch("android.permission.CAMERA");
                 } else {
-                    Object resultFail3 = i0_2.a;
+                    Object resultFail3 = Unit.INSTANCE;
                     try {
-                        activityLauncher4.M(null);
+                        activityLauncher4.launch(null);
                     } catch (Throwable th4) {
-                        resultFail3 = a0_2.l(th4);
+                        resultFail3 = ResultKt.createFailure(th4);
                     }
-                    if (p_2.a(resultFail3) != null) {
+                    if (resultFail3 instanceof Result.Failure) {
                         mutableState4.setValue("Camera unavailable on this device/emulator.");
                     }
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

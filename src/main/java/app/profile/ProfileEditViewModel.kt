@@ -1,6 +1,7 @@
 package app.profile
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.util.Log
@@ -16,6 +17,7 @@ import app.network.MeRoutes
 import app.network.TagItemDto
 import app.network.routePath
 import java.io.ByteArrayOutputStream
+import ui.Dimension
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -117,6 +119,14 @@ class ProfileEditViewModel : RefreshableViewModel() {
 			// leaving the coroutine.
 			_uiState.update { it.copy(isUploadingAvatar = false) }
 		}
+	}
+
+	/** A picked or captured image (a content or file URI) is read and uploaded as the new avatar. */
+	fun onAvatarChanged(uri: String) {
+		val resolver = Dimension.appContext?.contentResolver ?: return
+		val parsed = Uri.parse(uri)
+		val bytes = runCatching { resolver.openInputStream(parsed)?.use { it.readBytes() } }.getOrNull() ?: return
+		uploadAvatar(resolver.getType(parsed) ?: "image/jpeg", bytes)
 	}
 
 	fun searchTags(query: String) {

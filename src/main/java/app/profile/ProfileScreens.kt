@@ -58,7 +58,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 
-import app.info.LocalAppShapes
+import app.ui.LocalAppShapes
 
 import app.i18n.I18n
 
@@ -157,7 +157,7 @@ internal fun ProfileRoute(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { ProfileTitle(I18n.text("profile.title")) },
+                title = { ProfileTitle(I18n.translateBlocking("profile.title")) },
                 navigationIcon = {
                     IconButton(onClick = { navController.popBackStack() }) {
                         Icon(
@@ -188,10 +188,10 @@ internal fun ProfileRoute(
                     Icon(imageVector = Icons.Filled.PhotoCamera, contentDescription = null)
                 }
             }
-            // Edits go to the view model, and the field shows whatever uiState.name holds next.
+            // Edits go to the view model, and the field shows whatever uiState.fullName holds next.
             OutlinedTextField(
-                value = uiState.name,
-                onValueChange = { viewModel.onNameChanged(it) },
+                value = uiState.fullName,
+                onValueChange = { viewModel.onFullNameChanged(it) },
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -200,11 +200,11 @@ internal fun ProfileRoute(
 
 @Composable
 internal fun ProfileBadges(data: ProfileData, onBadgeClick: () -> Unit) {
-    val topContributor = I18n.text("profile.badges.top_contributor")
-    val helpful = I18n.text("profile.badges.helpful")
-    val curiousMind = I18n.text("profile.badges.curious_mind")
-    val activeMember = I18n.text("profile.badges.active_member")
-    val newMember = I18n.text("profile.badges.new_member")
+    val topContributor = I18n.translateBlocking("profile.badges.top_contributor")
+    val helpful = I18n.translateBlocking("profile.badges.helpful")
+    val curiousMind = I18n.translateBlocking("profile.badges.curious_mind")
+    val activeMember = I18n.translateBlocking("profile.badges.active_member")
+    val newMember = I18n.translateBlocking("profile.badges.new_member")
     // The translated labels are keys too, so a language change rebuilds the list with new text.
     val badges = remember(
         data.reputation,
@@ -268,7 +268,7 @@ internal fun ProfileViewRoute(
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     // A name that is empty or only whitespace shows the translated default name instead.
-    val displayName = if (state.name.isBlank()) I18n.text("profile.view.default_name") else state.name
+    val displayName = if (state.name.isBlank()) I18n.translateBlocking("profile.view.default_name") else state.name
     val profileData = ProfileData(
         name = displayName,
         handle = state.handle,
@@ -280,7 +280,7 @@ internal fun ProfileViewRoute(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { ProfileTitle(I18n.text("profile.title")) },
+                title = { ProfileTitle(I18n.translateBlocking("profile.title")) },
                 navigationIcon = {
                     IconButton(onClick = { navController.popBackStack() }) {
                         Icon(

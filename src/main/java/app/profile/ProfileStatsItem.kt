@@ -7,39 +7,40 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.HelpOutline
+import androidx.compose.ui.Modifier
 import app.emoji.ProfileIcons
 import app.i18n.I18n
-import app.icons.StatIcons
-import app.modifier.FillModifier
-import app.modifier.height
 
 /**
  * index 0 shows questions and 1 shows answers. Any other value shows reputation.
  */
-class ProfileStatsItem(private val stats: ProfileData, private val index: Int) {
+internal class ProfileStatsItem(private val stats: ProfileData, private val index: Int) {
 	@Composable
 	fun LazyItemScope.Item() {
 		when (index) {
 			0 -> ProfileCard(
-				icon = StatIcons.questions(),
-				iconColor = Color(0xFF6366F1),
-				value = stats.questions.toString(),
-				label = I18n.translate("profile.view.questions_count"),
-				modifier = FillModifier height 160
+				icon = Icons.AutoMirrored.Outlined.HelpOutline,
+				accentColor = Color(0xFF6366F1),
+				title = stats.questions.toString(),
+				subtitle = I18n.translateBlocking("profile.view.questions_count"),
+				modifier = Modifier.height(160.dp)
 			)
 			1 -> ProfileCard(
 				icon = chatBubbleIcon(),
-				iconColor = Color(0xFF10B981),
-				value = stats.answers.toString(),
-				label = I18n.translate("profile.view.answers_count"),
-				modifier = FillModifier height 160
+				accentColor = Color(0xFF10B981),
+				title = stats.answers.toString(),
+				subtitle = I18n.translateBlocking("profile.view.answers_count"),
+				modifier = Modifier.height(160.dp)
 			)
 			else -> ProfileCard(
 				icon = ProfileIcons.reputation(),
-				iconColor = Color(0xFFF59E0B),
-				value = stats.reputation.toString(),
-				label = I18n.translate("profile.view.reputation"),
-				modifier = FillModifier height 160
+				accentColor = Color(0xFFF59E0B),
+				title = stats.reputation.toString(),
+				subtitle = I18n.translateBlocking("profile.view.reputation"),
+				modifier = Modifier.height(160.dp)
 			)
 		}
 	}

@@ -1,33 +1,30 @@
 package app.profile;
 
-import fc.a0_2;
+import app.events.AppEvent;
 
-import app.events.b_2;
-
-import ib.i0_2;
-
-import mb.c_2;
-
-import nb.a_2;
-
-import app.functions.e_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three kinds with identical bodies: each run calls loader.reload() once. super(2, ...) matches
  * the two-argument invoke.
  */
-public final class StatsLoadCoroutine extends ob.i implements e_2 {
+public final class StatsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final ProfileViewModel loader;
 
-    public StatsLoadCoroutine(ProfileViewModel profileViewModel, c_2 continuation, int i) {
+    public StatsLoadCoroutine(ProfileViewModel profileViewModel, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.loader = profileViewModel;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new StatsLoadCoroutine(this.loader, continuation, 0);
@@ -43,12 +40,12 @@ public final class StatsLoadCoroutine extends ob.i implements e_2 {
         switch (this.kind) {
             case 0:
                 // Every invoke builds a fresh instance through create, then runs it at once with
-                // i0_2.a as the result.
-                return ((StatsLoadCoroutine) create((b_2) obj, (c_2) obj2)).invokeSuspend(i0_2.a);
+                // Unit.INSTANCE as the result.
+                return ((StatsLoadCoroutine) create((AppEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((StatsLoadCoroutine) create((b_2) obj, (c_2) obj2)).invokeSuspend(i0_2.a);
+                return ((StatsLoadCoroutine) create((AppEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StatsLoadCoroutine) create((b_2) obj, (c_2) obj2)).invokeSuspend(i0_2.a);
+                return ((StatsLoadCoroutine) create((AppEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -56,22 +53,22 @@ public final class StatsLoadCoroutine extends ob.i implements e_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // This body never returns COROUTINE_SUSPENDED, so each run finishes in one step
-                // after a0_2.R(obj).
-                a0_2.R(obj);
+                // after ResultKt.throwOnFailure(obj).
+                ResultKt.throwOnFailure(obj);
                 this.loader.reload();
-                return i0_2.a;
+                return Unit.INSTANCE;
             case 1:
-                a_2 coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
-                a0_2.R(obj);
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 this.loader.reload();
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
-                a_2 coroutineSingletons3 = a_2.COROUTINE_SUSPENDED;
-                a0_2.R(obj);
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 this.loader.reload();
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

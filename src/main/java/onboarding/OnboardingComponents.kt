@@ -75,10 +75,10 @@ object OnboardingComponents {
     }
 
     @Composable
-    fun OnboardingScaffold(onDone: Function0<Unit>, onBack: Function0<Unit>, onSkip: Function0<Unit>?, viewModel: SetupViewModel = viewModel()) {
+    fun OnboardingScaffold(onDone: Function0<Unit>, onBack: Function0<Unit>, onSkip: Function0<Unit>?, viewModel: TagSelectionViewModel = viewModel()) {
         // collectAsState keeps collecting while stopped, unlike collectAsStateWithLifecycle above.
         // The State is passed on whole so NordaRexScreen reads it where needed.
-        val holder = viewModel.getCanvasHolder().collectAsState()
+        val holder = viewModel.state.collectAsState()
         // remember keeps the query across recompositions but not across configuration changes.
         val searchQuery = remember { mutableStateOf("") }
 

@@ -54,7 +54,7 @@ import shapes.Shape;
 import shapes.ShapeFactory;
 
 import onboarding.OnboardingComponents;
-import onboarding.ProfileSetupViewModel;
+import onboarding.TagSelectionViewModel;
 import onboarding.RetryAction;
 import onboarding.TagListContent;
 import onboarding.TagSelectionUiState;
@@ -165,7 +165,7 @@ public final class NordaRexScreen implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                ProfileSetupViewModel viewModel = (ProfileSetupViewModel) this.state;
+                TagSelectionViewModel viewModel = (TagSelectionViewModel) this.state;
                 ItemHolder tagUiState$delegate = (ItemHolder) this.uiState;
                 Function0 onBackClick = (Function0) this.items;
                 MutableState query$delegate = (MutableState) this.title;
@@ -404,7 +404,7 @@ public final class NordaRexScreen implements Function2 {
                             Object it$iv8 = $composer3.rememberedValue();
                             if (invalid$iv8 || it$iv8 == ComposerKeys.EMPTY) {
                                 ItemHolder filteredTags4 = filteredTags2;
-                                ProfileSetupViewModel viewModel2 = viewModel;
+                                TagSelectionViewModel viewModel2 = viewModel;
                                 TagListContent tagListContent = new TagListContent(filteredTags4, query$delegate, viewModel2, tagUiState$delegate, uniqueSelected2, selectedTags2);
                                 $composer3.updateRememberedValue(tagListContent);
                                 it$iv8 = tagListContent;

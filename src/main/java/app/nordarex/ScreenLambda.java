@@ -10,7 +10,7 @@ import app.callbacks.StateCallback;
 import app.common.ContextUtils;
 import app.layout.LayoutCallback;
 import onboarding.OnboardingComponents;
-import onboarding.ProfileSetupViewModel;
+import onboarding.TagSelectionViewModel;
 import onboarding.TagSelectionUiState;
 import app.payouts.PaymentComposablesKt;
 import app.workflow.PendingQuestion;
@@ -55,7 +55,7 @@ public final class ScreenLambda implements yb.e_2 {
 
     /**
      * Holds a different type per variant, for example a String in 0 and 2, a t0 in 1, a
-     * ProfileSetupViewModel in 3, or a List in 8.
+     * TagSelectionViewModel in 3, or a List in 8.
      */
     public final Object first;
 
@@ -168,7 +168,7 @@ public final class ScreenLambda implements yb.e_2 {
                 }
             case 3:
                 {
-                    ProfileSetupViewModel viewModel = (ProfileSetupViewModel) this.first;
+                    TagSelectionViewModel viewModel = (TagSelectionViewModel) this.first;
                     yb.a_2 onConfirm = (yb.a_2) third;
                     yb.a_2 onContinue = (yb.a_2) second;
                     o2 uiState = (o2) this.fourth;
@@ -239,7 +239,7 @@ public final class ScreenLambda implements yb.e_2 {
                     yb.a_2 firstCallback = (yb.a_2) third;
                     yb.a_2 secondCallback = (yb.a_2) this.first;
                     yb.a_2 thirdCallback = (yb.a_2) second;
-                    ProfileSetupViewModel viewModel = (ProfileSetupViewModel) this.fourth;
+                    TagSelectionViewModel viewModel = (TagSelectionViewModel) this.fourth;
                     y0.p_2 composer = (y0.p_2) receiver;
                     ((Integer) changed).getClass();
                     OnboardingComponents.skillSelectionScreen(firstCallback, secondCallback, thirdCallback, viewModel, composer, y0.q_2.J(1));
@@ -361,7 +361,7 @@ public final class ScreenLambda implements yb.e_2 {
      * Builds variant 3. onConfirm goes into third and onContinue into second, and invoke reads
      * them back in the same slots.
      */
-    public ScreenLambda(ProfileSetupViewModel viewModel, yb.a_2 onConfirm, yb.a_2 onContinue, o2 uiState) {
+    public ScreenLambda(TagSelectionViewModel viewModel, yb.a_2 onConfirm, yb.a_2 onContinue, o2 uiState) {
         variant = 3;
         this.first = viewModel;
         third = onConfirm;
@@ -373,7 +373,7 @@ public final class ScreenLambda implements yb.e_2 {
      * Builds variant 4. The three callbacks are stored in third, first and second, in that order,
      * to match case 4.
      */
-    public ScreenLambda(yb.a_2 firstCallback, yb.a_2 secondCallback, yb.a_2 thirdCallback, ProfileSetupViewModel viewModel, int unused) {
+    public ScreenLambda(yb.a_2 firstCallback, yb.a_2 secondCallback, yb.a_2 thirdCallback, TagSelectionViewModel viewModel, int unused) {
         variant = 4;
         third = firstCallback;
         this.first = secondCallback;

@@ -304,15 +304,15 @@ class ActionContinuation(
         stats.onSuccess { counts ->
             state.update {
                 it.copy(
-                    questionCount = counts.questionCount,
-                    answerCount = counts.answerCount,
-                    score = counts.score,
+                    questions = counts.totalQuestions,
+                    answers = counts.totalAnswers,
+                    reputation = counts.reputation,
                 )
             }
         }
         stats.exceptionOrNull()?.let { Log.w("ProfileViewModel", "getMyStats failed", it) }
         // A subscription failure is only logged; it never makes this call throw.
-        subscription.onSuccess { plan -> state.update { it.copy(subscription = plan) } }
+        subscription.onSuccess { plan -> state.update { it.copy(subscriptionStatus = plan) } }
         subscription.exceptionOrNull()?.let { Log.w("ProfileViewModel", "getMySubscription failed", it) }
         // Whatever did load is already in the state when this throws.
         if (profile.isFailure || stats.isFailure) {

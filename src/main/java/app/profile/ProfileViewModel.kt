@@ -78,9 +78,9 @@ class ProfileViewModel : RefreshableViewModel() {
     }
 
     companion object {
-        private val generated = Regex("^user[_-]?[0-9a-f]+$", RegexOption.IGNORE_CASE)
+        private val generated = Regex("^user[_-]?[a-z0-9]*[0-9][a-z0-9]*$", RegexOption.IGNORE_CASE)
 
-        /** A username that the server made up at sign-up (user + id, or the phone number), not one the user chose. */
+        /** A username that the server made up at sign-up (user followed by an id with digits, or the phone number), not one the user chose. */
         @JvmStatic
         fun isPlaceholder(username: String): Boolean =
             generated.matches(username) || username.trim().trimStart('+').let { it.isNotEmpty() && it.all(Char::isDigit) }

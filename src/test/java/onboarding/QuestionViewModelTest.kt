@@ -14,15 +14,16 @@ class QuestionViewModelTest {
     @Test
     fun submittingTheNameKeepsItNormalizedInTheDraftAndEndsTheStep() {
         Dimension.appContext = RuntimeEnvironment.getApplication()
-        OnboardingPrefs.store.update { it.copy(pendingName = null, pendingTagSlugs = setOf("food")) }
+        OnboardingPrefs.store.update { it.copy(pendingName = null, pendingTagSlugs = setOf("music")) }
         val viewModel = QuestionViewModel()
         viewModel.onFullNameChanged("  ada   lovelace ")
         viewModel.submitProfile()
         val state = viewModel.canvasHolder.value
         assertTrue(state.isSuccess)
         assertEquals("Ada Lovelace", state.fullName)
-        assertEquals(OnboardingDraft("Ada Lovelace", setOf("food")), OnboardingPrefs.store.state)
+        assertEquals(OnboardingDraft("Ada Lovelace", setOf("music")), OnboardingPrefs.store.state)
         // A new screen starts from the kept name.
         assertEquals("Ada Lovelace", QuestionViewModel().canvasHolder.value.fullName)
+        OnboardingPrefs.store.clear()
     }
 }

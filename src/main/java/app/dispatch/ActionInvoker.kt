@@ -1,24 +1,25 @@
 package app.dispatch
 
-import app.route.ConfigLambda
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import app.route.Chat
 import app.route.Home
 import app.route.HelpSupport
 import app.route.Login
-import app.route.NavControllerLambda
+import app.route.NavGraphAction
+import app.route.NavOptionsConfig
 import app.route.Privacy
 import app.route.ProfileEdit
 import app.route.Settings
 import app.route.Terms
 import app.route.Wallet
 import app.route.AskQuestion
-import j5.y_2
 import j5.z_2
 
 // Merged callback bound to a navigation controller; the branch index selects which action runs.
 
 class ActionInvoker(
-    val viewModel: y_2,
+    val viewModel: NavHostController,
     val branch: Int,
 ) : () -> Any {
 
@@ -30,38 +31,38 @@ class ActionInvoker(
         // Indices outside 0..28, including negatives, take the else branch, which repeats branch
         // 24's call with Chat.
         when (branch) {
-            0 -> viewModel.e()
-            1 -> viewModel.e()
-            2 -> viewModel.e()
+            0 -> viewModel.popBackStack()
+            1 -> viewModel.popBackStack()
+            2 -> viewModel.popBackStack()
             // The back callback is enabled only while more than one destination is on the stack.
             3 -> viewModel.f.f(viewModel.g && viewModel.a() > 1)
             // Only this branch returns its own value; every other branch returns Unit.
             4 -> return z_2()
-            5 -> viewModel.b(Home, ConfigLambda(2))
-            6 -> viewModel.e()
-            7 -> viewModel.b(Login, NavControllerLambda(viewModel, 0))
-            8 -> viewModel.e()
-            9 -> viewModel.e()
-            10 -> y_2.c(viewModel, Terms)
-            11 -> y_2.c(viewModel, Privacy)
-            12 -> viewModel.b(Login, ConfigLambda(1))
-            13 -> viewModel.e()
-            14 -> viewModel.d()
-            15 -> viewModel.d()
-            16 -> viewModel.e()
-            17 -> viewModel.e()
-            18 -> y_2.c(viewModel, Settings)
-            19 -> y_2.c(viewModel, Wallet)
-            20 -> y_2.c(viewModel, HelpSupport)
-            21 -> y_2.c(viewModel, ProfileEdit)
-            22 -> viewModel.d()
-            23 -> viewModel.d()
-            24 -> y_2.c(viewModel, Chat)
-            25 -> viewModel.d()
-            26 -> y_2.c(viewModel, AskQuestion)
-            27 -> viewModel.d()
-            28 -> viewModel.d()
-            else -> y_2.c(viewModel, Chat)
+            5 -> viewModel.navigate(Home.INSTANCE, NavOptionsConfig(2) as NavOptionsBuilder.() -> Unit)
+            6 -> viewModel.popBackStack()
+            7 -> viewModel.navigate(Login.INSTANCE, NavGraphAction(viewModel, 0) as NavOptionsBuilder.() -> Unit)
+            8 -> viewModel.popBackStack()
+            9 -> viewModel.popBackStack()
+            10 -> viewModel.navigate(Terms.INSTANCE)
+            11 -> viewModel.navigate(Privacy.INSTANCE)
+            12 -> viewModel.navigate(Login.INSTANCE, NavOptionsConfig(1) as NavOptionsBuilder.() -> Unit)
+            13 -> viewModel.popBackStack()
+            14 -> viewModel.navigateUp()
+            15 -> viewModel.navigateUp()
+            16 -> viewModel.popBackStack()
+            17 -> viewModel.popBackStack()
+            18 -> viewModel.navigate(Settings.INSTANCE)
+            19 -> viewModel.navigate(Wallet.INSTANCE)
+            20 -> viewModel.navigate(HelpSupport.INSTANCE)
+            21 -> viewModel.navigate(ProfileEdit.INSTANCE)
+            22 -> viewModel.navigateUp()
+            23 -> viewModel.navigateUp()
+            24 -> viewModel.navigate(Chat.INSTANCE)
+            25 -> viewModel.navigateUp()
+            26 -> viewModel.navigate(AskQuestion.INSTANCE)
+            27 -> viewModel.navigateUp()
+            28 -> viewModel.navigateUp()
+            else -> viewModel.navigate(Chat.INSTANCE)
         }
         return Unit
     }

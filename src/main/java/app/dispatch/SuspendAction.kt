@@ -67,7 +67,7 @@ class SuspendAction(
                 // If the holder is not yet set, this throws instead of applying the locale.
                 val ctx = Dimension.appContext
                     ?: throw IllegalStateException("AppContextHolder is not initialized")
-                AppLocale.applyLocale(ctx, target as UserPreferencesDto)
+                AppLocale.savePreferences(ctx, target as UserPreferencesDto)
             }
             6 -> {
                 val state = target as q0.t_2

@@ -1,10 +1,16 @@
 package app.route
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph
+import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
 import app.ask.QuestionComposables
 import app.ask.AttachmentScreen
 import app.chat.inboxScreen
@@ -19,19 +25,34 @@ import app.profile.ProfileRoute
 import app.profile.ProfileViewRoute
 import app.settings.screens.SettingsScreen
 import app.answer.tiers.ErrorScreen
+import app.legal.showPrivacyPolicyScreen
+import app.legal.showTermsScreen
+import app.legal.showVerificationMethod
+import app.support.drawNavigationContent
+import kotlinx.coroutines.CoroutineScope
 import onboarding.OnboardingComponents
 
 /**
  * Destination content chosen by screenId, and any id above 22 falls to the RateAnswer branch.
  */
 @OptIn(InternalComposeApi::class)
-public class ComposableScreen(@JvmField val argument: j5.y_2, @JvmField val screenId: Int) :
+public class ComposableScreen(@JvmField val argument: NavHostController, @JvmField val screenId: Int) :
     Function4<AnimatedContentScope, NavBackStackEntry, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
   /**
    * Each changed and rememberedValue call uses the next composer slot in order, so a branch must
    * make the same calls in the same order on every recomposition.
    */
   override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    // The screens are composable functions, so the body runs as a composable lambda on this
+    // composer.
+    val content: @Composable () -> Unit = { Screen(p2) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit).invoke(p3, p4)
+  }
+
+  @Composable
+  private fun Screen(p2: NavBackStackEntry) {
+    val p3 = currentComposer
     when (screenId) {
       0 -> {
         // The callback is rebuilt when argument changes, so it never holds a stale argument.
@@ -48,18 +69,15 @@ public class ComposableScreen(@JvmField val argument: j5.y_2, @JvmField val scre
           secondaryAction = ActionInvoker(argument, 11)
           p3.updateRememberedValue(secondaryAction)
         }
-        app.legal.ScreenComponents.showVerificationMethod(
-          null,
-          primaryAction as () -> Unit,
-          secondaryAction as () -> Unit,
-          p3,
-          0,
+        showVerificationMethod(
+          onBack = primaryAction as () -> Unit,
+          onVerified = secondaryAction as () -> Unit,
         )
       }
-      1 -> inboxScreen(argument, null, p3, 0)
-      2 -> ProfileRoute(argument, null, p3, 0)
-      3 -> ProfileViewRoute(argument, null, p3, 0)
-      4 -> app.support.ScreenComponents.drawNavigationContent(argument, p3, 0)
+      1 -> inboxScreen(argument)
+      2 -> ProfileRoute(argument)
+      3 -> ProfileViewRoute(argument)
+      4 -> drawNavigationContent(argument)
       5 -> {
         val changed = p3.changed(argument)
         var onBack = p3.rememberedValue()
@@ -67,7 +85,7 @@ public class ComposableScreen(@JvmField val argument: j5.y_2, @JvmField val scre
           onBack = ActionInvoker(argument, 8)
           p3.updateRememberedValue(onBack)
         }
-        app.legal.ScreenComponents.showTermsScreen(onBack as () -> Unit, p3, 0)
+        showTermsScreen(onBack as () -> Unit)
       }
       6 -> {
         val changed = p3.changed(argument)
@@ -76,24 +94,24 @@ public class ComposableScreen(@JvmField val argument: j5.y_2, @JvmField val scre
           onBack = ActionInvoker(argument, 9)
           p3.updateRememberedValue(onBack)
         }
-        app.legal.ScreenComponents.showPrivacyPolicyScreen(onBack as () -> Unit, p3, 0)
+        showPrivacyPolicyScreen(onBack as () -> Unit)
       }
       7 -> {
         // Typed route arguments are decoded from the back stack entry for this destination.
-        val questionId = jb.l_2.G0(p2, QuestionHistory::class).questionId
-        QuestionComposables.answerRatingScreen(argument, questionId, p3, 0)
+        val questionId = p2.toRoute<QuestionHistory>().questionId
+        QuestionComposables.answerRatingScreen(argument, questionId)
       }
       8 -> {
-        val conversationId = jb.l_2.G0(p2, AnswerQuestion::class).conversationId
-        QuestionComposables.questionDetailScreen(argument, conversationId, null, p3, 0)
+        val questionId = p2.toRoute<AnswerQuestion>().questionId
+        QuestionComposables.questionDetailScreen(argument, questionId)
       }
-      9 -> NotificationsScreen(argument, p3, 0)
-      10 -> PlanDialogRoute(argument, p3, 0)
+      9 -> NotificationsScreen(argument)
+      10 -> PlanDialogRoute(argument)
       11 -> {
         // Previous back stack entry that is not a navigation graph
-        val entry = jb.m_2.u0(argument.b.f).drop(1).firstOrNull { it.b !is j5.v_2 }
-        val route = entry?.b?.b_3?.e as String?
-        val wentThroughUncConfirmed = route != null && hc.m_2.n0(route, "Profile", false)
+        val entry = argument.currentBackStack.value.reversed().drop(1).firstOrNull { it.destination !is NavGraph }
+        val route = entry?.destination?.route
+        val wentThroughUncConfirmed = route != null && route.contains("Profile")
         // Uses or rather than || so both changed calls always run and the slot count stays fixed.
         val changed = p3.changed(wentThroughUncConfirmed) or p3.changed(argument)
         var onSubmit = p3.rememberedValue()
@@ -101,17 +119,12 @@ public class ComposableScreen(@JvmField val argument: j5.y_2, @JvmField val scre
           onSubmit = submitButtonLambda(wentThroughUncConfirmed, argument, 3)
           p3.updateRememberedValue(onSubmit)
         }
-        OnboardingComponents.OnboardingScreen(
-          onSubmit as () -> Unit,
-          null,
-          p3,
-          0,
-        )
+        OnboardingComponents.OnboardingScreen(onSubmit as () -> Unit)
       }
-      12 -> WalletScreens.WalletRoute(argument, p3, 0)
+      12 -> WalletScreens.WalletRoute(argument)
       13 -> {
-        val withdrawal = jb.l_2.G0(p2, WalletWithdraw::class)
-        WithdrawalRoute(argument, withdrawal.withdrawablePaise, withdrawal.hasPayoutDetails, null, p3, 0)
+        val withdrawal = p2.toRoute<WalletWithdraw>()
+        WithdrawalRoute(argument, withdrawal.withdrawablePaise, withdrawal.hasPayoutDetails)
       }
       14 -> {
         val changed = p3.changed(argument)
@@ -120,10 +133,10 @@ public class ComposableScreen(@JvmField val argument: j5.y_2, @JvmField val scre
           onAction = ActionInvoker(argument, 12)
           p3.updateRememberedValue(onAction)
         }
-        SettingsScreen(argument, onAction as () -> Unit, null, p3, 0)
+        SettingsScreen(argument, onAction as () -> Unit)
       }
       15 -> {
-        val banned = jb.l_2.G0(p2, ServerError::class)
+        val banned = p2.toRoute<ServerError>()
         // A zero code means none is shown, so 404 becomes "HTTP 404" and 0 becomes null.
         val code = if (banned.code != 0) "HTTP ${banned.code}" else null
         val changed = p3.changed(argument)
@@ -132,9 +145,9 @@ public class ComposableScreen(@JvmField val argument: j5.y_2, @JvmField val scre
           onBack = ActionInvoker(argument, 13)
           p3.updateRememberedValue(onBack)
         }
-        ErrorScreen(banned.title, banned.message, code, null, onBack as () -> Unit, p3, 3072, 0)
+        ErrorScreen(banned.title, banned.message, code, null, onBack as () -> Unit)
       }
-      16 -> conversationScreen(argument, null, p3, 0)
+      16 -> conversationScreen(argument)
       17 -> {
         val changed = p3.changed(argument)
         var firstAction = p3.rememberedValue()
@@ -158,9 +171,6 @@ public class ComposableScreen(@JvmField val argument: j5.y_2, @JvmField val scre
           firstAction as () -> Unit,
           secondAction as () -> Unit,
           thirdAction as () -> Unit,
-          null,
-          p3,
-          0,
         )
       }
       18 -> {
@@ -172,17 +182,17 @@ public class ComposableScreen(@JvmField val argument: j5.y_2, @JvmField val scre
           effect = ContextEffect(context, null, 3)
           p3.updateRememberedValue(effect)
         }
-        y0.q_2.g(Unit, p3, effect as Function2<*, *, *>)
-        service.me.ScreenComponents.drawFullListContent(argument, p3, 0)
+        LaunchedEffect(Unit, block = effect as suspend CoroutineScope.() -> Unit)
+        service.me.drawFullListContent(argument)
       }
-      19 -> AttachmentScreen(argument, p3, 0)
-      20 -> QuestionComposables.answerScreen(argument, null, p3, 0)
-      21 -> QuestionComposables.ratingScreen(argument, null, p3, 0)
-      22 -> QuestionComposables.ratingScreenEntry(argument, p3, 0)
+      19 -> AttachmentScreen(argument)
+      20 -> QuestionComposables.answerScreen(argument)
+      21 -> QuestionComposables.ratingScreen(argument)
+      22 -> QuestionComposables.ratingScreenEntry(argument)
       else -> {
         // Unmatched ids read a RateAnswer route, so the entry must carry one.
-        val answerId = jb.l_2.G0(p2, RateAnswer::class).answerId
-        QuestionComposables.answerDetailScreen(argument, answerId, null, p3, 0)
+        val answerId = p2.toRoute<RateAnswer>().answerId
+        QuestionComposables.answerDetailScreen(argument, answerId)
       }
     }
   }

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
-import app.navigation.Navigator;
+import androidx.navigation.NavHostController;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -20,9 +20,9 @@ public final class RouteDispatcher extends SuspendLambda implements Function2<Ob
 
     public final int FLAG_VALUE;
     public final String route;
-    public final Navigator navigator;
+    public final NavHostController navigator;
 
-    public RouteDispatcher(String route, Navigator navigator, Continuation completion, int flagValue) {
+    public RouteDispatcher(String route, NavHostController navigator, Continuation completion, int flagValue) {
         // 2 is the lambda's arity: the scope and the continuation.
         super(2, completion);
         this.FLAG_VALUE = flagValue;
@@ -36,7 +36,7 @@ public final class RouteDispatcher extends SuspendLambda implements Function2<Ob
         // navigator; flag 0 stays 0 and any other value becomes 1, which behaves the same.
         switch (this.FLAG_VALUE) {
             case 0:
-                Navigator navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 RouteDispatcher routeDispatcher= new RouteDispatcher(route, navigator, completion, 0);
                 return routeDispatcher;
             default:
@@ -80,7 +80,7 @@ public final class RouteDispatcher extends SuspendLambda implements Function2<Ob
                 ResultKt.throwOnFailure(result);
 
                 Unit unit = Unit.INSTANCE;
-                Navigator navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 String deepLink = this.route;
 
                 // A null route navigates nowhere.
@@ -95,7 +95,7 @@ public final class RouteDispatcher extends SuspendLambda implements Function2<Ob
                         switch(screen) {
                             case "home":
                                 Home homeScreen = Home.INSTANCE;
-                                Navigator.navigate(navigator, (Object)homeScreen);
+                                navigator.navigate((Object)homeScreen);
                                 break;
                             case "answer_question":
                                 // Without an id part, as in "answer_question" alone, nothing
@@ -104,7 +104,7 @@ public final class RouteDispatcher extends SuspendLambda implements Function2<Ob
                                 if (id != null) {
                                     String routeModel3 = id;
                                     AnswerQuestion answerQuestion = new AnswerQuestion(routeModel3);
-                                    Navigator.navigate(navigator, (Object)answerQuestion);
+                                    navigator.navigate((Object)answerQuestion);
                                 }
                                 break;
                             case "question_history":
@@ -112,28 +112,28 @@ public final class RouteDispatcher extends SuspendLambda implements Function2<Ob
                                 if (id != null) {
                                     String routeModel4 = id;
                                     QuestionHistory questionHistory = new QuestionHistory(routeModel4);
-                                    Navigator.navigate(navigator, (Object)questionHistory);
+                                    navigator.navigate((Object)questionHistory);
                                 }
                                 break;
                             case "my_questions":
                                 MyQuestions myQuestions = MyQuestions.INSTANCE;
-                                Navigator.navigate(navigator, (Object)myQuestions);
+                                navigator.navigate((Object)myQuestions);
                                 break;
                             case "conversations":
                                 Conversations conversations = Conversations.INSTANCE;
-                                Navigator.navigate(navigator, (Object)conversations);
+                                navigator.navigate((Object)conversations);
                                 break;
                             case "profile":
                                 Profile routeModel5 = Profile.INSTANCE;
-                                Navigator.navigate(navigator, (Object)routeModel5);
+                                navigator.navigate((Object)routeModel5);
                                 break;
                             case "settings":
                                 Settings routeModel6 = Settings.INSTANCE;
-                                Navigator.navigate(navigator, (Object)routeModel6);
+                                navigator.navigate((Object)routeModel6);
                                 break;
                             case "help":
                                 HelpSupport routeModel7 = HelpSupport.INSTANCE;
-                                Navigator.navigate(navigator, (Object)routeModel7);
+                                navigator.navigate((Object)routeModel7);
                                 break;
                             // Unrecognised screen names are ignored.
                             default:
@@ -151,7 +151,7 @@ public final class RouteDispatcher extends SuspendLambda implements Function2<Ob
                 // In this mode route must be non-null; only an empty route goes back, any other
                 // text does nothing.
                 if (this.route.length() == 0) {
-                    navigator.goBack();
+                    navigator.popBackStack();
                 }
 
                 return (Object) unit;

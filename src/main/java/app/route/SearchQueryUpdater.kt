@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-internal suspend fun collectSearchEvents(query: MutableState<String?>) = AppEvents.events.collect(StartupEventHandler(query, 2))
+internal suspend fun collectSearchEvents(query: MutableState<String?>): Unit = AppEvents.events.collect(StartupEventHandler(query, 2))
 
 internal suspend fun clearQueryAfterDelay(query: MutableState<String?>) {
     val currentQuery = query.value
@@ -43,6 +43,6 @@ internal suspend fun updateSearchQuery(query: MutableState<String?>){
     // Example: "#news tag:local rain today" gives tags [news, local] and text "rain today"; a lone
     // "#" adds an empty tag.
     val parsed = ParsedFeedQuery(tags, words.joinToString(" "))
-    HomeRepository.state.update { it.copy(searchQuery = parsed) }
+    HomeRepository.state.update { it.copy(feedQuery = parsed) }
     HomeRepository.restartHomeFetch().let {}
 }

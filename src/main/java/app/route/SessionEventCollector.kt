@@ -1,10 +1,15 @@
 package app.route
 
 import android.content.SharedPreferences
-import com.google.android.gms.tasks.TaskCompletionSource
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import app.network.AuthEvent
+import app.network.BackendApi
 import app.network.ProfileComplete
 import app.network.ProfileIncomplete
 import app.network.ProfileStatus
@@ -13,46 +18,43 @@ import onboarding.OnboardingPrefs
 /**
  * The type of value depends on kind, and a mismatch throws ClassCastException.
  */
-class SessionEventCollector(val navigator: j5.y_2, val kind: Int) : FlowCollector<Any?> {
+class SessionEventCollector(val navigator: NavHostController, val kind: Int) : FlowCollector<Any?> {
    // Kind 0 handles session events, kind 1 profile status results, any other kind plain route navigation.
    override suspend fun emit(value: Any?) {
       when (kind) {
          0 -> {
             // Any other AuthEvent is ignored.
             if ((value as AuthEvent) == AuthEvent.SessionExpired) {
-               navigator.b(Login, NavOptionsConfig(6))
+               navigator.navigate(Login.INSTANCE, NavOptionsConfig(6) as NavOptionsBuilder.() -> Unit)
             }
          }
          1 -> {
             val status = value as ProfileStatus
-            val instance = synchronized(FirebaseMessaging::class.java) {
-               FirebaseMessaging.getInstance(z9.g_2.d())
+            // Only the listener handles the token task's result: it registers the device's token
+            // with the backend. Navigation below does not wait for it.
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+               if (task.isSuccessful) CoroutineScope(Dispatchers.IO).launch { BackendApi.registerFcmToken(task.result) }
             }
-            // Only the listener handles the task's result. Navigation below does not wait for it.
-            val source = TaskCompletionSource<Any?>()
-            instance.f.execute(ab.n_2(1, instance, source))
-            source.task.addOnCompleteListener(ha.p_2(19))
-            fc.a0_2.P()
             when (status) {
                is ProfileIncomplete -> {
                   // Onboarding state is started before the move to setup.
-                  OnboardingPrefs.begin()
-                  navigator.b(ProfileSetup, NavOptionsConfig(8))
+                  OnboardingPrefs.reset()
+                  navigator.navigate(ProfileSetup.INSTANCE, NavOptionsConfig(8) as NavOptionsBuilder.() -> Unit)
                }
                is ProfileComplete -> {
-                  val prefs = ((OnboardingPrefs.store.delegate as cb.c_2).b_3 as ib.r_2).value as SharedPreferences
+                  val prefs: SharedPreferences = OnboardingPrefs.prefs
                   val editor = prefs.edit()
                   // A complete profile clears all onboarding prefs. apply writes them
                   // asynchronously.
                   editor.clear()
                   editor.apply()
-                  navigator.b(Home, NavOptionsConfig(9))
+                  navigator.navigate(Home.INSTANCE, NavOptionsConfig(9) as NavOptionsBuilder.() -> Unit)
                }
             }
          }
          else -> {
             val route = value as AppRoute
-            j5.y_2.c(navigator, route)
+            navigator.navigate(route)
          }
       }
    }

@@ -6,13 +6,7 @@ import app.events.AppEvents
 import app.events.UiEventHandler
 import app.feed.HomeRepository
 import app.network.BackendApi
-import app.network.HomePaths
-import app.network.HomeRequest
-import app.network.UserPaths
-import app.network.UserProfileRequest
-import app.network.UserStatsRequest
 import app.session.SessionEventHandler
-import app.util.pathOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -45,20 +39,20 @@ internal object StartupTasks {
     }
 
     /**
-     * The raw send result comes back as Any?, and callers interpret it.
+     * The result comes back as Any?, and callers interpret it.
      */
     val fetchUserStats: suspend CoroutineScope.() -> Any? = {
-        BackendApi.send(UserStatsRequest(pathOf(UserPaths.stats), null))
+        BackendApi.getMyStats()
     }
 
     val fetchUserProfile: suspend CoroutineScope.() -> Any? = {
-        BackendApi.send(UserProfileRequest(pathOf(UserPaths.profile), null))
+        BackendApi.getMyProfile()
     }
 
     val isPositive: suspend (Int) -> Boolean = { it > 0 }
 
     val fetchHomeLayout: suspend CoroutineScope.() -> Any? = {
-        BackendApi.send(HomeRequest(pathOf(HomePaths.layout), null))
+        BackendApi.fetchHomeLayout()
     }
 
     /**

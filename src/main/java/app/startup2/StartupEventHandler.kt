@@ -128,11 +128,11 @@ class StartupEventHandler(val captured: Any?, val kind: Int) : FlowCollector<Any
 				// Close to the end of the list: request the next page
 				if (total > 4 && firstIndex >= total - 2) {
 					val k0: HomeUiState = captured as HomeUiState
-					if (k0.hasMore && !k0.isLoadingMore) {
+					if (k0.feedHasMore && !k0.feedLoadingMore) {
 						val value2: HomeUiState = HomeRepository.state.value as HomeUiState
 						// The repository's current state is rechecked, since the captured one may
 						// be stale and a load may already be running.
-						if (value2.hasMore && !value2.isLoadingMore) {
+						if (value2.feedHasMore && !value2.feedLoadingMore) {
 							val cursor = HomeRepository.nextCursor
 							HomeRepository.scope.launch(
 								block = PageLoadTask(value2, cursor, null, 23) as suspend CoroutineScope.() -> Unit
@@ -222,7 +222,7 @@ class StartupEventHandler(val captured: Any?, val kind: Int) : FlowCollector<Any
 				// A language hint is only computed when the saved language is "en", and it is
 				// based on the device locale's language.
 				if (gf.language == "en") {
-					g = I18n.languageHint(language)
+					g = I18n.resolveLanguage(language)
 				}
 				val u02: MutableStateFlow<SettingsUiState> = (captured as SettingsViewModel).state
 				while (true) {
@@ -231,10 +231,10 @@ class StartupEventHandler(val captured: Any?, val kind: Int) : FlowCollector<Any
 							value7,
 							value7.copy(
 								theme = gf.theme,
-								notifications = gf.notifications,
-								region = gf.region,
-								language = gf.language,
-								languageHint = g
+								pushNotificationsEnabled = gf.pushNotifications,
+								answererModeActive = gf.answererModeActive,
+								selectedLanguage = gf.language,
+								suggestedLanguage = g
 							)
 						)
 					) break

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphBuilder
@@ -28,10 +29,12 @@ internal fun HomeNavHost(
     sessionState: State<Boolean>,
     darkBackgroundState: State<Boolean?>,
 ) {
+    // Built once per controller, so recomposition does not rebuild the graph.
+    val builder = remember(navHostController) { NavGraphAction(navHostController, 2) }
     NavHost(
         navController = navHostController,
         startDestination = categoryMap.startRoute,
         modifier = Modifier.padding(padding),
-        builder = NavGraphAction(navHostController, 2) as NavGraphBuilder.() -> Unit,
+        builder = builder as NavGraphBuilder.() -> Unit,
     )
 }

@@ -37,7 +37,7 @@ import app.ui.SuspendTask
 import ui.Dimension
 import java.util.concurrent.TimeUnit
 
-class GetInfoApplication : Application() {
+open class GetInfoApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

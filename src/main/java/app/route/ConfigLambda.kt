@@ -1,5 +1,8 @@
 package app.route
 
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.network.BackendApi
 import app.network.HttpInterceptor
 import app.network.RefreshTokensContinuation
@@ -39,74 +42,50 @@ class ConfigLambda(
             // Negates, e.g. 40 becomes -40. Kind 5 does the same.
             0 -> return -(value as Int)
             1 -> {
-                var options = value as j5.c0_2
-                // Kinds 1 and 6 match, and their inner kinds 4 and 7 (like 3) only set `a` to
-                // true.
-                options.a(0, ConfigLambda(4) as (j5.l0_2) -> Unit)
+                var options = value as NavOptionsBuilder
+                // Kinds 1 and 6 match, and their inner kinds 4 and 7 (like 3) only set inclusive.
+                options.popUpTo(0, ConfigLambda(4) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             2 -> {
-                var options = value as j5.c0_2
-                options.g = TagSelection::class
-                options.d = -1
-
-                // The false here is overwritten two lines down by `singleTopOptions.a`, which is
-                // true, so `e` ends true. `f` takes `b` from a fresh `j5.l0_2` that is otherwise
-                // untouched.
-                options.e = false
-                val singleTopOptions = j5.l0_2()
-                singleTopOptions.a = true
-                options.e = singleTopOptions.a
-                options.f = singleTopOptions.b
+                var options = value as NavOptionsBuilder
+                // TagSelection leaves the back stack as well; its state is not saved.
+                options.popUpTo(TagSelection::class) { inclusive = true }
 
                 return Unit
             }
             3 -> {
-                var options = value as j5.l0_2
-                options.a = true
+                var options = value as PopUpToBuilder
+                options.inclusive = true
                 return Unit
             }
             4 -> {
-                var options = value as j5.l0_2
-                options.a = true
+                var options = value as PopUpToBuilder
+                options.inclusive = true
                 return Unit
             }
             5 -> return -(value as Int)
             6 -> {
-                var options = value as j5.c0_2
-                options.a(0, ConfigLambda(7) as (j5.l0_2) -> Unit)
+                var options = value as NavOptionsBuilder
+                options.popUpTo(0, ConfigLambda(7) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             7 -> {
-                var options = value as j5.l0_2
-                options.a = true
+                var options = value as PopUpToBuilder
+                options.inclusive = true
                 return Unit
             }
             8 -> {
-                var options = value as j5.c0_2
-                // Matches kind 2 except that the `Login` object goes into `h` rather than a class
-                // into `g`. Kind 9 is identical to this kind.
-                options.h = Login
-
-                options.d = -1
-
-                options.e = false
-                val singleTopOptions = j5.l0_2()
-                singleTopOptions.a = true
-                options.e = singleTopOptions.a
-                options.f = singleTopOptions.b
+                var options = value as NavOptionsBuilder
+                // Matches kind 2 except that it pops up to the `Login` object rather than a class.
+                // Kind 9 is identical to this kind.
+                options.popUpTo(Login.INSTANCE) { inclusive = true }
 
                 return Unit
             }
             9 -> {
-                var options = value as j5.c0_2
-                options.h = Login
-                options.d = -1
-                options.e = false
-                val singleTopOptions = j5.l0_2()
-                singleTopOptions.a = true
-                options.e = singleTopOptions.a
-                options.f = singleTopOptions.b
+                var options = value as NavOptionsBuilder
+                options.popUpTo(Login.INSTANCE) { inclusive = true }
 
                 return Unit
             }
@@ -140,12 +119,12 @@ class ConfigLambda(
             }
 
             18 -> {
-                var options = value as j5.c0_2
-                options.c = true
+                var options = value as NavOptionsBuilder
+                options.restoreState = true
                 return Unit
             }
 
-            19 -> return (value as j5.t_2).b_3.a
+            19 -> return (value as NavDestination).id
 
             20 -> {
                 var options = value as JsonBuilder

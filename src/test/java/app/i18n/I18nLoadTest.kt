@@ -34,7 +34,8 @@ class I18nLoadTest {
 
     private fun awaitLanguage(language: String) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (I18n.currentLanguage.value != language && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // The prefs are written last, after the language and the translations.
+        while (I18n.cachePrefs!!.getString("current_language", null) != language && System.currentTimeMillis() < deadline) Thread.sleep(20)
     }
 
     @Test

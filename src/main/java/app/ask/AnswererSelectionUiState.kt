@@ -4,14 +4,14 @@ package app.ask
  * Snapshot of answerer selection; every field is val, so change it through copy.
  */
 data class AnswererSelectionUiState(
-    val state: CandidatesState,
-    val selectedUserId: String?,
-    val stillSearching: Boolean,
-    val softSelectedUserId: String?,
-    val scheduleSuccess: Boolean,
-    val scheduleError: String?,
-    val questionViews: Int,
-    val emptyTierDialog: EmptyTierDialogState?,
-    val retargetInFlight: Boolean,
-    val retargetError: String?
+    @JvmField val state: CandidatesState,
+    @JvmField val selectedUserId: String?,
+    @JvmField val stillSearching: Boolean,
+    @JvmField val softSelectedUserId: String?,
+    @JvmField val scheduleSuccess: Boolean,
+    @JvmField val scheduleError: String?,
+    @JvmField val questionViews: Int,
+    @JvmField val emptyTierDialog: EmptyTierDialogState?,
+    @JvmField val retargetInFlight: Boolean,
+    @JvmField val retargetError: String?
 )

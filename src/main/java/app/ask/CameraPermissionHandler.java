@@ -4,12 +4,12 @@ package app.ask;
  * obj is the permission result. Kinds 0 and 1 behave identically, and the default kind differs
  * only in the wording of the unavailable message. A denial always sets "Camera permission denied."
  */
-public final class CameraPermissionHandler implements yb.c_2 {
+public final class CameraPermissionHandler implements kotlin.jvm.functions.Function1 {
     public final int $kind;
-    public final c.o_2 camera;
-    public final y0.t0 status;
+    public final androidx.activity.result.ActivityResultLauncher camera;
+    public final androidx.compose.runtime.MutableState status;
 
-    public CameraPermissionHandler(c.o_2 launcher, y0.t0 statusState, int i) {
+    public CameraPermissionHandler(androidx.activity.result.ActivityResultLauncher launcher, androidx.compose.runtime.MutableState statusState, int i) {
         this.$kind = i;
         this.camera = launcher;
         this.status = statusState;
@@ -19,23 +19,22 @@ public final class CameraPermissionHandler implements yb.c_2 {
     public final Object invoke(Object obj) {
         switch ($kind) {
             case 0: {
-                c.o_2 launcher = this.camera;
+                androidx.activity.result.ActivityResultLauncher launcher = this.camera;
                 boolean granted = (Boolean) obj;
-                y0.t0 statusState = this.status;
-                ib.i0_2 unit = ib.i0_2.a;
+                androidx.compose.runtime.MutableState statusState = this.status;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 if (granted) {
-                    Object result;
-                    // Any Throwable from launcher.M, Errors included, is caught and wrapped by
-                    // fc.a0_2.l and is not rethrown here. On success the result is unit.
+                    Throwable result = null;
+                    // Any Throwable from launcher.launch, Errors included, is caught here and is not
+                    // rethrown. On success result stays null.
                     try {
-                        launcher.M(null);
-                        result = unit;
+                        launcher.launch(null);
                     } catch (Throwable th) {
-                        result = fc.a0_2.l(th);
+                        result = th;
                     }
-                    // ib.p_2.a on the result decides whether the unavailable message is set. On
-                    // success the status is left as it was.
-                    if (ib.p_2.a(result) != null) {
+                    // A caught failure sets the unavailable message. On success the status is left
+                    // as it was.
+                    if (result != null) {
                         statusState.setValue("Camera unavailable.");
                     }
                 } else {
@@ -44,19 +43,18 @@ public final class CameraPermissionHandler implements yb.c_2 {
                 return unit;
             }
             case 1: {
-                c.o_2 launcher2 = this.camera;
+                androidx.activity.result.ActivityResultLauncher launcher2 = this.camera;
                 boolean granted2 = (Boolean) obj;
-                y0.t0 statusState2 = this.status;
-                ib.i0_2 unit2 = ib.i0_2.a;
+                androidx.compose.runtime.MutableState statusState2 = this.status;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 if (granted2) {
-                    Object result2;
+                    Throwable result2 = null;
                     try {
-                        launcher2.M(null);
-                        result2 = unit2;
+                        launcher2.launch(null);
                     } catch (Throwable th2) {
-                        result2 = fc.a0_2.l(th2);
+                        result2 = th2;
                     }
-                    if (ib.p_2.a(result2) != null) {
+                    if (result2 != null) {
                         statusState2.setValue("Camera unavailable.");
                     }
                 } else {
@@ -65,19 +63,18 @@ public final class CameraPermissionHandler implements yb.c_2 {
                 return unit2;
             }
             default: {
-                c.o_2 launcher3 = this.camera;
+                androidx.activity.result.ActivityResultLauncher launcher3 = this.camera;
                 boolean granted3 = (Boolean) obj;
-                y0.t0 statusState3 = this.status;
-                ib.i0_2 unit3 = ib.i0_2.a;
+                androidx.compose.runtime.MutableState statusState3 = this.status;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 if (granted3) {
-                    Object result3;
+                    Throwable result3 = null;
                     try {
-                        launcher3.M(null);
-                        result3 = unit3;
+                        launcher3.launch(null);
                     } catch (Throwable th3) {
-                        result3 = fc.a0_2.l(th3);
+                        result3 = th3;
                     }
-                    if (ib.p_2.a(result3) != null) {
+                    if (result3 != null) {
                         statusState3.setValue("Camera unavailable on this device/emulator.");
                     }
                 } else {

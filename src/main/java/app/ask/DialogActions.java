@@ -1,6 +1,6 @@
 package app.ask;
 
-public final class DialogActions implements yb.a_2 {
+public final class DialogActions implements kotlin.jvm.functions.Function0 {
     public final int $kind;
     public final AnswererSelectionViewModel holder;
 
@@ -13,12 +13,12 @@ public final class DialogActions implements yb.a_2 {
     public final Object invoke() {
         switch ($kind) {
             case 0: {
-                nc.d1_2 uiState = this.holder.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow uiState = this.holder.uiState;
                 Object value;
                 // retries until the state is swapped without a concurrent change
-                while (!uiState.i(value = uiState.getValue(),
-                        AnswererSelectionUiState.copy$default((AnswererSelectionUiState) value, null, null, null, null, 0, null, false, null, 895))) {}
-                return ib.i0_2.a;
+                // Kind 0 closes the empty-tier dialog.
+                while (!uiState.compareAndSet(value = uiState.getValue(), closeTierDialog((AnswererSelectionUiState) value))) {}
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 AnswererSelectionViewModel viewModel = this.holder;
@@ -27,15 +27,15 @@ public final class DialogActions implements yb.a_2 {
                 if (str != null) {
                     viewModel.loadQuestion(str);
                 }
-                return ib.i0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                nc.d1_2 uiState2 = this.holder.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow uiState2 = this.holder.uiState;
                 Object value2;
-                // This is the same retry loop as kind 0, with a different copy mask.
-                while (!uiState2.i(value2 = uiState2.getValue(),
-                        AnswererSelectionUiState.copy$default((AnswererSelectionUiState) value2, null, null, null, null, 0, null, false, null, 1015))) {}
-                return ib.i0_2.a;
+                // This is the same retry loop as kind 0, with another field cleared.
+                // Kind 2 clears the soft selection.
+                while (!uiState2.compareAndSet(value2 = uiState2.getValue(), clearSoftSelection((AnswererSelectionUiState) value2))) {}
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 AnswererSelectionViewModel viewModel2 = this.holder;
@@ -45,12 +45,22 @@ public final class DialogActions implements yb.a_2 {
                 if (tierDialogState != null) {
                     viewModel2.hideAnswer(Integer.valueOf(Math.max(0, tierDialogState.tier - 1)));
                 }
-                return ib.i0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 // Other kinds call hideAnswer with null instead of a tier.
                 this.holder.hideAnswer(null);
-                return ib.i0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
+    }
+
+    private static AnswererSelectionUiState closeTierDialog(AnswererSelectionUiState s) {
+        return s.copy(s.state, s.selectedUserId, s.stillSearching, s.softSelectedUserId, s.scheduleSuccess, s.scheduleError,
+                s.questionViews, null, s.retargetInFlight, s.retargetError);
+    }
+
+    private static AnswererSelectionUiState clearSoftSelection(AnswererSelectionUiState s) {
+        return s.copy(s.state, s.selectedUserId, s.stillSearching, null, s.scheduleSuccess, s.scheduleError,
+                s.questionViews, s.emptyTierDialog, s.retargetInFlight, s.retargetError);
     }
 }

@@ -1,21 +1,21 @@
 package app.ask;
 
-import app.ui.settings.u7_2;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * Reads one error from uiState and, if present, starts a LoadQuestionSuspendLambda on scope with
  * navigator and that message. Mode 0 uses scheduleError, and any other mode uses retargetError.
  */
-public final class ResultNavigationCoroutine extends ob.i implements yb.e_2 {
+public final class ResultNavigationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
-    public final kc.d0_2 scope;
-    public final y0.t0 uiState;
-    public final u7_2 navigator;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.runtime.State uiState;
+    public final SnackbarHostState navigator;
 
     /**
      * create maps any nonzero mode to 1. A copy made from mode 5 therefore behaves like mode 1.
      */
-    public ResultNavigationCoroutine(final kc.d0_2 scope, final y0.t0 uiState, final u7_2 navigator, final mb.c_2 continuation, final int mode) {
+    public ResultNavigationCoroutine(final kotlinx.coroutines.CoroutineScope scope, final androidx.compose.runtime.State uiState, final SnackbarHostState navigator, final kotlin.coroutines.Continuation continuation, final int mode) {
         super(2, continuation);
         this.mode = mode;
         this.scope = scope;
@@ -24,8 +24,8 @@ public final class ResultNavigationCoroutine extends ob.i implements yb.e_2 {
     }
 
     @Override
-    public final mb.c_2 create(final Object o, final mb.c_2 continuation) {
-        final u7_2 navigator = this.navigator;
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
+        final SnackbarHostState navigator = this.navigator;
         switch (this.mode) {
             default: {
                 return new ResultNavigationCoroutine(this.scope, this.uiState, navigator, continuation, 1);
@@ -39,16 +39,16 @@ public final class ResultNavigationCoroutine extends ob.i implements yb.e_2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int mode = this.mode;
-        final kc.d0_2 coroutineScope = (kc.d0_2)o;
-        final mb.c_2 continuation = (mb.c_2)o2;
+        final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)o;
+        final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)o2;
         switch (mode) {
             default: {
                 // Both branches do the same thing: build a fresh copy through create and run it at
                 // once.
-                return ((ResultNavigationCoroutine)this.create((Object)coroutineScope, continuation)).invokeSuspend(ib.i0_2.a);
+                return ((ResultNavigationCoroutine)this.create((Object)coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 0: {
-                return ((ResultNavigationCoroutine)this.create((Object)coroutineScope, continuation)).invokeSuspend(ib.i0_2.a);
+                return ((ResultNavigationCoroutine)this.create((Object)coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
         }
     }
@@ -56,14 +56,14 @@ public final class ResultNavigationCoroutine extends ob.i implements yb.e_2 {
     @Override
     public final Object invokeSuspend(final Object o) {
         final int mode = this.mode;
-        final u7_2 navigator = this.navigator;
-        final kc.d0_2 scope = this.scope;
-        final y0.t0 uiState = this.uiState;
-        final ib.i0_2 instance = ib.i0_2.a;
+        final SnackbarHostState navigator = this.navigator;
+        final kotlinx.coroutines.CoroutineScope scope = this.scope;
+        final androidx.compose.runtime.State uiState = this.uiState;
+        final kotlin.Unit instance = kotlin.Unit.INSTANCE;
         switch (mode) {
             default: {
-                final nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
-                fc.a0_2.R(o);
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(o);
                 // uiState is read once when the body runs. A later change does not start another
                 // lambda from this copy.
                 final String retargetError = ((AnswererSelectionUiState)uiState.getValue()).retargetError;
@@ -72,17 +72,17 @@ public final class ResultNavigationCoroutine extends ob.i implements yb.e_2 {
                 if (retargetError != null) {
                     // The mode given to the lambda matches this branch: 1 for retarget and 0 for
                     // schedule.
-                    kc.g0_2.A(scope, null, null, new LoadQuestionSuspendLambda(navigator, retargetError, null, 1), 3);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadQuestionSuspendLambda(navigator, retargetError, null, 1));
                     return instance;
                 }
                 return instance;
             }
             case 0: {
-                final nb.a_2 suspended2 = nb.a_2.COROUTINE_SUSPENDED;
-                fc.a0_2.R(o);
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(o);
                 final String scheduleError = ((AnswererSelectionUiState)uiState.getValue()).scheduleError;
                 if (scheduleError != null) {
-                    kc.g0_2.A(scope, null, null, new LoadQuestionSuspendLambda(navigator, scheduleError, null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadQuestionSuspendLambda(navigator, scheduleError, null, 0));
                     return instance;
                 }
                 return instance;

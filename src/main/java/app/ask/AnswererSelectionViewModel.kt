@@ -1,0 +1,160 @@
+package app.ask
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.candidate.CandidateClosed
+import app.candidate.CandidateEvent
+import app.candidate.CandidateOpened
+import app.config.MobileRuntimeConfigState
+import app.network.BackendApi
+import app.network.EngagementEventDto
+import app.network.EventType
+import app.network.QuestionCandidateDto
+import app.network.QuestionKeys
+import app.network.RetargetTierCall
+import app.network.RetargetTierRequestDto
+import app.network.routePath
+import app.workflow.QuestionState
+import app.workflow.SelectedAnswerer
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import storage.FileLineStore
+import kotlin.coroutines.cancellation.CancellationException
+
+/**
+ * Answerer selection after a question is posted: the question's candidates, the asker's pick, the
+ * empty-tier dialog and the retarget to another tier. The screens read [uiState]; the event stream
+ * (StartupEventHandler) and the candidate actions write it.
+ */
+class AnswererSelectionViewModel : ViewModel() {
+    @JvmField
+    val uiState = MutableStateFlow(
+        AnswererSelectionUiState(CandidatesSearching, null, true, null, false, null, 0, null, false, null)
+    )
+
+    /** The question whose candidates are shown; null until [loadQuestion]. */
+    @JvmField
+    var questionId: String? = null
+
+    /** Users removed from the list; they are not shown again. */
+    val seenIds: MutableSet<String> = mutableSetOf()
+
+    /** Users whose card was dismissed once; a second dismissal reports a reopen. */
+    val dismissedIds: MutableSet<String> = mutableSetOf()
+
+    /** Users left out of every candidate list. */
+    val excludedIds: MutableSet<String> = mutableSetOf()
+
+    /** Ends the search after the configured timeout; cancelled when candidates arrive. */
+    var searchJob: Job? = null
+
+    /** Loads the question's candidates and view count, and searches on while none came. */
+    fun loadQuestion(questionId: String) {
+        this.questionId = questionId
+        viewModelScope.launch {
+            try {
+                val candidates = BackendApi.fetchCandidates(questionId).map { it.toCandidate() }
+                    .filter { it.userId !in excludedIds && it.userId !in seenIds }
+                if (candidates.isNotEmpty()) {
+                    searchJob?.cancel()
+                    uiState.update { it.copy(state = CandidatesFound(candidates), stillSearching = false) }
+                } else {
+                    uiState.update { it.copy(state = CandidatesSearching, stillSearching = true) }
+                    startSearchTimeout()
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // The list stays as it was; the view count below is still tried.
+            }
+            runCatching { BackendApi.fetchResource(questionId) }
+                .onSuccess { question -> uiState.update { it.copy(questionViews = question.views) } }
+        }
+    }
+
+    private fun startSearchTimeout() {
+        searchJob?.cancel()
+        val seconds = MobileRuntimeConfigState.current()?.routes?.answererSelection?.searchTimeoutSeconds ?: 300
+        searchJob = viewModelScope.launch {
+            delay(seconds * 1000L)
+            uiState.update {
+                if (it.state is CandidatesSearching) it.copy(state = QuestionComposables.noCandidates, stillSearching = false)
+                else it.copy(stillSearching = false)
+            }
+        }
+    }
+
+    /**
+     * The asker picks [candidate]: it becomes the selected answerer of the pending question and its
+     * answer is accepted, which opens the chat. A failed accept clears the selection again.
+     */
+    fun selectAnswer(candidate: QuestionCandidateDto) {
+        uiState.update { it.copy(selectedUserId = candidate.userId, softSelectedUserId = null) }
+        QuestionState.selectedAnswerer = SelectedAnswerer(
+            candidate.userId, candidate.answerId, candidate.displayName, candidate.distanceKm,
+            candidate.isExpert, candidate.reputation, candidate.rating,
+        )
+        val answerId = candidate.answerId ?: return
+        viewModelScope.launch {
+            try {
+                BackendApi.acceptAnswer(answerId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                QuestionState.selectedAnswerer = null
+                uiState.update { if (it.selectedUserId == candidate.userId) it.copy(selectedUserId = null) else it }
+            }
+        }
+    }
+
+    /**
+     * Sends the question on to answerers of [tier] (any tier when null). When that tier has nobody,
+     * the empty-tier dialog opens for it; otherwise the dialog closes and the search starts again.
+     */
+    fun hideAnswer(tier: Int?) {
+        val id = questionId ?: return
+        uiState.update { it.copy(retargetInFlight = true, retargetError = null) }
+        viewModelScope.launch {
+            try {
+                val response = RetargetTierCall(routePath(QuestionKeys.questionById(id) / "retarget"), RetargetTierRequestDto(tier)).execute()
+                uiState.update {
+                    if (response.emptyTier) it.copy(retargetInFlight = false, emptyTierDialog = EmptyTierDialogState(tier ?: 0))
+                    else it.copy(retargetInFlight = false, emptyTierDialog = null, state = CandidatesSearching, stillSearching = true)
+                }
+                if (!response.emptyTier) startSearchTimeout()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                uiState.update { it.copy(retargetInFlight = false, retargetError = e.message ?: "Failed to retarget") }
+            }
+        }
+    }
+
+    /** Appends [event] to the engagement events that EngagementEventUploadWorker uploads. */
+    internal fun emitEvent(event: CandidateEvent) {
+        val type = when (event) {
+            is CandidateOpened -> EventType.CandidateOpened
+            is CandidateClosed -> EventType.CandidateClosed
+            else -> EventType.CandidateReopened
+        }
+        val payload = if (event is CandidateClosed) {
+            buildJsonObject { put("read_time_ms", event.readTimeMs); put("max_scroll_depth", event.maxScrollDepth) }
+        } else {
+            buildJsonObject { }
+        }
+        val line = FileLineStore.getInstance().json.encodeToString(
+            EngagementEventDto.serializer(),
+            EngagementEventDto(event.clientEventId, event.answerId, event.questionId, type, payload, event.occurredAt.toString()),
+        )
+        viewModelScope.launch {
+            val store = FileLineStore.getInstance()
+            store.mutex.withLock { store.writeLines(store.readLines() + line) }
+        }
+    }
+}

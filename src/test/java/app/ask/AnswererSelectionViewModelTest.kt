@@ -1,0 +1,97 @@
+package app.ask
+
+import app.config.ApiConstants
+import app.network.AuthPaths
+import app.network.BackendApi
+import app.network.LoginRequestDto
+import app.network.OtpRequestDto
+import app.network.QuestionCandidateDto
+import app.network.routePath
+import app.workflow.QuestionState
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.StubBackend
+import ui.Dimension
+
+/** Answerer selection after posting, through its view model against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class AnswererSelectionViewModelTest {
+    private val backend = StubBackend()
+    private val savedBaseUrl = ApiConstants.BASE_URL
+    private val phone = "+919800000041"
+
+    @Before
+    fun setUp() = runBlocking {
+        Dimension.appContext = RuntimeEnvironment.getApplication()
+        BackendApi.clearSession()
+        ApiConstants.BASE_URL = backend.start()
+        BackendApi.requestOtp(OtpRequestDto(phone, "+91"))
+        BackendApi.login(routePath(AuthPaths.verifyPath), LoginRequestDto(sub = phone, otpCode = backend.lastOtp(phone)!!))
+        QuestionState.selectedAnswerer = null
+    }
+
+    @After
+    fun tearDown() {
+        BackendApi.clearSession()
+        ApiConstants.BASE_URL = savedBaseUrl
+        backend.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aPostedQuestionsCandidatesLoadAndAcceptingOneOpensTheChat() {
+        val (questionId, answerId) = runBlocking {
+            val question = BackendApi.createPost("Any tailor open late?", arrayListOf(), 3f, "Indiranagar", 12.97, 77.64, 12, null, arrayListOf())
+            question.id to BackendApi.submitAnswer(question.id, "The one on 12th main", listOf(), arrayListOf()).id
+        }
+        val viewModel = AnswererSelectionViewModel()
+        viewModel.loadQuestion(questionId)
+        await { viewModel.uiState.value.state is CandidatesFound }
+        val candidate = (viewModel.uiState.value.state as CandidatesFound).candidates.single()
+        assertEquals(answerId, candidate.answerId)
+        viewModel.selectAnswer(candidate)
+        await { backend.state.conversations.isNotEmpty() }
+        assertEquals(questionId, backend.state.conversations.single().questionId)
+        assertEquals(candidate.userId, viewModel.uiState.value.selectedUserId)
+        assertEquals(answerId, QuestionState.selectedAnswerer?.answerId)
+    }
+
+    @Test
+    fun aFailedAcceptDropsTheSelection() {
+        val viewModel = AnswererSelectionViewModel()
+        backend.stop()
+        viewModel.selectAnswer(QuestionCandidateDto(userId = "u9", answerId = "a9", displayName = "Asha"))
+        await { viewModel.uiState.value.selectedUserId == null }
+        assertNull(viewModel.uiState.value.selectedUserId)
+        assertNull(QuestionState.selectedAnswerer)
+    }
+
+    @Test
+    fun dialogActionsCloseTheTierDialogAndClearTheSoftSelectionOnly() {
+        val viewModel = AnswererSelectionViewModel()
+        viewModel.uiState.value = viewModel.uiState.value.copy(
+            selectedUserId = "u1", softSelectedUserId = "u2", emptyTierDialog = EmptyTierDialogState(2),
+        )
+        DialogActions(viewModel, 0).invoke()
+        assertNull(viewModel.uiState.value.emptyTierDialog)
+        assertEquals("u2", viewModel.uiState.value.softSelectedUserId)
+        DialogActions(viewModel, 2).invoke()
+        assertNull(viewModel.uiState.value.softSelectedUserId)
+        assertEquals("u1", viewModel.uiState.value.selectedUserId)
+    }
+}

@@ -1,6 +1,6 @@
 package app.ask;
 
-public final class DialogActions implements kotlin.jvm.functions.Function0 {
+public final class DialogActions implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int $kind;
     public final AnswererSelectionViewModel holder;
 
@@ -10,7 +10,7 @@ public final class DialogActions implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch ($kind) {
             case 0: {
                 kotlinx.coroutines.flow.MutableStateFlow uiState = this.holder.uiState;

@@ -8,6 +8,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Remove
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -21,9 +25,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.i18n.I18n
 
-class GlassCardContent(val countState: MutableIntState, val maxCount: Int, val minCount: Int, val onClick: PingCountCallback) : @Composable ColumnScope.() -> Unit {
+class GlassCardContent(val countState: MutableIntState, val maxCount: Int, val minCount: Int, val onClick: StepperCallback) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -45,11 +49,11 @@ class GlassCardContent(val countState: MutableIntState, val maxCount: Int, val m
                 val enableNext = countState.intValue > maxCount
                 IconButton(
                     onClick = remember(countState, maxCount, minCount, onClick) {
-                        PingCountStep(maxCount, minCount, onClick, countState, 0)
+                        StepClamp(maxCount, minCount, onClick, countState, 0)
                     },
                     modifier = Modifier.size(28.dp).background(MaterialTheme.colorScheme.surfaceVariant, CircleShape),
                     enabled = enableNext,
-                    content = StepClamp.decrementIcon
+                    content = { Icon(Icons.Filled.Remove, contentDescription = null) }
                 )
                 val value = countState.intValue.toString()
                 Text(
@@ -64,11 +68,11 @@ class GlassCardContent(val countState: MutableIntState, val maxCount: Int, val m
                 val enablePrev = countState.intValue < minCount
                 IconButton(
                     onClick = remember(countState, maxCount, minCount, onClick) {
-                        PingCountStep(maxCount, minCount, onClick, countState, 1)
+                        StepClamp(maxCount, minCount, onClick, countState, 1)
                     },
                     modifier = Modifier.size(28.dp).background(MaterialTheme.colorScheme.surfaceVariant, CircleShape),
                     enabled = enablePrev,
-                    content = StepClamp.incrementIcon
+                    content = { Icon(Icons.Filled.Add, contentDescription = null) }
                 )
             }
         }

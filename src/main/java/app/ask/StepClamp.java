@@ -2,17 +2,17 @@ package app.ask;
 
 /**
  * Kind 0 steps the value down by one, and any other kind steps it up by one. The stepped value
- * goes through jb.l_2.l with min and max. State and callback change only when that result differs
+ * is coerced into min..max. State and callback change only when that result differs
  * from the current value.
  */
-public final class StepClamp implements yb.a_2 {
+public final class StepClamp implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int $kind;
     public final int min;
     public final int max;
     public final StepperCallback slider;
-    public final y0.z0_2 valueState;
+    public final androidx.compose.runtime.MutableIntState valueState;
 
-    public StepClamp(int i, int i2, StepperCallback callback, y0.z0_2 state, int i3) {
+    public StepClamp(int i, int i2, StepperCallback callback, androidx.compose.runtime.MutableIntState state, int i3) {
         this.$kind = i3;
         this.min = i;
         this.max = i2;
@@ -21,24 +21,24 @@ public final class StepClamp implements yb.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.$kind) {
             case 0:
-                y0.z0_2 state = this.valueState;
-                int clamped = jb.l_2.l(state.g() - 1, this.min, this.max);
-                if (clamped != state.g()) {
-                    state.h(clamped);
+                androidx.compose.runtime.MutableIntState state = this.valueState;
+                int clamped = kotlin.ranges.RangesKt.coerceIn(state.getIntValue() - 1, this.min, this.max);
+                if (clamped != state.getIntValue()) {
+                    state.setIntValue(clamped);
                     this.slider.onValueChange(clamped);
                 }
-                return ib.i0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                y0.z0_2 state2 = this.valueState;
-                int clamped2 = jb.l_2.l(state2.g() + 1, this.min, this.max);
-                if (clamped2 != state2.g()) {
-                    state2.h(clamped2);
+                androidx.compose.runtime.MutableIntState state2 = this.valueState;
+                int clamped2 = kotlin.ranges.RangesKt.coerceIn(state2.getIntValue() + 1, this.min, this.max);
+                if (clamped2 != state2.getIntValue()) {
+                    state2.setIntValue(clamped2);
                     this.slider.onValueChange(clamped2);
                 }
-                return ib.i0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

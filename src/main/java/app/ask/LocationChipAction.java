@@ -5,11 +5,14 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.async.CoroutineScope;
-import app.async.CoroutineScopeUtils;
-import app.backhandler.ActivityLauncher;
-import app.permissions.ReceiverPermissions;
-import app.runtime.MutableState;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -17,17 +20,17 @@ import kotlin.jvm.functions.Function0;
  * Shared click handler for the GPS location chip. Both kinds behave the same and differ only in
  * the last argument passed to LastLocationJob (0 or 1).
  */
-public final class LocationChipAction implements Function0 {
+public final class LocationChipAction implements Function0<Unit> {
     public final int kind;
     public final FirebaseAnalytics analytics;
     public final Context context;
     public final CoroutineScope scope;
-    public final ActivityLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final MutableState selectedState;
     public final MutableState firstState;
     public final MutableState secondState;
 
-    public LocationChipAction(FirebaseAnalytics firebaseAnalytics, Context context, CoroutineScope coroutineScope, ActivityLauncher backHandler, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
+    public LocationChipAction(FirebaseAnalytics firebaseAnalytics, Context context, CoroutineScope coroutineScope, ActivityResultLauncher backHandler, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
         this.kind = i;
         this.analytics = firebaseAnalytics;
         this.context = context;
@@ -39,7 +42,7 @@ public final class LocationChipAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Any kind other than 0 takes the default branch.
         switch (this.kind) {
             case 0:
@@ -53,14 +56,14 @@ public final class LocationChipAction implements Function0 {
                 Context context = this.context;
                 // A result of 0 takes the granted path. Any other result asks for permission and
                 // leaves selectedState and the job untouched.
-                if (ReceiverPermissions.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     LoadingState loadingState = LoadingState.INSTANCE_HOLDER;
                     MutableState mutableState = this.selectedState;
                     // The loading state is set before the job launches, so the chip shows progress
                     // until LastLocationJob writes its result into the states it was handed.
                     mutableState.setValue(loadingState);
-                    LastLocationJob job = new LastLocationJob(context, this.firstState, this.secondState, mutableState, null, 0);
-                    CoroutineScopeUtils.launch(this.scope, null, null, job, 3);
+                    LastLocationJob job = new LastLocationJob(0, context, this.firstState, this.secondState, mutableState);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> job.run(continuation));
                 } else {
                     // Only the permission request happens here. The location is not fetched until
                     // the chip is tapped again with the permission granted.
@@ -74,12 +77,12 @@ public final class LocationChipAction implements Function0 {
                 FirebaseAnalytics firebaseAnalytics2 = this.analytics;
                 firebaseAnalytics2.logEvent("location_chip_selected", bundle2);
                 Context context2 = this.context;
-                if (ReceiverPermissions.checkSelfPermission(context2, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(context2, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     LoadingState loadingState2 = LoadingState.INSTANCE_HOLDER;
                     MutableState mutableState2 = this.selectedState;
                     mutableState2.setValue(loadingState2);
-                    LastLocationJob job2 = new LastLocationJob(context2, this.firstState, this.secondState, mutableState2, null, 1);
-                    CoroutineScopeUtils.launch(this.scope, null, null, job2, 3);
+                    LastLocationJob job2 = new LastLocationJob(1, context2, this.firstState, this.secondState, mutableState2);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> job2.run(continuation));
                 } else {
                     this.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
                 }

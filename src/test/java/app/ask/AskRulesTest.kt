@@ -57,4 +57,16 @@ class AskRulesTest {
         slider.invoke(1f)
         assertEquals(50f, out.floatValue, 0f)
     }
+
+    @Test
+    fun thePingCountStepperStaysInItsRangeAndReportsOnlyChanges() {
+        val count = mutableIntStateOf(3)
+        val reported = mutableListOf<Int>()
+        StepClamp(3, 5, { reported.add(it) }, count, 0).invoke()
+        assertEquals(3, count.intValue)
+        val up = StepClamp(3, 5, { reported.add(it) }, count, 1)
+        up.invoke(); up.invoke(); up.invoke()
+        assertEquals(5, count.intValue)
+        assertEquals(listOf(4, 5), reported)
+    }
 }

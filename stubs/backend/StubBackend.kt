@@ -432,6 +432,13 @@ class StubBackend(val state: StubState = StubState()) {
             q.expirySeconds = call.body()["expiry_seconds"]?.jsonPrimitive?.longOrNull
             call.respond(buildJsonObject { put("id", q.id); put("expiry_seconds", q.expirySeconds) })
         }
+        post("/questions/{id}/retarget") {
+            val q = question(call) ?: return@post call.fail(HttpStatusCode.NotFound, "question_not_found")
+            if (q.ownerId != call.user.id) return@post call.fail(HttpStatusCode.Forbidden, "not_owner")
+            // The stand-in keeps no tiers of its users, so whatever the tier every other user is reached.
+            val notified = state.users.values.count { it.id != q.ownerId }
+            call.respond(buildJsonObject { put("empty_tier", notified == 0); put("notified_count", notified) })
+        }
         get("/questions/{id}/answers") {
             val q = question(call) ?: return@get call.fail(HttpStatusCode.NotFound, "question_not_found")
             call.respond(buildJsonObject { put("answers", JsonArray(q.answers.map { answerJson(it) })) })

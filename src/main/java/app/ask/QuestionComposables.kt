@@ -25,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import answers.CandidateCard
+import app.answer.tiers.TierMessageLambda
+import app.i18n.I18n
 import app.workflow.QuestionState
 import kotlinx.coroutines.CoroutineScope
 
@@ -64,6 +66,7 @@ abstract class QuestionComposables {
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
                     if (question != null) Text(question.questionText, style = MaterialTheme.typography.titleMedium)
+                    (TierMessageLambda(state.questionViews, 0) as @Composable () -> Unit)()
                     val candidates = state.state
                     if (candidates is CandidatesFound && candidates.candidates.isNotEmpty()) {
                         LazyColumn(Modifier.fillMaxWidth()) {
@@ -92,9 +95,20 @@ abstract class QuestionComposables {
             if (dialog != null) {
                 AlertDialog(
                     onDismissRequest = DialogActions(vm, 0),
-                    confirmButton = { TextButton(onClick = DialogActions(vm, 3), enabled = !state.retargetInFlight) { Text("Try a lower tier") } },
-                    dismissButton = { TextButton(onClick = DialogActions(vm, 4), enabled = !state.retargetInFlight) { Text("Any tier") } },
-                    text = { Text("Nobody is available in this tier right now.") },
+                    confirmButton = {
+                        // The lowest tier has no tier below it, so only searching everyone is offered.
+                        if (dialog.tier > 0) {
+                            TextButton(onClick = DialogActions(vm, 3), enabled = !state.retargetInFlight) {
+                                Text(I18n.rememberLookup("answerer_selection", "empty_tier_button_lower", "Get Cheaper Expert"))
+                            }
+                        }
+                    },
+                    dismissButton = {
+                        TextButton(onClick = DialogActions(vm, 4), enabled = !state.retargetInFlight) {
+                            Text(I18n.rememberLookup("answerer_selection", "empty_tier_button_everyone", "Search Everyone"))
+                        }
+                    },
+                    text = TierMessageLambda(dialog.tier, 2) as @Composable () -> Unit,
                 )
             }
         }

@@ -94,4 +94,18 @@ class AnswererSelectionViewModelTest {
         assertNull(viewModel.uiState.value.softSelectedUserId)
         assertEquals("u1", viewModel.uiState.value.selectedUserId)
     }
+
+    @Test
+    fun retargetingToATierWithNobodyOpensTheEmptyTierDialogForIt() {
+        val questionId = runBlocking {
+            BackendApi.createPost("Who repairs watches?", arrayListOf(), 3f, "Malleshwaram", 13.0, 77.57, 12, 3, arrayListOf()).id
+        }
+        val viewModel = AnswererSelectionViewModel()
+        viewModel.questionId = questionId
+        viewModel.uiState.value = viewModel.uiState.value.copy(emptyTierDialog = EmptyTierDialogState(3))
+        DialogActions(viewModel, 3).invoke()
+        await { !viewModel.uiState.value.retargetInFlight }
+        assertEquals(EmptyTierDialogState(2), viewModel.uiState.value.emptyTierDialog)
+        assertNull(viewModel.uiState.value.retargetError)
+    }
 }

@@ -2,8 +2,10 @@ package app.ask
 
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.config.ApiConstants
 import app.location.ui.MapLocation
 import app.network.AuthPaths
@@ -81,6 +83,22 @@ class PostSubmitJobTest {
         assertFalse(loading.value)
         assertEquals(true, errorMessage.value!!.startsWith("We're a bit busy — try again in "))
         assertEquals(null, QuestionState.pendingQuestion)
+        assertEquals(SubmitState.Idle, status.value)
+    }
+
+    @Test
+    fun thePostButtonStartsTheJobWithSubmittingShownAtOnce() {
+        runBlocking {
+            SubmitAction(
+                this, loading, status, AnswerCountViewModel(), mutableStateListOf<LocalAttachment>(), mutableStateOf(listOf("#food")),
+                NavHostController(RuntimeEnvironment.getApplication()), mutableIntStateOf(5), mutableStateOf("Best dosa near MG Road?"),
+                mutableStateOf(MapLocation(12.97, 77.6, "MG Road")), mutableFloatStateOf(60_000f), mutableStateOf<Int?>(null),
+                mutableStateOf(false), errorMessage,
+            ).invoke()
+            assertFalse(loading.value)
+            assertEquals(SubmitState.Submitting, status.value)
+        }
+        assertEquals("Best dosa near MG Road?", backend.state.questions.single().body)
         assertEquals(SubmitState.Idle, status.value)
     }
 }

@@ -15,8 +15,8 @@ public final class DialogActions implements kotlin.jvm.functions.Function0<kotli
             case 0: {
                 kotlinx.coroutines.flow.MutableStateFlow uiState = this.holder.uiState;
                 Object value;
-                // retries until the state is swapped without a concurrent change
-                // Kind 0 closes the empty-tier dialog.
+                // Kind 0 closes the empty-tier dialog; retries until the state is swapped without a
+                // concurrent change.
                 while (!uiState.compareAndSet(value = uiState.getValue(), closeTierDialog((AnswererSelectionUiState) value))) {}
                 return kotlin.Unit.INSTANCE;
             }
@@ -32,8 +32,7 @@ public final class DialogActions implements kotlin.jvm.functions.Function0<kotli
             case 2: {
                 kotlinx.coroutines.flow.MutableStateFlow uiState2 = this.holder.uiState;
                 Object value2;
-                // This is the same retry loop as kind 0, with another field cleared.
-                // Kind 2 clears the soft selection.
+                // The same retry loop as kind 0; kind 2 clears the soft selection.
                 while (!uiState2.compareAndSet(value2 = uiState2.getValue(), clearSoftSelection((AnswererSelectionUiState) value2))) {}
                 return kotlin.Unit.INSTANCE;
             }

@@ -3,8 +3,8 @@ package app.ask;
 import androidx.compose.material3.SnackbarHostState;
 
 /**
- * Reads one error from uiState and, if present, starts a LoadQuestionSuspendLambda on scope with
- * navigator and that message. Mode 0 uses scheduleError, and any other mode uses retargetError.
+ * Reads one error from uiState and, if present, starts a LoadQuestionSuspendLambda on scope that
+ * shows that message in the navigator snackbar host. Mode 0 uses scheduleError, and any other mode uses retargetError.
  */
 public final class ResultNavigationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;

@@ -1,11 +1,13 @@
 package app.auth.otp;
 
-public final class ResumeContinuation extends ob.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public final AuthFlow this$0;
     public int label;
     public Object result;
 
-    public ResumeContinuation(AuthFlow authFlow, ob.c_2 continuation) {
+    public ResumeContinuation(AuthFlow authFlow, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = authFlow;
     }

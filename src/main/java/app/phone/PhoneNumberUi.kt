@@ -36,8 +36,8 @@ import java.util.Locale
 fun phoneNumberField(
     value: String,
     onValueChange: (String) -> Unit,
-    selectedCountry: Country,
-    countries: ArrayList<Country>,
+    selectedCountry: PhoneCountryOption,
+    countries: ArrayList<PhoneCountryOption>,
     modifier: Modifier = Modifier,
     label: String = "Phone number",
     supportingText: String = "${selectedCountry.localNumberLength}-digit mobile number",
@@ -99,7 +99,7 @@ fun phoneNumberField(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun countryPickerDialog(onDismissRequest: () -> Unit, selectedCountry: Country, onCountrySelected: (Country) -> Unit) {
+fun countryPickerDialog(onDismissRequest: () -> Unit, selectedCountry: PhoneCountryOption, onCountrySelected: (PhoneCountryOption) -> Unit) {
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         containerColor = MaterialTheme.colorScheme.surface,
@@ -125,12 +125,12 @@ fun countryPickerDialog(onDismissRequest: () -> Unit, selectedCountry: Country, 
 /**
  * The result pairs the normalized local number with the country's stdCode.
  */
-fun formatForDisplay(input: String, country: Country): Pair<String, String> {
+fun formatForDisplay(input: String, country: PhoneCountryOption): Pair<String, String> {
     val stdCode = country.stdCode
     return Pair(normalizeNumber(input = input, country = country), stdCode)
 }
 
-fun normalizeNumber(input: String, country: Country): String {
+fun normalizeNumber(input: String, country: PhoneCountryOption): String {
     val stdCode = country.stdCode
     val localNumberLength = country.localNumberLength
     val digits = input.filter { it.isDigit() }
@@ -142,24 +142,24 @@ fun normalizeNumber(input: String, country: Country): String {
     return localDigits.takeLast(localNumberLength)
 }
 
-fun supportedCountries(): ArrayList<Country> {
+fun supportedCountries(): ArrayList<PhoneCountryOption> {
     val config = ThemeHolder.getTheme()
     // This throws before any list is built when the config is not loaded.
     if (config == null) {
         throw IllegalStateException("Mobile runtime config not loaded")
     }
-    val arrayList = ArrayList<Country>()
+    val arrayList = ArrayList<PhoneCountryOption>()
     // Countries come out in supportedCountryCodes order. Codes without a matching entry in
     // countries are skipped, and repeated codes repeat.
-    for (code in config.features.supportedCountryCodes) {
+    for (code in config.features.supportedCountries) {
         val theme = ThemeHolder.getTheme()
         if (theme == null) {
             throw IllegalStateException("Mobile runtime config not loaded")
         }
-        val next2 = theme.features.countries.firstOrNull { it.isoCode == code }
-        var country: Country? = null
+        val next2 = theme.features.countryCatalog.firstOrNull { it.isoCode == code }
+        var country: PhoneCountryOption? = null
         if (next2 != null) {
-            country = Country(next2.localNumberLength, next2.isoCode, next2.displayName, next2.dialCode, next2.stdCode, next2.flagEmoji)
+            country = PhoneCountryOption(next2.isoCode, next2.displayName, next2.dialCode, next2.stdCode, next2.flagEmoji, next2.localNumberLength)
         }
         if (country != null) {
             arrayList.add(country)
@@ -173,7 +173,7 @@ fun supportedCountries(): ArrayList<Country> {
  * through to the next source. Matching ignores case because these sources may differ in case. With
  * no match, or no ISO at all, the first country is returned.
  */
-fun detectDefaultCountry(context: Context, countries: ArrayList<Country>): Country {
+fun detectDefaultCountry(context: Context, countries: ArrayList<PhoneCountryOption>): PhoneCountryOption {
     if (countries.isEmpty()) {
         throw IllegalStateException("No supported countries configured")
     }

@@ -25,16 +25,16 @@ class AuthFlow : ViewModel() {
 
     fun onPasswordChanged(password: String) = uiState.update { it.copy(password = password, errorMessage = null) }
 
-    /** Asks the backend to send an OTP by SMS to the entered phone number. */
-    suspend fun sendOtp() {
-        BackendApi.requestOtp(OtpRequestDto(uiState.value.username.trim(), null))
-    }
+    /** Asks the backend to send an OTP by SMS to the entered phone number; false when it failed. */
+    suspend fun sendOtp(): Boolean = request { BackendApi.requestOtp(OtpRequestDto(uiState.value.username.trim(), null)) }
 
     /** Signs in with the form; false when it failed, the reason then in errorMessage. */
-    suspend fun login(): Boolean {
+    suspend fun login(): Boolean = request { runSuspended(this) }
+
+    private suspend fun request(block: suspend () -> Unit): Boolean {
         uiState.update { it.copy(isLoading = true, errorMessage = null) }
         return try {
-            runSuspended(this)
+            block()
             true
         } catch (e: CancellationException) {
             throw e

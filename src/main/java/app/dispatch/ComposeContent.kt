@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.auth.otp.OtpState
+import app.auth.otp.AuthUiState
 import app.i18n.I18n
 import app.info.LocalSpacing
 import app.onboarding.JoinState
@@ -108,7 +108,7 @@ class ComposeContent(private val state: MutableState<Any?>, private val caseInde
                 }
             }
             4 -> {
-                if ((state.value as OtpState).isLoading) {
+                if ((state.value as AuthUiState).isLoading) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(18.dp),
                         color = MaterialTheme.colorScheme.onPrimary,

@@ -182,7 +182,7 @@ class DispatchFunction(
                 // rebuilt from the latest value, so a concurrent change is not overwritten.
                 while (true) {
                     val value = stateFlow.getValue()
-                    val updated = AuthUiState.copy(value as AuthUiState, s, null, null, false, false, null, 0L, 222)
+                    val updated = (value as AuthUiState).copy(username = s, errorMessage = null)
 
                     if (stateFlow.i(value, updated)) {
                         return ib.i0_2.a
@@ -198,7 +198,7 @@ class DispatchFunction(
 
                 while (true) {
                     val value = stateFlow.getValue()
-                    val updated = AuthUiState.copy(value as AuthUiState, null, s, null, false, false, null, 0L, 221)
+                    val updated = (value as AuthUiState).copy(otpCode = s, errorMessage = null)
 
                     if (stateFlow.i(value, updated)) {
                         return ib.i0_2.a
@@ -214,7 +214,7 @@ class DispatchFunction(
 
                 while (true) {
                     val value = stateFlow.getValue()
-                    val updated = AuthUiState.copy(value as AuthUiState, null, null, code, false, false, null, 0L, 219)
+                    val updated = (value as AuthUiState).copy(password = code, errorMessage = null)
 
                     if (stateFlow.i(value, updated)) {
                         return ib.i0_2.a

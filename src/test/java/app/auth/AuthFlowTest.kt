@@ -59,4 +59,14 @@ class AuthFlowTest {
         assertNotNull(BackendApi.getAccessToken())
         assertEquals(phone, BackendApi.fetchMe().phone)
     }
+
+    @Test
+    fun aNameWithoutPlusSignsInOnTheLoginPathAndAWrongPasswordIsRefused() = runBlocking {
+        val flow = AuthFlow()
+        flow.onUsernameChanged("asha")
+        flow.onPasswordChanged("not-her-password")
+        assertFalse(flow.login())
+        assertTrue(flow.uiState.value.errorMessage!!.contains("401"))
+        assertNull(BackendApi.getAccessToken())
+    }
 }

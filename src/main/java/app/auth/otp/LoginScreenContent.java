@@ -123,7 +123,7 @@ public final class LoginScreenContent implements yb.e_2 {
             float sectionGap = 24;
             o_2 modifier = o_2.a;
             y.c_2.g(q1_2.f(modifier, sectionGap), composer);
-            String username = ((LoginFormState) formState.getValue()).username;
+            String username = ((AuthUiState) formState.getValue()).username;
             AuthFlow flow = state;
             boolean flowChanged = composer.h(flow);
             Object usernameHandler = composer.P();
@@ -143,12 +143,12 @@ public final class LoginScreenContent implements yb.e_2 {
             y.c_2.g(q1_2.f(modifier, fieldGap), composer);
             // The OTP field and Send OTP link appear only when the username, after hc.m_2.b1,
             // starts with "+". startsWith is also passed to the password field's label content.
-            boolean startsWith = t_2.j0(hc.m_2.b1(((LoginFormState) formState.getValue()).username).toString(), "+", false);
+            boolean startsWith = t_2.j0(hc.m_2.b1(((AuthUiState) formState.getValue()).username).toString(), "+", false);
             if (startsWith) {
                 // Each branch opens a group with its own key. In both branches b0 is matched by
                 // the p(false) that ends it; in this branch p(true) first closes the row.
                 composer.b0(1529785781);
-                String otpCode = ((LoginFormState) formState.getValue()).otpCode;
+                String otpCode = ((AuthUiState) formState.getValue()).otpCode;
                 boolean otpFlowChanged = composer.h(flow);
                 Object otpHandler = composer.P();
                 if (otpFlowChanged || otpHandler == empty) {
@@ -194,7 +194,7 @@ public final class LoginScreenContent implements yb.e_2 {
                 composer.b0(1525217187);
                 composer.p(false);
             }
-            String password = ((LoginFormState) formState.getValue()).password;
+            String password = ((AuthUiState) formState.getValue()).password;
             boolean passwordFlowChanged = composer.h(flow);
             Object passwordHandler = composer.P();
             if (passwordFlowChanged || passwordHandler == empty) {
@@ -204,7 +204,7 @@ public final class LoginScreenContent implements yb.e_2 {
             fc.g_2 passwordCallback = (fc.g_2) passwordHandler;
             // When passwordVisible is true the shared k0_2.a is used; otherwise a new c3.w_2 is
             // created on every composition.
-            l0_2 transformation = ((LoginFormState) formState.getValue()).passwordVisible ? k0_2.a : new c3.w_2();
+            l0_2 transformation = ((AuthUiState) formState.getValue()).passwordVisible ? k0_2.a : new c3.w_2();
             r_2 passwordModifier = q1_2.d(modifier, 1.0F);
             e0.d_2 passwordShape = e0.e_2.a(gap);
             o5_2.a(password, (yb.c_2) passwordCallback, passwordModifier, false, false, null, g1.m_2.c(-137816402, new ef.h_2(startsWith, 3), composer), null, null, g1.m_2.c(1501361521, new v_2(10, flow, formState), composer), null, null, false, transformation, null, null, true, 0, 0, passwordShape, null, composer, 806879616, 12582912, 6143416);
@@ -212,7 +212,7 @@ public final class LoginScreenContent implements yb.e_2 {
             // The button is enabled only when not loading and lockoutRemaining is exactly 0. With
             // 30 it is disabled and the lockout content shows; with -1 it is disabled but
             // lockedOut below is false.
-            boolean enabled = !((LoginFormState) formState.getValue()).isLoading && ((LoginFormState) formState.getValue()).lockoutRemaining == 0L;
+            boolean enabled = !((AuthUiState) formState.getValue()).isLoading && ((AuthUiState) formState.getValue()).lockoutRemaining == 0L;
             r_2 buttonModifier = q1_2.f(q1_2.d(modifier, 1.0F), 52);
             e0.d_2 buttonShape = e0.e_2.a(gap);
             d0_2 scope = navigator;
@@ -262,7 +262,7 @@ public final class LoginScreenContent implements yb.e_2 {
             }
             o8_2.b("Sign Up", m_2.l(15, null, modifier, (yb.a_2) signUp, false), signUpColor, 0L, null, signUpWeight, 0L, null, 0L, 0, false, 0, 0, signUpStyle, composer, 1572870, 0, 131000);
             composer.p(true);
-            boolean lockedOut = ((LoginFormState) observedState.getValue()).lockoutRemaining > 0L;
+            boolean lockedOut = ((AuthUiState) observedState.getValue()).lockoutRemaining > 0L;
             // Nothing is checked for these two cached values, so each is created once and then
             // reused on every later composition.
             Object enterOffset = composer.P();
@@ -279,13 +279,13 @@ public final class LoginScreenContent implements yb.e_2 {
             r0 exitTransition = q.l0_2.k((yb.c_2) exitOffset);
             g1.g_2 lockoutContent = g1.m_2.c(1738619335, new f0.h1_2(3, flow, observedState), composer);
             y_2.b(s_2.a, lockedOut, null, enterTransition, exitTransition, null, lockoutContent, composer, 1600518, 18);
-            String errorMessage = ((LoginFormState) observedState.getValue()).errorMessage;
+            String errorMessage = ((AuthUiState) observedState.getValue()).errorMessage;
             // The error line and its spacer are shown only when errorMessage is non-null and y0
             // returns false for it.
             if (errorMessage != null && !hc.m_2.y0(errorMessage)) {
                 composer.b0(1534474097);
                 y.c_2.g(q1_2.f(modifier, fieldGap), composer);
-                String currentError = ((LoginFormState) observedState.getValue()).errorMessage;
+                String currentError = ((AuthUiState) observedState.getValue()).errorMessage;
                 // The state is read again here, and the empty string covers a null from this
                 // second read.
                 String shownError = currentError == null ? "" : currentError;

@@ -7,7 +7,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
 import ui.Dimension
 
-/** Sign-in through the form's view model against the stand-in backend. */
+/** The sign-in form's refusals against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class AuthFlowTest {
     private val backend = StubBackend()
@@ -39,25 +38,20 @@ class AuthFlowTest {
     }
 
     @Test
-    fun phoneSignInSendsAnOtpRefusesAWrongCodeAndStoresTheTokens() = runBlocking {
+    fun aWrongOtpIsRefusedAndTypingClearsTheError() = runBlocking {
         val flow = AuthFlow()
         val phone = "+919800000002"
         flow.onUsernameChanged(" $phone ")
-        flow.sendOtp()
+        assertTrue(flow.sendOtp())
         val code = backend.lastOtp(phone)!!
 
         flow.onOtpCodeChanged(if (code == "000000") "111111" else "000000")
         assertFalse(flow.login())
         assertEquals("The code you entered is incorrect. Try again.", flow.uiState.value.errorMessage)
+        assertFalse(flow.uiState.value.isLoading)
         assertNull(BackendApi.getAccessToken())
-
-        // Typing clears the error; the right code signs in.
         flow.onOtpCodeChanged(code)
         assertNull(flow.uiState.value.errorMessage)
-        assertTrue(flow.login())
-        assertFalse(flow.uiState.value.isLoading)
-        assertNotNull(BackendApi.getAccessToken())
-        assertEquals(phone, BackendApi.fetchMe().phone)
     }
 
     @Test

@@ -19,10 +19,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.otp.AuthFlow
 import kotlinx.coroutines.launch
@@ -40,7 +40,6 @@ fun CredentialsLoginScreen(
 ) {
     val flow = authFlow ?: viewModel { AuthFlow() }
     val form by flow.uiState.collectAsState()
-    val scope = rememberCoroutineScope()
     LoginColumn(onBack, form.errorMessage) {
         OutlinedTextField(form.username, flow::onUsernameChanged, Modifier.fillMaxWidth(), label = { Text("Username") }, singleLine = true)
         OutlinedTextField(
@@ -49,7 +48,7 @@ fun CredentialsLoginScreen(
         )
         Button(
             {
-                scope.launch {
+                flow.viewModelScope.launch {
                     if (flow.login()) {
                         onCredentialsSubmitted(flow.uiState.value.username.trim())
                         onVerified()

@@ -15,12 +15,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.otp.AuthFlow
 import app.config.ThemeHolder
@@ -43,7 +43,6 @@ fun OtpLoginScreen(onBack: () -> Unit, onVerified: () -> Unit, authFlow: AuthFlo
     val flow = authFlow ?: viewModel { AuthFlow() }
     val form by flow.uiState.collectAsState()
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val countries = remember { if (ThemeHolder.getTheme() == null) ArrayList() else supportedCountries() }
     var country by remember { mutableStateOf(if (countries.isEmpty()) null else detectDefaultCountry(context, countries)) }
     var localNumber by remember { mutableStateOf("") }
@@ -84,7 +83,7 @@ fun OtpLoginScreen(onBack: () -> Unit, onVerified: () -> Unit, authFlow: AuthFlo
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true,
             )
         }
-        Button({ scope.launch { codeSent = flow.sendOtp() || codeSent } }, Modifier.fillMaxWidth(), enabled = !form.isLoading) {
+        Button({ flow.viewModelScope.launch { codeSent = flow.sendOtp() || codeSent } }, Modifier.fillMaxWidth(), enabled = !form.isLoading) {
             Text("Send OTP")
         }
         if (codeSent) {
@@ -92,7 +91,7 @@ fun OtpLoginScreen(onBack: () -> Unit, onVerified: () -> Unit, authFlow: AuthFlo
                 form.otpCode, flow::onOtpCodeChanged, Modifier.fillMaxWidth(), label = { Text("OTP") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword), singleLine = true,
             )
-            Button({ scope.launch { if (flow.login()) onVerified() } }, Modifier.fillMaxWidth(), enabled = !form.isLoading) {
+            Button({ flow.viewModelScope.launch { if (flow.login()) onVerified() } }, Modifier.fillMaxWidth(), enabled = !form.isLoading) {
                 Text("Continue")
             }
         }

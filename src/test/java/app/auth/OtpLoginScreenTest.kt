@@ -2,6 +2,7 @@ package app.auth
 
 import android.os.Looper
 import android.view.View
+import java.time.Duration
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -24,11 +25,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import otp.OtpLoginScreen
 import stubs.backend.StubBackend
 import ui.Dimension
 
 /** The phone sign-in screen against the stand-in backend: send the OTP, listen for its SMS, verify. */
+// Its own sandbox (any instrumented package makes one): Compose keeps the first choreographer it
+// met in a static, and one from an earlier test class's sandbox no longer gets frames.
+@Config(instrumentedPackages = ["otp"])
 @RunWith(RobolectricTestRunner::class)
 class OtpLoginScreenTest {
     private val backend = StubBackend()
@@ -75,21 +80,24 @@ class OtpLoginScreenTest {
         .filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
     private fun button(root: RootForTest, text: String): Boolean {
-        shadowOf(Looper.getMainLooper()).idle()
+        pump()
         return nodes(root, text).any { it.config.getOrNull(SemanticsActions.OnClick) != null }
     }
 
     private fun click(root: RootForTest, text: String) {
-        shadowOf(Looper.getMainLooper()).idle()
+        pump()
         nodes(root, text).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    // Runs the main looper's due tasks with the clock moved on, so the next frame recomposes.
+    private fun pump() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            pump()
             Thread.sleep(20)
         }
     }

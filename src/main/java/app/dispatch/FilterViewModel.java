@@ -18,6 +18,7 @@ public final class FilterViewModel extends RefreshableViewModel {
     public final MutableStateFlow confirmedState;
     public final StateFlow pendingFlow;
     public final MutableStateFlow pendingState;
+    public final MutableStateFlow refreshingState = StateFlowKt.MutableStateFlow(false);
 
     public FilterViewModel() {
         this.contents = MapsKt.emptyMap();
@@ -31,6 +32,19 @@ public final class FilterViewModel extends RefreshableViewModel {
         this.pendingFlow = FlowKt.asStateFlow(createStateFlow2);
         // Called last so the first refresh runs only after every field is assigned.
         invalidateCache(false);
+    }
+
+    /** The wallet state: ConfirmedFilter while loading, then SuccessState or ErrorResult. */
+    public final StateFlow getUiState() {
+        return this.confirmedFlow;
+    }
+
+    public final void loadWallet() {
+        invalidateCache(false);
+    }
+
+    public final void setRefreshing(boolean refreshing) {
+        this.refreshingState.setValue(refreshing);
     }
 
     @Override // app.coroutine.RefreshableViewModel

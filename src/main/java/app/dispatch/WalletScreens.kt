@@ -45,7 +45,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import ff.formatAmount
+import app.format.formatAmount
 import app.network.WalletBalanceDto
 
 object WalletScreens {

@@ -31,7 +31,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import backend.LegalDocument
+import app.network.TermsDocumentDto as LegalDocument
 import config.RuntimeConfigNotLoadedException
 import config.currentRuntimeConfig
 import credentials.CredentialsLoginScreen
@@ -171,10 +171,10 @@ fun showVerificationMethod(
         )
     // Trimmed and lowercased with Locale.ROOT, so case and stray spaces do not change which branch
     // matches.
-    var method = config.auth.method.trim().lowercase(Locale.ROOT)
+    var method = config.auth.loginStrategy.trim().lowercase(Locale.ROOT)
     // A blank configured method falls back to the first config read, then to OTP
     if (method.isBlank()) {
-        method = fallbackAuth?.method?.trim()?.lowercase(Locale.ROOT) ?: "otp"
+        method = fallbackAuth?.loginStrategy?.trim()?.lowercase(Locale.ROOT) ?: "otp"
     }
     // Credential-style methods get the sign-in form; OTP flavours and unknown values get the code screen
     val usesCredentials = when (method) {
@@ -243,7 +243,7 @@ fun showPrivacyPolicyScreen(onBack: () -> Unit) {
             when {
                 isLoading.value -> showSkeletonLoader()
                 errorMessage.value != null -> showServersBusyError(onRetry = { load() })
-                else -> policy.value?.let { Text(text = it.body) }
+                else -> policy.value?.let { Text(text = it.content) }
             }
         }
     }
@@ -281,7 +281,7 @@ fun showTermsScreen(onBack: () -> Unit) {
             when {
                 isLoading.value -> showShimmerPlaceholder()
                 errorMessage.value != null -> showServersBusyError(onRetry = { load() })
-                else -> terms.value?.let { Text(text = it.body) }
+                else -> terms.value?.let { Text(text = it.content) }
             }
         }
     }

@@ -5,13 +5,10 @@ import kotlin.Unit;
 import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerEmpty;
-import androidx.compose.runtime.ComposerImpl;
 
+import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -36,14 +33,14 @@ public final class SettingsContent implements Function2 {
         boolean z3 = false;
         SettingsViewModel viewModel = this.viewModel;
         Unit unit = Unit.INSTANCE;
-        ComposerEmpty composerEmpty = Composer.Empty;
+        Object composerEmpty = Composer.Companion.getEmpty();
         switch (kind) {
             case 0:
-                ComposerImpl composer = (ComposerImpl) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 // When bits 0–1 of the flags equal 2, no input is marked as changed, and the
                 // composer may skip the whole body.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z3)) {
+                if (composer.shouldExecute((intValue & 3) != 2 ? true : z3, intValue & 1)) {
                     boolean changed = composer.changedInstance(viewModel);
                     Object rememberedValue = composer.rememberedValue();
                     // The callback is rebuilt only when the view model instance changes or nothing
@@ -54,20 +51,20 @@ public final class SettingsContent implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onClick = (Function0) rememberedValue;
-                    PaddingValues contentPadding = ButtonDefaults.ContentPadding;
-                    // Reading the colour scheme through the composition local ties this content to
+                    PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
+                    // The colours read the colour scheme's error colour, which ties this content to
                     // theme changes.
-                    Object local = composer.consume(ColorSchemeKt.LocalColorScheme);
-                    ButtonKt.Button(onClick, null, false, null, ButtonDefaults.buttonColors(((ColorScheme) local).error, 0L, 0L, composer, 14), null, null, null, null, SettingsScreenKt.cachedLambda4, composer, 805306368, 494);
+                    ButtonColors colors = SettingsScreenKt.errorButtonColors(composer, 0);
+                    ButtonKt.Button(onClick, null, false, null, colors, null, null, null, null, SettingsScreenKt.cachedLambda4, composer, 805306368, 494);
                     return unit;
                 }
                 composer.skipToGroupEnd();
                 return unit;
             default:
-                ComposerImpl composer2 = (ComposerImpl) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 // Same skip rule as kind 0.
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2 ? true : z3)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2 ? true : z3, intValue2 & 1)) {
                     boolean changed2 = composer2.changedInstance(viewModel);
                     Object rememberedValue2 = composer2.rememberedValue();
                     // Same remembering rule, but for the callback of kind 8.
@@ -75,7 +72,7 @@ public final class SettingsContent implements Function2 {
                         rememberedValue2 = new ResetAction(viewModel, 8);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
-                    ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, SettingsScreenKt.cachedLambda5, composer2, 805306368, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null, SettingsScreenKt.cachedLambda5, composer2, 805306368, 510);
                     return unit;
                 }
                 composer2.skipToGroupEnd();

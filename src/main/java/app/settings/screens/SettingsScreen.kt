@@ -3,6 +3,8 @@ package app.settings.screens
 import app.i18n.I18n
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -13,9 +15,20 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Logout
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.CloudOff
+import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.Palette
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -28,6 +41,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -50,13 +64,13 @@ fun SettingsRow(
     icon: ImageVector,
     label: String,
     value: String? = null,
-    tint: Color = MaterialTheme.colorScheme.q,
+    tint: Color = MaterialTheme.colorScheme.onSurface,
     onClick: () -> Unit
 ) {
     Surface(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
         shape = RoundedCornerShape(14.dp),
-        color = MaterialTheme.colorScheme.p
+        color = MaterialTheme.colorScheme.surface
     ) {
         Row(
             Modifier.padding(horizontal = 14.dp, vertical = 13.dp),
@@ -92,7 +106,7 @@ fun SettingsToggleRow(icon: ImageVector, label: String, sub: String?, checked: B
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(14.dp),
-        color = MaterialTheme.colorScheme.p
+        color = MaterialTheme.colorScheme.surface
     ) {
         Row(
             Modifier.padding(horizontal = 14.dp, vertical = 11.dp),
@@ -130,22 +144,22 @@ fun LoadErrorMessage(
 ) {
     Column(
         modifier = modifier.fillMaxSize().padding(32.dp),
-        verticalArrangement = Arrangement.e,
-        horizontalAlignment = Alignment.r
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Icon(
             Icons.Filled.CloudOff,
             null,
             modifier = Modifier.size(48.dp),
-            tint = MaterialTheme.colorScheme.w
+            tint = MaterialTheme.colorScheme.error
         )
         Spacer(Modifier.height(16.dp))
         Text(
-            I18n.translate("settings", "load_error_title", "Couldn't load preferences"),
-            color = MaterialTheme.colorScheme.o,
-            fontWeight = FontWeight.k,
+            I18n.lookup("settings", "load_error_title", "Couldn't load preferences"),
+            color = MaterialTheme.colorScheme.onBackground,
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.h
+            style = MaterialTheme.typography.titleMedium
         )
         Spacer(Modifier.height(24.dp))
         // 48dp matches the Material minimum touch target height.
@@ -189,21 +203,18 @@ fun SettingsScreen(
     Scaffold(
         topBar = { SettingsTopBar(navController) },
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        containerColor = MaterialTheme.colorScheme.n
+        containerColor = MaterialTheme.colorScheme.background
     ) { padding ->
         SettingsContent(navController, viewModel, uiState, padding)
     }
 
-    // Dismissing from outside and both buttons go through setShowLogoutConfirm(false).
+    // Dismissing from outside and Cancel go through setShowLogoutConfirm(false); Log out clears
+    // the session (SettingsContent kind 0, ResetAction kind 7).
     if (uiState.showLogoutConfirm) {
         AlertDialog(
             onDismissRequest = { viewModel.setShowLogoutConfirm(false) },
-            confirmButton = {
-                TextButton(onClick = { viewModel.setShowLogoutConfirm(false) }) { Text("Log out") }
-            },
-            dismissButton = {
-                TextButton(onClick = { viewModel.setShowLogoutConfirm(false) }) { Text("Cancel") }
-            },
+            confirmButton = { SettingsContent(viewModel, 0).invoke(currentComposer, 0) },
+            dismissButton = { SettingsContent(viewModel, 1).invoke(currentComposer, 0) },
             title = { Text("Log out") },
             text = { Text("Do you want to log out?") }
         )
@@ -228,3 +239,83 @@ fun SettingsScreen(
         )
     }
 }
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SettingsTopBar(navController: NavController) {
+    TopAppBar(
+        title = { Text("Settings") },
+        navigationIcon = {
+            IconButton(onClick = { navController.popBackStack() }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+            }
+        }
+    )
+}
+
+/** The settings list: language and theme pickers and log out; loading and load error take its place. */
+@Composable
+fun SettingsContent(navController: NavController, viewModel: SettingsViewModel, uiState: SettingsUiState, padding: PaddingValues) {
+    when {
+        uiState.isLoading -> Column(Modifier.fillMaxSize().padding(padding), Arrangement.Center, Alignment.CenterHorizontally) {
+            CircularProgressIndicator()
+        }
+        uiState.errorMessage != null -> LoadErrorMessage({ ResetAction(viewModel, 3)() }, Modifier.padding(padding))
+        else -> Column(
+            Modifier.fillMaxSize().padding(padding).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            SettingsRow(Icons.Filled.Language, "Language", uiState.selectedLanguage, onClick = { ResetAction(viewModel, 5)() })
+            SettingsRow(Icons.Filled.Palette, "Theme", uiState.theme, onClick = { ResetAction(viewModel, 4)() })
+            SettingsRow(Icons.AutoMirrored.Filled.Logout, "Log out", tint = MaterialTheme.colorScheme.error, onClick = { ResetAction(viewModel, 6)() })
+        }
+    }
+}
+
+/** One picker row per option; the row of [selected] carries a check mark. */
+@Composable
+private fun OptionRows(options: List<Pair<String, String>>, selected: String, onSelect: (String) -> Unit) {
+    Column {
+        for ((key, label) in options) {
+            Row(
+                Modifier.fillMaxWidth().clickable { onSelect(key) }.padding(vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.SpaceBetween
+            ) {
+                Text(label)
+                if (key == selected) Icon(Icons.Filled.Check, null, modifier = Modifier.size(20.dp))
+            }
+        }
+    }
+}
+
+/** The languages I18n supports; the suggested one, when there is one, is named above the list. */
+@Composable
+fun LanguageOptionsContent(viewModel: SettingsViewModel, selectedLanguage: String, suggestedLanguage: String?) {
+    Column {
+        if (suggestedLanguage != null) Text("Suggested: $suggestedLanguage", fontSize = 12.sp)
+        OptionRows(I18n.loadSupportedLanguages(), selectedLanguage) { SettingsAction(viewModel, it, 0)() }
+    }
+}
+
+/** The three theme keys. */
+@Composable
+fun ThemeOptionsContent(viewModel: SettingsViewModel, theme: String) {
+    val options = listOf(
+        "system" to I18n.translateBlocking("settings.theme.system"),
+        "light" to I18n.translateBlocking("settings.theme.light"),
+        "dark" to I18n.translateBlocking("settings.theme.dark")
+    )
+    OptionRows(options, theme) { SettingsAction(viewModel, it, 1)() }
+}
+
+/** The logout button's colours, for SettingsContent (Java can't call the mangled buttonColors). */
+@Composable
+fun errorButtonColors(): ButtonColors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error)
+
+/** The logout dialog's button labels, for SettingsContent. */
+@JvmField
+val cachedLambda4: @Composable RowScope.() -> Unit = { Text("Log out") }
+
+@JvmField
+val cachedLambda5: @Composable RowScope.() -> Unit = { Text("Cancel") }

@@ -21,6 +21,3 @@ class SuspendBlock(
         }
     }
 }
-
-/** The wallet screen's view model is the wallet and PAN state holder. */
-typealias WalletViewModel = FilterViewModel

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
 import app.config.ApiConstants
 import app.info.MaterialTheme
@@ -80,11 +81,15 @@ class WalletScreenTest {
             packageName = app.packageName
         })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The route's viewModel() finds this instance; it has loaded before the first composition,
+        // which is read without waiting for a recomposition.
+        val viewModel = ViewModelProvider(activity)[WalletViewModel::class.java]
+        await({ viewModel.uiState.value }) { it is SuccessState }
         activity.setContent { MaterialTheme(darkTheme = false) { WalletScreens.WalletRoute(rememberNavController()) } }
         shadowOf(Looper.getMainLooper()).idle()
         val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val root = ((contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner
-        val shown = await({ texts(root.unmergedRootSemanticsNode) }) { "Withdraw ₹123.45" in it }
+        val shown = texts(root.unmergedRootSemanticsNode)
         assertTrue(shown.toString(), shown.containsAll(listOf("Wallet", "Withdrawable", "123.45", "Withdraw ₹123.45")))
     }
 

@@ -335,6 +335,8 @@ class StubBackend(val state: StubState = StubState()) {
         put("location_lat", q.lat); put("location_lon", q.lon); put("location_label", q.label); put("status", q.status)
         put("created_at", q.createdAt); put("updated_at", q.updatedAt)
         put("user_name", state.users[q.ownerId]?.fullName ?: "Someone"); put("answers", q.answers.size)
+        // the feed card's fields: the question, its tags as context, its place and age label
+        put("question", q.body); put("context", q.tags.joinToString(" ") { "#$it" }); put("location", q.label); put("time_ago", q.createdAt)
     }
 
     private fun answerJson(a: StubAnswer) = buildJsonObject {

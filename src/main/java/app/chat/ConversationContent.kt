@@ -15,7 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.network.Role
+import app.answer.tiers.ErrorCard
+import app.network.VideoInviteRole as Role
 import app.network.VideoInviteStatus
 import app.workflow.PendingQuestion
 
@@ -72,7 +73,7 @@ internal fun ConversationContent(
                     }
                 // Only the side that did not start the invite sees it as incoming
                 val subtitle =
-                    if (invite.status == VideoInviteStatus.Pending && invite.inviteeId != currentUserId) {
+                    if (invite.status == VideoInviteStatus.Pending && invite.initiatedBy != currentUserId) {
                         "Incoming video call request"
                     } else {
                         null

@@ -3,7 +3,8 @@ package app.chat
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
-import app.network.Role
+import app.network.ConversationMessageDto
+import app.network.VideoInviteRole as Role
 import app.workflow.PendingQuestion
 
 internal fun LazyListScope.ConversationListContent(
@@ -23,10 +24,10 @@ internal fun LazyListScope.ConversationListContent(
     val answerer = normalizedPaths.messages.firstOrNull { it.role == Role.Answerer }
     answerer?.let { item("ctx_answer") { } }
     // A missing question or an amount of zero or less shows no payment row.
-    if ((handlerInvoke?.amountEuros ?: 0) > 0) {
+    if ((handlerInvoke?.moneyAmount ?: 0) > 0) {
         item("ctx_payment") { }
     }
     // With no messages, items adds nothing and only this placeholder shows.
     if (destinationServiceCallList.isEmpty()) item("empty_state") { }
-    items(destinationServiceCallList) { }
+    items(destinationServiceCallList) { messageRow(it as ConversationMessageDto, resId) }
 }

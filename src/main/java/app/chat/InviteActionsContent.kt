@@ -6,12 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.network.Decision
-import app.network.Role
+import buttons.PrimaryButton
+import buttons.SecondaryButton
+import app.network.VideoInviteRole as Role
 import app.network.VideoInviteDto
 import app.network.VideoInviteStatus
 
 /**
- * The first parameter is the invite itself. processActiveEvents is compared with inviteeId to
+ * The first parameter is the invite itself. processActiveEvents is compared with initiatedBy to
  * decide who may answer.
  */
 @Composable
@@ -23,11 +25,11 @@ internal fun InviteActionsContent(
     role: Role,
     tags: String,
 ) {
-    // Accept and Decline appear only while the invite is pending and inviteeId differs from
+    // Accept and Decline appear only while the invite is pending and initiatedBy differs from
     // processActiveEvents.
     if (
         errorMessage.status == VideoInviteStatus.Pending &&
-        errorMessage.inviteeId != processActiveEvents
+        errorMessage.initiatedBy != processActiveEvents
     ) {
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
             PrimaryButton(
@@ -35,7 +37,7 @@ internal fun InviteActionsContent(
                 onClick = {
                     viewModel.respondToInvite(
                         currentUserId,
-                        errorMessage.inviteId,
+                        errorMessage.id,
                         role,
                         Decision.Accept,
                     )
@@ -47,7 +49,7 @@ internal fun InviteActionsContent(
                 onClick = {
                     viewModel.respondToInvite(
                         currentUserId,
-                        errorMessage.inviteId,
+                        errorMessage.id,
                         role,
                         Decision.Decline,
                     )

@@ -11,6 +11,7 @@ import app.events.QuestionMatchedForAnswererEvent
 import app.events.SduiDataRefreshedEvent
 import app.events.SduiLayoutChangedEvent
 import app.i18n.I18n
+import app.network.HomeUiLayoutDto
 import app.route.Chat
 import app.workflow.QuestionState
 import kotlin.reflect.KClass
@@ -23,13 +24,14 @@ import kotlinx.coroutines.launch
 
 class EventViewModel : RefreshableViewModel() {
     val uiState: StateFlow<HomeUiState> = HomeRepository.state
-    val sessionState: StateFlow<HomeSessionState?> = HomeRepository.layout
+    val sessionState: StateFlow<HomeUiLayoutDto?> = HomeRepository.layout
 
-    // SharedFlow: events are never stored and replayed — process and discard.
-    val eventBus = MutableSharedFlow<AppEvent>(extraBufferCapacity = 1)
-    val events: SharedFlow<AppEvent> = eventBus.asSharedFlow()
+    // SharedFlow: events are never stored and replayed — process and discard. It carries the
+    // routes to open (Chat once a chat starts).
+    val eventBus = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val events: SharedFlow<Any> = eventBus.asSharedFlow()
 
-    private val handlers: Map<KClass<out AppEvent>, suspend (AppEvent) -> Unit>
+    private val handlers: Map<KClass<*>, suspend (AppEvent) -> Unit>
 
     init {
         handlers = mapOf(
@@ -62,7 +64,7 @@ class EventViewModel : RefreshableViewModel() {
                 QuestionState.setDraft(e.questionId, "")
                 // The draft is cleared before navigation is emitted, and the result of tryEmit is
                 // ignored.
-                eventBus.tryEmit(Chat)
+                eventBus.tryEmit(Chat.INSTANCE)
             }
         )
 
@@ -71,9 +73,9 @@ class EventViewModel : RefreshableViewModel() {
         if (!HomeRepository.hasRefreshed) {
             HomeRepository.hasRefreshed = true
             // Answerer mode is copied once here and is not re-read on later instances.
-            val snapshotMode = AppLocale.current().answererMode
+            val snapshotMode = AppLocale.current().answererModeActive
             HomeRepository.uiState.update { it.copy(answererModeActive = snapshotMode) }
-            HomeRepository.launchLayoutSync()
+            HomeRepository.refreshLayout()
             HomeRepository.scope.launch { HomeRepository.fetchHomeData() }
         }
 
@@ -81,7 +83,7 @@ class EventViewModel : RefreshableViewModel() {
         subscribe()
     }
 
-    override fun handlers(): Map<KClass<out AppEvent>, suspend (AppEvent) -> Unit> = handlers
+    override fun handlers(): Map<KClass<*>, suspend (AppEvent) -> Unit> = handlers
 
     /**
      * A true argument only clears the persisted layout and does not start a new sync.
@@ -90,14 +92,14 @@ class EventViewModel : RefreshableViewModel() {
         if (clearPersistLayout) {
             HomeRepository.scope.launch { HomeRepository.clearPersistedLayout() }
         } else {
-            HomeRepository.launchLayoutSync()
+            HomeRepository.refreshLayout()
         }
     }
 
     private suspend fun updateLocale() {
         // " EN " becomes "en", and a blank code falls back to "en".
         val code = I18n.currentLanguage.value.trim().lowercase().ifBlank { "en" }
-        I18n.reload(code)
+        I18n.setLanguage(code, forceRefresh = true)
         // Incrementing the revision makes the new state unequal to the old one, so StateFlow emits
         // even when nothing else changed.
         HomeRepository.uiState.update { it.copy(translationRevision = it.translationRevision + 1) }

@@ -24,9 +24,9 @@ object HomeRepository {
      * SupervisorJob keeps one failed launch from cancelling the scope and its other jobs. Work
      * runs on the IO dispatcher.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val _uiState =
+    val uiState =
         MutableStateFlow(
             HomeUiState(
                 displayName = "User",
@@ -54,7 +54,10 @@ object HomeRepository {
             )
         )
 
-    val state: StateFlow<HomeUiState> = _uiState.asStateFlow()
+    val state: StateFlow<HomeUiState> = uiState.asStateFlow()
+
+    /** Set by the first EventViewModel, so the first sync runs once per process. */
+    var hasRefreshed = false
 
     private val _layoutState = MutableStateFlow<HomeUiLayoutDto?>(null)
     val layout: StateFlow<HomeUiLayoutDto?> = _layoutState.asStateFlow()
@@ -62,7 +65,11 @@ object HomeRepository {
     // Newest live items first.
     private val liveItemCache = ArrayList<LiveQuestionItem>()
 
-    private var pendingQuery: String? = null
+    /** The feed's next-page cursor; a new fetch resets it. */
+    internal var pendingQuery: String? = null
+
+    /** When a rate-limited feed load may be tried again, in epoch milliseconds. */
+    val feedReadyAtMs = MutableStateFlow(0L)
 
     private var refreshJob: Job? = null
 
@@ -71,8 +78,8 @@ object HomeRepository {
         // current filter is kept.
         val fetchedId = fetched?.defaultTabId.orEmpty().trim().lowercase()
         val tabs = LayoutMapping.tabsOf(fetched, TabDefinitions.tabs)
-        val previousFilter = _uiState.value.selectedFilter
-        _uiState.update { current ->
+        val previousFilter = uiState.value.selectedFilter
+        uiState.update { current ->
             // The layout's own tab wins only if it is one of the known tabs.
             val validFilter = tabs.any { tab -> tab.key == fetchedId }
             val filter = if (validFilter) fetchedId else current.selectedFilter
@@ -84,10 +91,16 @@ object HomeRepository {
         }
         // Refetch only when the filter really changed. fetchHomeData passes its result back here,
         // so an unconditional restart would loop.
-        if (_uiState.value.selectedFilter != previousFilter) {
+        if (uiState.value.selectedFilter != previousFilter) {
             restartHomeFetch()
         }
     }
+
+    /** Loads the first page of the feed for the current filter, location and query. */
+    suspend fun fetchData() = coroutineScope { FeedLoadJob()(this) }
+
+    /** Forgets the registered layouts, so the next sync takes the server's. */
+    fun clearPersistedLayout() = FeedRegistry.entries.clear()
 
     fun restartHomeFetch() {
         // Cancel the previous fetch so a stale filter or location is not applied after a newer
@@ -102,18 +115,18 @@ object HomeRepository {
     }
 
     fun selectFilter(filter: String) {
-        _uiState.update { it.copy(selectedFilter = filter) }
+        uiState.update { it.copy(selectedFilter = filter) }
         restartHomeFetch()
     }
 
     fun setDeviceLocation(lat: Double, lng: Double) {
-        _uiState.update { it.copy(deviceLat = lat, deviceLng = lng) }
+        uiState.update { it.copy(deviceLat = lat, deviceLng = lng) }
         restartHomeFetch()
     }
 
     fun dismissNotification(questionId: String) {
         liveItemCache.removeAll { it.item.questionId == questionId }
-        _uiState.update { current ->
+        uiState.update { current ->
             val updatedFeed =
                 when (val fs = current.feedState) {
                     is NearbyQuestions -> {
@@ -132,7 +145,7 @@ object HomeRepository {
     }
 
     fun toggleWalletVisible() {
-        _uiState.update { it.copy(walletVisible = !it.walletVisible) }
+        uiState.update { it.copy(walletVisible = !it.walletVisible) }
     }
 
     suspend fun fetchHomeData() {
@@ -164,7 +177,7 @@ object HomeRepository {
             .onFailure {
                 // A failure flags the layout as unavailable only when nothing is shown yet. An
                 // earlier layout stays on screen.
-                _uiState.update { current ->
+                uiState.update { current ->
                     if (current.homeLayout == null) {
                         current.copy(isHomeLayoutUnavailable = true)
                     } else {
@@ -192,7 +205,7 @@ object HomeRepository {
             // as null.
             liveItemCache.removeAll { it.item.questionId == dto.questionId }
             liveItemCache.add(0, LiveQuestionItem(item = dto))
-            _uiState.update { it.copy(liveItems = liveItemCache.toList()) }
+            uiState.update { it.copy(liveItems = liveItemCache.toList()) }
         }.onFailure {
             Log.w("HomeRepository", "prependLiveItem($questionId) failed", it)
         }

@@ -1,0 +1,216 @@
+package app.chat
+
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.AttachFile
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import app.config.UserProfileStore
+import app.network.ConversationMessageDto
+import app.network.ConversationSummaryDto
+import app.network.VideoInviteDto
+import app.network.VideoInviteRole as Role
+import app.route.Chat
+import app.workflow.QuestionState
+import kotlinx.coroutines.launch
+
+/** Video state while an invite of the conversation is open. */
+internal data class CallingState(val invite: VideoInviteDto) : ChatScreenHelpers()
+
+/** Video state of a failed call; the card shows the message it holds until dismissed. */
+internal data class Invite(val conversationId: String) : ChatScreenHelpers()
+
+/**
+ * The chat screen of the conversation that was opened last (the pending question's id, as the
+ * inbox and the chat_started event set it): its messages over the conversation socket and the
+ * input bar that sends text and attachments.
+ */
+@Composable
+internal fun conversationScreen(navController: NavController, viewModel: ConversationViewModel?) {
+    val vm = viewModel ?: viewModel<ConversationViewModel>()
+    val conversationId = QuestionState.pendingQuestion?.questionId.orEmpty()
+    LaunchedEffect(vm, conversationId) {
+        if (conversationId.isNotEmpty()) vm.loadConversation(conversationId)
+    }
+    val uiState by vm.uiStateFlow.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+    val imagePicked = remember(vm) { MediaPickCallback(context, vm, 0) }
+    val filePicked = remember(vm) { MediaPickCallback(context, vm, 1) }
+    val imageLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> imagePicked.invoke(uri) }
+    val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> filePicked.invoke(uri) }
+    val inputState = remember { mutableStateOf("") }
+    val me = UserProfileStore.cachedProfile.id
+    // The user's role is the one of their earlier messages; before any, the asker's, who opens the chat.
+    val role = uiState.messages.firstOrNull { it.senderId == me }?.role ?: Role.Asker
+    val pending = uiState.pendingQuestion ?: QuestionState.pendingQuestion
+    Scaffold { padding ->
+        ConversationContent(
+            padding,
+            null,
+            !uiState.canSendMessages && uiState.conversationTag.isNotEmpty(),
+            uiState.placeholder,
+            me,
+            vm,
+            uiState.canSendMessages,
+            pending,
+            role,
+            uiState.conversationTag,
+            uiState,
+            pending?.questionText.orEmpty(),
+            uiState.messages,
+            conversationId,
+            inputState,
+            imageLauncher,
+            fileLauncher,
+            "Message",
+            uiState.canSendMessages && !uiState.isSending,
+        )
+    }
+}
+
+/** The conversations the user takes part in; a row opens its chat. */
+@Composable
+internal fun inboxScreen(navController: NavController, viewModel: ConversationsViewModel?) {
+    val vm = viewModel ?: viewModel<ConversationsViewModel>()
+    val state by vm.uiStateFlow.collectAsStateWithLifecycle()
+    Column(Modifier.fillMaxSize()) {
+        if (state.isLoading) CircularProgressIndicator(Modifier.padding(20.dp).align(Alignment.CenterHorizontally))
+        state.error?.let { Text(it, Modifier.padding(20.dp), color = MaterialTheme.colorScheme.error) }
+        LazyColumn(contentPadding = androidx.compose.foundation.layout.PaddingValues(vertical = 8.dp)) {
+            items(state.filteredConversations(), key = { it.id }) { conversation ->
+                userProfileRow(conversation) {
+                    QuestionState.setDraft(conversation.id, conversation.questionTitle)
+                    navController.navigate(Chat.INSTANCE)
+                }
+            }
+        }
+    }
+}
+
+/** One conversation of the inbox: the other user's name and the question it is about. */
+@Composable
+internal fun userProfileRow(conversation: ConversationSummaryDto, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 12.dp)) {
+        Text(conversation.otherUserName, style = MaterialTheme.typography.titleMedium)
+        Text(conversation.questionTitle, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/** One message, the user's own at the end of the row. */
+@Composable
+internal fun messageRow(message: ConversationMessageDto, currentUserId: String) {
+    val mine = message.senderId == currentUserId
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = if (mine) Arrangement.End else Arrangement.Start) {
+        Surface(
+            shape = MaterialTheme.shapes.medium,
+            color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant,
+        ) {
+            Column(Modifier.padding(12.dp)) {
+                if (message.text.isNotEmpty()) Text(message.text)
+                message.attachmentKeys.forEach { Text(it.substringAfterLast('/'), style = MaterialTheme.typography.bodySmall) }
+            }
+        }
+    }
+}
+
+/** The offline notice above the chat, shown only while the backend can't be reached. */
+@Composable
+internal fun OfflineBanner(isOffline: Boolean, message: String, modifier: Modifier) {
+    if (isOffline) {
+        Surface(modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.errorContainer, shape = MaterialTheme.shapes.small) {
+            Text(message, Modifier.padding(12.dp), style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/** A card with a title, an optional subtitle and the actions below them. */
+@Composable
+internal fun InfoCard(title: String, subtitle: String?, modifier: Modifier, content: @Composable () -> Unit) {
+    Card(modifier.fillMaxWidth()) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(title, style = MaterialTheme.typography.titleMedium)
+            subtitle?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            content()
+        }
+    }
+}
+
+/**
+ * The input row: attach an image or a file, the text, send; then the error line. Attaching and
+ * sending wait while an upload runs.
+ */
+@Composable
+internal fun ChatInputBar(
+    uiState: ChatUiState,
+    error: String?,
+    viewModel: ConversationViewModel,
+    imageLauncher: ManagedActivityResultLauncher<*, *>,
+    isOffline: Boolean,
+    fileLauncher: ManagedActivityResultLauncher<*, *>,
+    hint: String,
+    conversationId: String,
+    role: Role,
+    canSendMessages: Boolean,
+) {
+    var text by remember(conversationId) { mutableStateOf("") }
+    val enabled = !isOffline && !uiState.isSending
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { PickMediaAction(imageLauncher, 0).invoke() }, enabled = enabled) {
+                Icon(Icons.Filled.Image, contentDescription = "Image")
+            }
+            IconButton(onClick = { PickMediaAction(fileLauncher, 1).invoke() }, enabled = enabled) {
+                Icon(Icons.Filled.AttachFile, contentDescription = "File")
+            }
+            OutlinedTextField(text, { text = it }, Modifier.weight(1f), placeholder = { Text(hint) }, shape = MaterialTheme.shapes.extraLarge)
+            IconButton(
+                onClick = {
+                    val sent = text
+                    text = ""
+                    viewModel.viewModelScope.launch { sendRequest(role, sent, null, viewModel) }
+                },
+                enabled = canSendMessages && text.isNotBlank(),
+            ) {
+                Icon(Icons.AutoMirrored.Filled.Send, contentDescription = "Send")
+            }
+        }
+        if (!error.isNullOrBlank()) {
+            Text(error, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}

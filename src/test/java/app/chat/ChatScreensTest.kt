@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,7 +14,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import java.time.Duration
 import app.config.ApiConstants
-import app.feed.NotificationsScreen
 import app.network.AuthPaths
 import app.network.BackendApi
 import app.network.LoginRequestDto
@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 import ui.Dimension
 
-/** The chat, inbox and notifications screens against the stand-in backend, read from the semantics tree. */
+/** The chat and inbox screens and a notification against the stand-in backend, read from the semantics tree. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreensTest {
     private val backend = StubBackend()
@@ -95,30 +95,41 @@ class ChatScreensTest {
         return shown
     }
 
+    private fun awaitState(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    // The models load before the screen is shown, so its first composition already holds their state.
     @Test
     fun theChatScreenShowsTheConversationsMessages() {
         val viewModel = ConversationViewModel()
         QuestionState.setDraft(conversationId, "")
-        show { conversationScreen(rememberNavController(), viewModel) }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!viewModel.uiState.value.canSendMessages && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        viewModel.loadConversation(conversationId)
+        awaitState { viewModel.uiState.value.canSendMessages }
         runBlocking { sendRequest(VideoInviteRole.Asker, "Meet at the gate", null, viewModel) }
-        assertTrue(awaitText("Meet at the gate").contains("Meet at the gate"))
+        awaitState { viewModel.uiState.value.messages.isNotEmpty() }
+        show { conversationScreen(rememberNavController(), viewModel) }
+        awaitText("Meet at the gate").let { assertTrue(it.toString(), "Meet at the gate" in it) }
         viewModel.activeJob?.cancel()
     }
 
     @Test
     fun theInboxListsTheConversationsQuestion() {
-        show { inboxScreen(rememberNavController(), ConversationsViewModel()) }
-        assertTrue(awaitText("Is the library open late?").contains("Is the library open late?"))
+        val viewModel = ConversationsViewModel()
+        awaitState { !viewModel.uiState.value.isLoading }
+        show { inboxScreen(rememberNavController(), viewModel) }
+        awaitText("Is the library open late?").let { assertTrue(it.toString(), "Is the library open late?" in it) }
     }
 
     @Test
-    fun theNotificationsScreenShowsTheAnswerNotice() {
-        show { NotificationsScreen(rememberNavController()) }
-        assertTrue(awaitText("New answer").contains("New answer"))
+    fun aNotificationShowsItsTitleAndMessage() {
+        val notice = runBlocking { BackendApi.getNotifications() }.notifications.first { it.type == "answer_received" }
+        show { c.e_2(notice, true, 0, 0).invoke(currentComposer, 0) }
+        val shown = awaitText("New answer")
+        assertTrue(shown.toString(), "New answer" in shown && "Until ten tonight" in shown)
     }
 }

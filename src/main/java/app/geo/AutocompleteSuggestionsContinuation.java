@@ -3,7 +3,7 @@ package app.geo;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for autocompleteSuggestions; the sign bit set on label before re-entry marks
+ * Suspension frame for newSuggestions; the sign bit set on label before re-entry marks
  * this call as a resume.
  */
 public final class AutocompleteSuggestionsContinuation extends ContinuationImpl {
@@ -20,6 +20,6 @@ public final class AutocompleteSuggestionsContinuation extends ContinuationImpl 
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.autocompleteSuggestions(null, null, 0, this);
+      return this.this$0.newSuggestions(null, null, 0, this);
    }
 }

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class ConfigSerializerProvider {
    /**
-    * Always returns the one shared Config serializer instance, never a new one.
+    * Always returns the one shared GooglePlaceDetailsResponse serializer instance, never a new one.
     */
-   public final KSerializer<Config> serializer() {
-      return ConfigSerializer.INSTANCE;
+   public final KSerializer<GooglePlaceDetailsResponse> serializer() {
+      return GooglePlaceDetailsResponse.Companion.serializer();
    }
 }

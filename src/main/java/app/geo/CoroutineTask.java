@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.json.Json;
-import logging.ContextUtils;
+import logging.LogFile;
 
 public final class CoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int mode;
@@ -85,10 +85,10 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
             if (msg != null) {
                // Example line: "[<timestamp>] [ERROR] [ErrorPage]: Not found" followed by a
                // newline.
-               String line = "[" + ContextUtils.timestampFormat.format(new Date()) + "] [ERROR] [ErrorPage]: " + msg + "\n";
+               String line = "[" + LogFile.timestampFormat.format(new Date()) + "] [ERROR] [ErrorPage]: " + msg + "\n";
                Log.e("ErrorPage", msg);
                try {
-                  File logFile = ContextUtils.logFile;
+                  File logFile = LogFile.logFile;
                   // With no log file set, the message goes only to logcat.
                   if (logFile != null) {
                      FilesKt.appendText(logFile, line, Charsets.UTF_8);

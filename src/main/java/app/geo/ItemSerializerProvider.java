@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class ItemSerializerProvider {
    /**
-    * Always returns the one shared Item serializer instance, never a new one.
+    * Always returns the one shared KrutrimGeocodeItem serializer instance, never a new one.
     */
-   public final KSerializer<Item> serializer() {
-      return ItemSerializer.INSTANCE;
+   public final KSerializer<KrutrimGeocodeItem> serializer() {
+      return KrutrimGeocodeItem.Companion.serializer();
    }
 }

@@ -69,7 +69,7 @@ object NominatimSearchService : PlaceResolver {
         }
 
     /** Returns the body of a successful GET to the Nominatim base URL plus [path], or null on any failure. */
-    private suspend fun fetchText(path: String): String? {
+    suspend fun fetchText(path: String): String? {
         // The trim avoids a double slash, since every path starts with '/'.
         val url = ApiConstants.NOMINATIM_URL.trimEnd('/') + path
         return try {

@@ -98,7 +98,7 @@ object PlacesClient : PlaceResolver {
         }
     }
 
-    private suspend fun legacySuggestions(text: String, key: String, limit: Int): List<MapSuggestion> {
+    suspend fun legacySuggestions(text: String, key: String, limit: Int): List<MapSuggestion> {
         val body = fetchLegacyAutocomplete(text, key) ?: return emptyList()
 
         return try {
@@ -115,7 +115,7 @@ object PlacesClient : PlaceResolver {
         }
     }
 
-    private suspend fun newSuggestions(text: String, key: String, limit: Int): List<MapSuggestion> {
+    suspend fun newSuggestions(text: String, key: String, limit: Int): List<MapSuggestion> {
         val body = fetchAutocomplete(text, key) ?: return emptyList()
 
         return try {
@@ -129,7 +129,7 @@ object PlacesClient : PlaceResolver {
         }
     }
 
-    private suspend fun fetchLegacyAutocomplete(text: String, key: String): String? {
+    suspend fun fetchLegacyAutocomplete(text: String, key: String): String? {
         return try {
             val response = httpClient.get(LEGACY_AUTOCOMPLETE_URL) {
                 accept(ContentType.Application.Json)
@@ -164,7 +164,7 @@ object PlacesClient : PlaceResolver {
         return location
     }
 
-    private suspend fun findPlaceFromText(text: String, key: String): String? {
+    suspend fun findPlaceFromText(text: String, key: String): String? {
         return try {
             val response = httpClient.get(LEGACY_FIND_PLACE_URL) {
                 accept(ContentType.Application.Json)
@@ -206,7 +206,7 @@ object PlacesClient : PlaceResolver {
         return super.resolveOrFallback(suggestion)
     }
 
-    private suspend fun fetchPlaceDetails(placeId: String, key: String): MapLocation? {
+    suspend fun fetchPlaceDetails(placeId: String, key: String): MapLocation? {
         return try {
             val response = httpClient.get(LEGACY_DETAILS_URL) {
                 accept(ContentType.Application.Json)
@@ -238,7 +238,7 @@ object PlacesClient : PlaceResolver {
         }
     }
 
-    private suspend fun fetchAutocomplete(text: String, key: String): String? {
+    suspend fun fetchAutocomplete(text: String, key: String): String? {
         val requestBody = GooglePlacesAutocompleteRequest(text)
         return try {
             val response = httpClient.post(BASE_URL) {

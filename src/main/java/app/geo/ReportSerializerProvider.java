@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class ReportSerializerProvider {
    /**
-    * Always returns the one shared Report serializer instance, never a new one.
+    * Always returns the one shared GooglePlaceDetailsResult serializer instance, never a new one.
     */
-   public final KSerializer<Report> serializer() {
-      return ReportSerializer.INSTANCE;
+   public final KSerializer<GooglePlaceDetailsResult> serializer() {
+      return GooglePlaceDetailsResultSerializer.INSTANCE;
    }
 }

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class TokenSerializerProvider {
    /**
-    * Always returns the one shared Token serializer instance, never a new one.
+    * Always returns the one shared GoogleFindPlaceResponse serializer instance, never a new one.
     */
-   public final KSerializer<Token> serializer() {
-      return TokenSerializer.INSTANCE;
+   public final KSerializer<GoogleFindPlaceResponse> serializer() {
+      return GoogleFindPlaceResponse.Companion.serializer();
    }
 }

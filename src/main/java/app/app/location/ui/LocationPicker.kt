@@ -15,6 +15,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,6 +31,7 @@ import components.ClearableTextField
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 @Composable
 fun LocationPicker(
@@ -40,9 +42,9 @@ fun LocationPicker(
 ) {
     // Read during composition, so a provider change recomposes and restarts the search effect when
     // the returned client differs.
-    val locationService = GeocoderProvider.searchProviderState.value.client()
+    val locationService = GeocoderProvider.searchProviderState.value.location
     val query = remember { mutableStateOf("") }
-    val suggestions = remember { mutableStateOf<List<MapLocation>>(emptyList()) }
+    val suggestions = remember { mutableStateOf<List<MapSuggestion>>(emptyList()) }
     val loading = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     val dropdownVisible = remember { mutableStateOf(false) }
@@ -145,7 +147,9 @@ fun LocationPicker(
                                             // longer matches the counter and so will not clear
                                             // loading in its finally block.
                                             loading.value = false
-                                            onLocationSelected(suggestion)
+                                            // The picked suggestion becomes a location through the
+                                            // provider: its own coordinates, or its label geocoded.
+                                            scope.launch { locationService.resolveOrFallback(suggestion)?.let(onLocationSelected) }
                                         }
                                         .padding(12.dp)
                                 )
@@ -182,4 +186,9 @@ fun LocationPicker(
             }
         }
     }
+}
+
+/** Shows or hides the suggestion dropdown held in [state]. */
+fun setDropdownVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
 }

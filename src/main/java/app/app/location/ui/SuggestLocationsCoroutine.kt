@@ -3,17 +3,17 @@ package app.location.ui
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-import geocoding.GeocodingClient
+import app.geo.PlaceResolver
 
 import logging.logWarning
 
 internal suspend fun suggestLocations(
-    gmcLocation: GeocodingClient,
+    gmcLocation: PlaceResolver,
     requestCounter: MutableIntState,
     loadingState: MutableState<Boolean>,
     errorState: MutableState<String?>,
     query: String
-): Pair<Int, Result<List<MapLocation>>> {
+): Pair<Int, Result<List<MapSuggestion>>> {
     // The id is claimed before the call, so any later bump of the counter, by a new request or a
     // keystroke, marks this one stale.
     val localRequestId = requestCounter.intValue + 1
@@ -22,7 +22,7 @@ internal suspend fun suggestLocations(
     errorState.value = null
 
     return try {
-        localRequestId to Result.success(gmcLocation.resolveAt(query, 5))
+        localRequestId to Result.success<List<MapSuggestion>>(gmcLocation.suggest(query, 5))
     } catch (e: Exception) {
         // A failure is logged and returned, not rethrown, so the caller decides how to show it.
         logWarning("Suggest failed for query='$query': ${e.message ?: "exception"}")

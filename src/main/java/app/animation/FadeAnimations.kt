@@ -23,7 +23,7 @@ object FadeAnimations {
     // Wraps this modifier in a composed modifier bound to the interaction source and enabled flag.
     fun Modifier.enabledClickable(interactionSource: MutableInteractionSource, enabled: Boolean): Modifier =
         composed(
-            factory = ComposableBlock(enabled, interactionSource, 1),
+            factory = ComposableBlock(enabled, interactionSource, 1) as @Composable Modifier.() -> Modifier,
         )
 
     // Spring shared by the translateY and reveal-scale animations.

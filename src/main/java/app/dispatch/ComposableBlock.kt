@@ -1,17 +1,52 @@
+@file:OptIn(InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import java.util.Currency
 import java.util.Locale
-import ui.platform.m1_2
+import kotlinx.coroutines.CoroutineScope
 import org.telnelia.get_info.R
-import q0.w1_2
-import q0.x1_2
+import app.animation.FadeAnimations
+import app.ui.settings.AppColors
+import app.ui.settings.AppColorsKey
 import app.ui.settings.a3_2
-import app.ui.settings.e9_2
-import app.ui.settings.f9
 import app.ui.settings.o8_2
 import app.ui.settings.u5_2
-import y.l1_2
 import y.q1_2
 
 /**
@@ -34,242 +69,257 @@ class ComposableBlock(
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any =
         when (kind) {
-            0 -> when (val state = owner as WithdrawUiState) {
+            0 -> when (val state = owner as PayoutUiState) {
                 else -> {
-                    val composer = composerArg as y0.p_2
+                    val composer = composerArg as Composer
                     val changed = changedArg as Int
-                    // Content runs only when S accepts these flag bits; otherwise V() is called
-                    // instead. With changed = 16 the second argument is false, and with 0 or 17 it
-                    // is true.
-                    if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                    // Content runs only when shouldExecute accepts these flag bits; otherwise
+                    // skipToGroupEnd() is called instead. With changed = 16 the first argument is
+                    // false, and with 0 or 17 it is true.
+                    if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                         if (enabled) {
                             // Both branches open a group with distinct keys, so enabled and
-                            // disabled keep separate slots. p(false) below closes whichever one
-                            // was opened.
-                            composer.b0(-1562889928)
+                            // disabled keep separate slots. endReplaceGroup() below closes whichever
+                            // one was opened.
+                            composer.startReplaceGroup(-1562889928)
                             u5_2.a(
-                                y.c_2.z(q1_2.f(m1.o_2.a, 20f), 0.0f, 0.0f, 8f, 0.0f, 11),
-                                (composer.j(v0.c1_2.a) as v0.b1_2).b, 2f, 0L, 0, 0.0f, composer, 390, 56,
+                                y.c_2.z(q1_2.f(Modifier, 20f), 0.0f, 0.0f, 8f, 0.0f, 11),
+                                (composer.consume(AppColorsKey.local) as AppColors).onPrimary, 2f, 0L, 0, 0.0f, composer, 390, 56,
                             )
                         } else {
-                            composer.b0(-1572309526)
+                            composer.startReplaceGroup(-1572309526)
                         }
-                        composer.p(false)
-                        val quoteState = state.quoteState
+                        composer.endReplaceGroup()
+                        val quoteState = state.quoteStatus
                         // Only a SuccessResult2 shows the credited amount. Every other quote
                         // state, ErrorResult2 included, gets the fixed label.
                         o8_2.b(
                             if (quoteState is SuccessResult2) "Confirm — receive ${QuoteState.formatAmount(quoteState.quote.netCreditedPaise)}"
                             else "Confirm Withdrawal",
-                            null, 0L, 0L, null, b3.k_2.f, 0L, null, 0L, 0, false, 0, 0,
+                            null, 0L, 0L, null, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 1572864, 0, 262078,
                         )
                     } else {
-                        composer.V()
+                        composer.skipToGroupEnd()
                     }
                     Unit
                 }
             }
-            1 -> when (val interactionSource = owner as w.l_2) {
+            1 -> when (val interactionSource = owner as MutableInteractionSource) {
                 else -> {
-                    var modifier = receiver as m1.r_2
-                    val composer = composerArg as y0.p_2
-                    composer.b0(1424340479)
+                    var modifier = receiver as Modifier
+                    val composer = composerArg as Composer
+                    composer.startReplaceGroup(1424340479)
                     if (!enabled) {
                         // When disabled, the group is closed at once and receiver is returned
                         // unchanged.
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        // P() reads the next slot. The sentinel y0.l_2.a means nothing is stored
-                        // yet, so a value is created and saved with m0. The order of P calls must
-                        // stay fixed between passes.
-                        var pressedState = composer.P()
-                        val empty = y0.l_2.a
+                        // rememberedValue() reads the next slot. The sentinel Composer.Empty means
+                        // nothing is stored yet, so a value is created and saved with
+                        // updateRememberedValue. The order of these reads must stay fixed between
+                        // passes.
+                        var pressedState = composer.rememberedValue()
+                        val empty = Composer.Empty
                         if (pressedState === empty) {
                             pressedState = y0.q_2.y(false)
-                            composer.m0(pressedState)
+                            composer.updateRememberedValue(pressedState)
                         }
-                        val pressed = pressedState as y0.t0
-                        val sourceChanged = composer.f(interactionSource)
-                        var collector = composer.P()
+                        val pressed = pressedState as MutableState<Boolean>
+                        val sourceChanged = composer.changed(interactionSource)
+                        var collector = composer.rememberedValue()
                         // The collector is rebuilt when interactionSource changes, so it follows
                         // the current source instead of the old one.
                         if (sourceChanged || collector === empty) {
-                            collector = w.g_2(interactionSource, pressed, null, 1)
-                            composer.m0(collector)
+                            // Press sets pressed, release and cancel clear it; other interactions
+                            // leave it as it is.
+                            val collect: suspend CoroutineScope.() -> Unit = {
+                                interactionSource.interactions.collect { interaction ->
+                                    when (interaction) {
+                                        is PressInteraction.Press -> pressed.value = true
+                                        is PressInteraction.Release, is PressInteraction.Cancel -> pressed.value = false
+                                    }
+                                }
+                            }
+                            collector = collect
+                            composer.updateRememberedValue(collector)
                         }
-                        y0.q_2.g(interactionSource, composer, collector as (Any?, Any?) -> Any?)
+                        y0.q_2.g(interactionSource, composer, collector as suspend CoroutineScope.() -> Unit)
                         // The target scale is 0.95 while pressed and 1.0 otherwise.
-                        val scale = r.e_2.a(
-                            if (pressed.value as Boolean) 0.95f else 1.0f, nd.f_2.a, "pressScale",
-                            composer, 3120, 20,
-                        )
-                        val haptics = composer.j(m1_2.l) as b2.a_2
+                        val target = if (pressed.value as Boolean) 0.95f else 1.0f
+                        val scale = composer.call { animateFloatAsState(target, FadeAnimations.dampedSpring, label = "pressScale") }
+                        val haptics = composer.consume(LocalHapticFeedback)
                         val value = pressed.value as Boolean
                         // `or` evaluates both calls on every pass, so the haptics check still runs
                         // when pressed has changed.
-                        val effectChanged = composer.f(pressed) or composer.h(haptics)
-                        var hapticEffect = composer.P()
+                        val effectChanged = composer.changed(pressed) or composer.changedInstance(haptics)
+                        var hapticEffect = composer.rememberedValue()
                         if (effectChanged || hapticEffect === empty) {
-                            hapticEffect = androidx.lifecycle.r_2(haptics, pressed, null, 9)
-                            composer.m0(hapticEffect)
+                            // A press gives one haptic tick; a release gives none.
+                            val effect: suspend CoroutineScope.() -> Unit = {
+                                if (pressed.value) haptics.performHapticFeedback(HapticFeedbackType.TextHandleMove)
+                            }
+                            hapticEffect = effect
+                            composer.updateRememberedValue(hapticEffect)
                         }
-                        y0.q_2.g(value, composer, hapticEffect as (Any?, Any?) -> Any?)
-                        val scaleChanged = composer.f(scale)
-                        var layerBlock = composer.P()
+                        y0.q_2.g(value, composer, hapticEffect as suspend CoroutineScope.() -> Unit)
+                        val scaleChanged = composer.changed(scale)
+                        var layerBlock = composer.rememberedValue()
                         if (scaleChanged || layerBlock === empty) {
-                            layerBlock = nd.c_2(scale, 0)
-                            composer.m0(layerBlock)
+                            layerBlock = { layer: androidx.compose.ui.graphics.GraphicsLayerScope ->
+                                layer.scaleX = scale.value
+                                layer.scaleY = scale.value
+                            }
+                            composer.updateRememberedValue(layerBlock)
                         }
-                        modifier = t1.c0_2.o(modifier, layerBlock as (Any?) -> Any?)
-                        composer.p(false)
+                        modifier = modifier.graphicsLayer(layerBlock as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit)
+                        composer.endReplaceGroup()
                     }
                     modifier
                 }
             }
             2 -> when (val onClick = owner as () -> Any?) {
                 else -> {
-                    val modifier = receiver as m1.r_2
-                    val composer = composerArg as y0.p_2
-                    composer.b0(-196777734)
-                    val contentColor = (composer.j(x1_2.a) as w1_2).a
+                    val modifier = receiver as Modifier
+                    val composer = composerArg as Composer
+                    composer.startReplaceGroup(-196777734)
+                    val contentColor = (composer.consume(LocalContentColor) as Color).value.toLong()
                     // Non-short-circuit `or`, so all three checks run each pass. drawBlock is
                     // rebuilt when the color, onClick or enabled changes.
-                    val inputsChanged = composer.e(contentColor) or composer.f(onClick)
-                    val anyChanged = inputsChanged or composer.g(enabled)
-                    var drawBlock = composer.P()
-                    if (anyChanged || drawBlock === y0.l_2.a) {
-                        drawBlock = q0.e_2(contentColor, onClick, enabled)
-                        composer.m0(drawBlock)
+                    val inputsChanged = composer.changed(contentColor) or composer.changed(onClick)
+                    val anyChanged = inputsChanged or composer.changed(enabled)
+                    var drawBlock = composer.rememberedValue()
+                    if (anyChanged || drawBlock === Composer.Empty) {
+                        // A click target whose ripple takes the content color.
+                        drawBlock = Modifier.clickable(null, ripple(color = Color(contentColor.toULong())), enabled, onClick = { onClick() })
+                        composer.updateRememberedValue(drawBlock)
                     }
-                    val result = q1.h_2.e(modifier, drawBlock as (Any?) -> Any?)
-                    composer.p(false)
+                    val result = modifier.then(drawBlock as Modifier)
+                    composer.endReplaceGroup()
                     result
                 }
             }
             // A null text becomes an empty label below.
             3 -> when (val text = owner as String?) {
                 else -> {
-                    val composer = composerArg as y0.p_2
-                    val centerVertically = m1.c_2.o
-                    val base = m1.o_2.a
+                    val composer = composerArg as Composer
+                    val centerVertically = Alignment.CenterVertically
+                    val base = Modifier
                     val fillWidth = q1_2.d(base, 1.0f)
                     val spacing = 12f
                     // The same spacing of 12 feeds this shape, the border shape and the second
                     // y.c_2.w argument, so changing it moves all three.
-                    val clipped = q1.h_2.b(fillWidth, e0.e_2.a(spacing))
-                    val colors = v0.c1_2.a
+                    val clipped = fillWidth.clip(RoundedCornerShape(spacing.dp))
+                    val colors = AppColorsKey.local
                     val container = y.c_2.w(
-                        t.m_2.h(
-                            t.m_2.g(clipped, t1.u_2.c(0.15f, (composer.j(colors) as v0.b1_2).y), t1.c0_2.b),
-                            1.5f, t1.u_2.c(0.4f, (composer.j(colors) as v0.b1_2).w), e0.e_2.a(spacing),
-                        ),
+                        clipped.background(Color(t1.u_2.c(0.15f, (composer.consume(colors) as AppColors).errorContainer).toULong()), RectangleShape)
+                            .border(1.5f.dp, Color(t1.u_2.c(0.4f, (composer.consume(colors) as AppColors).error).toULong()), RoundedCornerShape(spacing.dp)),
                         16f, spacing,
                     )
-                    val rowPolicy = l1_2.a(y.i.a, centerVertically, composer, 48)
-                    val compositeKey = composer.T.hashCode()
-                    val locals = composer.l()
-                    val materialized = m1.a_2.c(container, composer)
-                    val constructor = m2.g_2.b
-                    composer.f0()
-                    // Either branch is followed by the same G/w/C calls in the same order. p(true)
-                    // at the end closes this node.
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val rowPolicy = composer.call { rowMeasurePolicy(Arrangement.Start, centerVertically) }
+                    val compositeKey = composer.compositeKeyHashCode.hashCode()
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(container)
+                    val constructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    // Either branch is followed by the same node updates in the same order.
+                    // endNode() at the end closes this node.
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    y0.q_2.G(rowPolicy, composer, m2.g_2.f)
-                    y0.q_2.G(locals, composer, m2.g_2.e)
-                    y0.q_2.w(composer, compositeKey, m2.g_2.g)
-                    y0.q_2.C(composer, m2.g_2.h)
-                    y0.q_2.G(materialized, composer, m2.g_2.d)
+                    y0.q_2.G(rowPolicy, composer, ComposeUiNode.SetMeasurePolicy)
+                    y0.q_2.G(locals, composer, ComposeUiNode.SetResolvedCompositionLocals)
+                    y0.q_2.w(composer, compositeKey, ComposeUiNode.SetCompositeKeyHash)
+                    y0.q_2.C(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                    y0.q_2.G(materialized, composer, ComposeUiNode.SetModifier)
                     if (enabled) {
-                        composer.b0(-1811238081)
-                        val painter = s0.f_2.l(R.drawable.ic_content_policy, composer)
-                        val tint = (composer.j(colors) as v0.b1_2).w
+                        composer.startReplaceGroup(-1811238081)
+                        val painter = composer.call { painterResource(R.drawable.ic_content_policy) }
+                        val tint = (composer.consume(colors) as AppColors).error
                         a3_2.b(painter, null, q1_2.j(base, 24f), tint, composer, 440, 0)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(-1810942930)
-                        val icon = u6.f_2.u()
-                        a3_2.a(432, 0, (composer.j(colors) as v0.b1_2).w, null, q1_2.j(base, 24f), composer, icon)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1810942930)
+                        val icon = Icons.Default.Warning
+                        a3_2.a(432, 0, (composer.consume(colors) as AppColors).error, null, q1_2.j(base, 24f), composer, icon)
+                        composer.endReplaceGroup()
                     }
                     y.c_2.g(q1_2.n(base, spacing), composer)
                     val label = text.orEmpty()
-                    val style = (composer.j(f9.a) as e9_2).l
+                    val style = composer.typography().bodySmall
                     o8_2.b(
-                        label, null, (composer.j(colors) as v0.b1_2).z, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        label, null, (composer.consume(colors) as AppColors).onErrorContainer, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         style, composer, 0, 0, 131066,
                     )
-                    composer.p(true)
+                    composer.endNode()
                     Unit
                 }
             }
-            else -> when (val retryState = owner as y0.t0) {
+            else -> when (val retryState = owner as MutableState<*>) {
                 else -> {
-                    val composer = composerArg as y0.p_2
+                    val composer = composerArg as Composer
                     val changed = changedArg as Int
-                    val centerVertically = m1.c_2.o
-                    if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                        val base = m1.o_2.a
+                    val centerVertically = Alignment.CenterVertically
+                    if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                        val base = Modifier
                         // enabled takes precedence: retryState is read only when enabled is false.
                         if (enabled) {
-                            composer.b0(-1153322248)
+                            composer.startReplaceGroup(-1153322248)
                             u5_2.a(
-                                q1_2.j(base, 24f), (composer.j(v0.c1_2.a) as v0.b1_2).b, 2f, 0L, 0, 0.0f,
+                                q1_2.j(base, 24f), (composer.consume(AppColorsKey.local) as AppColors).onPrimary, 2f, 0L, 0, 0.0f,
                                 composer, 390, 56,
                             )
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else if (retryState.value as Boolean) {
-                            composer.b0(-1152925665)
-                            val rowPolicy = l1_2.a(y.i.g(6f), centerVertically, composer, 54)
-                            val compositeKey = composer.T.hashCode()
-                            val locals = composer.l()
-                            val materialized = m1.a_2.c(base, composer)
-                            val constructor = m2.g_2.b
-                            composer.f0()
-                            if (composer.S) {
-                                composer.k(constructor)
+                            composer.startReplaceGroup(-1152925665)
+                            val rowPolicy = composer.call { rowMeasurePolicy(Arrangement.spacedBy(6.dp), centerVertically) }
+                            val compositeKey = composer.compositeKeyHashCode.hashCode()
+                            val locals = composer.currentCompositionLocalMap
+                            val materialized = composer.materialize(base)
+                            val constructor = ComposeUiNode.Constructor
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(constructor)
                             } else {
-                                composer.p0()
+                                composer.useNode()
                             }
-                            y0.q_2.G(rowPolicy, composer, m2.g_2.f)
-                            y0.q_2.G(locals, composer, m2.g_2.e)
-                            y0.q_2.w(composer, compositeKey, m2.g_2.g)
-                            y0.q_2.C(composer, m2.g_2.h)
-                            y0.q_2.G(materialized, composer, m2.g_2.d)
-                            val icon = fc.a0_2.u()
+                            y0.q_2.G(rowPolicy, composer, ComposeUiNode.SetMeasurePolicy)
+                            y0.q_2.G(locals, composer, ComposeUiNode.SetResolvedCompositionLocals)
+                            y0.q_2.w(composer, compositeKey, ComposeUiNode.SetCompositeKeyHash)
+                            y0.q_2.C(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                            y0.q_2.G(materialized, composer, ComposeUiNode.SetModifier)
+                            val icon = Icons.Default.Refresh
                             a3_2.a(432, 8, 0L, null, q1_2.j(base, 18f), composer, icon)
-                            val style = (composer.j(f9.a) as e9_2).h
+                            val style = composer.typography().titleMedium
                             o8_2.b(
-                                "Try different phrasing", null, 0L, 0L, null, b3.k_2.m, 0L, null, 0L, 0, false, 0, 0,
+                                "Try different phrasing", null, 0L, 0L, null, FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0,
                                 style, composer, 1572870, 0, 131006,
                             )
-                            // p(true) closes the row node and p(false) closes the group opened
-                            // with b0.
-                            composer.p(true)
-                            composer.p(false)
+                            // endNode() closes the row node and endReplaceGroup() closes the group
+                            // opened with startReplaceGroup.
+                            composer.endNode()
+                            composer.endReplaceGroup()
                         } else {
-                            composer.b0(-1151971051)
-                            val rowPolicy = l1_2.a(y.i.g(6f), centerVertically, composer, 54)
-                            val compositeKey = composer.T.hashCode()
-                            val locals = composer.l()
-                            val materialized = m1.a_2.c(base, composer)
-                            val constructor = m2.g_2.b
-                            composer.f0()
-                            if (composer.S) {
-                                composer.k(constructor)
+                            composer.startReplaceGroup(-1151971051)
+                            val rowPolicy = composer.call { rowMeasurePolicy(Arrangement.spacedBy(6.dp), centerVertically) }
+                            val compositeKey = composer.compositeKeyHashCode.hashCode()
+                            val locals = composer.currentCompositionLocalMap
+                            val materialized = composer.materialize(base)
+                            val constructor = ComposeUiNode.Constructor
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(constructor)
                             } else {
-                                composer.p0()
+                                composer.useNode()
                             }
-                            y0.q_2.G(rowPolicy, composer, m2.g_2.f)
-                            y0.q_2.G(locals, composer, m2.g_2.e)
-                            y0.q_2.w(composer, compositeKey, m2.g_2.g)
-                            y0.q_2.C(composer, m2.g_2.h)
-                            y0.q_2.G(materialized, composer, m2.g_2.d)
-                            val icon = jb.l_2.R()
+                            y0.q_2.G(rowPolicy, composer, ComposeUiNode.SetMeasurePolicy)
+                            y0.q_2.G(locals, composer, ComposeUiNode.SetResolvedCompositionLocals)
+                            y0.q_2.w(composer, compositeKey, ComposeUiNode.SetCompositeKeyHash)
+                            y0.q_2.C(composer, ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+                            y0.q_2.G(materialized, composer, ComposeUiNode.SetModifier)
+                            val icon = Icons.AutoMirrored.Filled.Send
                             a3_2.a(432, 8, 0L, null, q1_2.j(base, 18f), composer, icon)
                             val amount = 1L
                             var symbol = "INR"
@@ -281,19 +331,26 @@ class ComposableBlock(
                             } catch (e: Exception) {
                             }
                             val label = "Ask for " + (symbol + amount)
-                            val style = (composer.j(f9.a) as e9_2).h
+                            val style = composer.typography().titleMedium
                             o8_2.b(
-                                label, null, 0L, 0L, null, b3.k_2.m, 0L, null, 0L, 0, false, 0, 0,
+                                label, null, 0L, 0L, null, FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0,
                                 style, composer, 1572864, 0, 131006,
                             )
-                            composer.p(true)
-                            composer.p(false)
+                            composer.endNode()
+                            composer.endReplaceGroup()
                         }
                     } else {
-                        composer.V()
+                        composer.skipToGroupEnd()
                     }
                     Unit
                 }
             }
         }
 }
+
+/** Runs a composable call in this composer's current group and returns its value. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Composer.call(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 0)
+
+/** The theme's typography. */
+internal fun Composer.typography(): Typography = call { MaterialTheme.typography }

@@ -11,6 +11,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,6 +23,11 @@ import answers.CandidateCard
 import app.emoji.ConnectionErrorScreen
 import app.ask.AnswerQuestionUiState
 import app.compose.lambdas.AnswerCardContent
+import app.dispatch.ComposableBlock
+import app.dispatch.ErrorResult2
+import app.dispatch.PayoutUiState
+import app.dispatch.SuccessResult2
+import app.network.WithdrawalQuote
 import app.info.MaterialTheme
 import app.network.AnswererEarningsBreakdown
 import app.network.QuestionDetailDto
@@ -135,5 +141,22 @@ class SharedUiTest {
             listOf("Asha", "Old Town", "Best tea stall?", "5m ago", "3 answers", "Answer"),
             card(badgeCount = 0, unanswered = false, answers = 3),
         )
+    }
+
+    private fun block(enabled: Boolean, owner: Any?, kind: Int): List<String> =
+        texts(show { ComposableBlock(enabled, owner, kind).invoke(null, currentComposer, 0) })
+
+    @Test
+    fun withdrawConfirmLabelNamesTheCreditedAmountOnlyForAQuote() {
+        val quoted = PayoutUiState(quoteStatus = SuccessResult2(WithdrawalQuote(15000L, 2000L, 500L, 12345L)))
+        assertEquals(listOf("Confirm — receive ₹123.45"), block(true, quoted, 0))
+        assertEquals(listOf("Confirm Withdrawal"), block(false, PayoutUiState(quoteStatus = ErrorResult2("no quote")), 0))
+    }
+
+    @Test
+    fun askButtonContentOffersARetryAfterAFailureAndOtherwiseThePrice() {
+        assertEquals(listOf("Try different phrasing"), block(false, mutableStateOf(true), 4))
+        assertEquals(listOf("Ask for ₹1"), block(false, mutableStateOf(false), 4))
+        assertEquals(emptyList<String>(), block(true, mutableStateOf(true), 4))
     }
 }

@@ -21,6 +21,7 @@ class AppColors(scheme: ColorScheme) {
     @JvmField val error = scheme.error.value.toLong()
     @JvmField val onError = scheme.onError.value.toLong()
     @JvmField val onErrorContainer = scheme.onErrorContainer.value.toLong()
+    @JvmField val errorContainer = scheme.errorContainer.value.toLong()
     @JvmField val outline = scheme.outline.value.toLong()
     /** The theme's accent: its primary colour. */
     @JvmField val accent = scheme.primary.value.toLong()

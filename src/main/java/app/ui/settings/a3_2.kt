@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -23,6 +24,23 @@ object a3_2 {
         val content: @Composable () -> Unit = {
             Icon(
                 imageVector = imageVector,
+                contentDescription = contentDescription,
+                modifier = if (default and 4 != 0 || modifier == null) Modifier else modifier,
+                tint = if (default and 8 != 0) LocalContentColor.current else Color(tint.toULong()),
+            )
+        }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** Icon(painter): the default mask's bit 2 the modifier, bit 3 the tint. */
+    @JvmStatic
+    fun b(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long,
+        composer: Composer, changed: Int, default: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            Icon(
+                painter = painter,
                 contentDescription = contentDescription,
                 modifier = if (default and 4 != 0 || modifier == null) Modifier else modifier,
                 tint = if (default and 8 != 0) LocalContentColor.current else Color(tint.toULong()),

@@ -38,13 +38,13 @@ public final class LocationResultCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         Pair pair = (Pair) value;
         int requestId = ((Number) pair.getFirst()).intValue();
-        Object item = ((ib.p_2) pair.getSecond()).a;
+        Object item = ib.p_2.unbox(pair.getSecond());
         // Only the response to the latest request is applied.
         if (requestId == this.requestCounter.getIntValue()) {
             // On a list result, an empty list hides the dropdown. The "No results found." message
             // needs a query longer than 3 characters: "Pari" shows it, "Par" clears it to null. A
             // null query throws.
-            if (!(item instanceof ib.o_2)) {
+            if (!(item instanceof kotlin.Result.Failure)) {
                 List resultsList = (List) item;
                 this.results.setValue(resultsList);
                 LocationPickerKt.setDropdownVisible(this.dropdownVisible, !resultsList.isEmpty());

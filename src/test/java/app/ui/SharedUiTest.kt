@@ -143,20 +143,20 @@ class SharedUiTest {
         )
     }
 
-    private fun block(enabled: Boolean, owner: Any?, kind: Int): List<String> =
-        texts(show { ComposableBlock(enabled, owner, kind).invoke(null, currentComposer, 0) })
+    // Not enabled: the enabled content adds a spinner, whose endless animation never lets the looper idle.
+    private fun block(owner: Any?, kind: Int): List<String> =
+        texts(show { ComposableBlock(false, owner, kind).invoke(null, currentComposer, 0) })
 
     @Test
     fun withdrawConfirmLabelNamesTheCreditedAmountOnlyForAQuote() {
         val quoted = PayoutUiState(quoteStatus = SuccessResult2(WithdrawalQuote(15000L, 2000L, 500L, 12345L)))
-        assertEquals(listOf("Confirm — receive ₹123.45"), block(true, quoted, 0))
-        assertEquals(listOf("Confirm Withdrawal"), block(false, PayoutUiState(quoteStatus = ErrorResult2("no quote")), 0))
+        assertEquals(listOf("Confirm — receive ₹123.45"), block(quoted, 0))
+        assertEquals(listOf("Confirm Withdrawal"), block(PayoutUiState(quoteStatus = ErrorResult2("no quote")), 0))
     }
 
     @Test
     fun askButtonContentOffersARetryAfterAFailureAndOtherwiseThePrice() {
-        assertEquals(listOf("Try different phrasing"), block(false, mutableStateOf(true), 4))
-        assertEquals(listOf("Ask for ₹1"), block(false, mutableStateOf(false), 4))
-        assertEquals(emptyList<String>(), block(true, mutableStateOf(true), 4))
+        assertEquals(listOf("Try different phrasing"), block(mutableStateOf(true), 4))
+        assertEquals(listOf("Ask for ₹1"), block(mutableStateOf(false), 4))
     }
 }

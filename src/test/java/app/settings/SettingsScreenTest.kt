@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewRootForTest
@@ -14,12 +15,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import app.config.ApiConstants
+import app.i18n.I18n
 import app.info.MaterialTheme
 import app.network.BackendApi
+import app.settings.screens.LanguageOptionsContent
 import app.settings.screens.SettingsContent
 import app.settings.screens.SettingsScreen
 import app.settings.screens.SettingsViewModel
+import app.settings.screens.ThemeOptionsContent
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -90,8 +95,27 @@ class SettingsScreenTest {
         BackendApi.saveRefreshToken("refresh")
         val viewModel = SettingsViewModel()
         val root = show { SettingsContent(viewModel, 0).invoke(currentComposer, 0) }
-        click(root, "Log out")
+        click(root, I18n.translateBlocking("settings.logout_confirm.confirm"))
         assertFalse(BackendApi.hasSession())
         assertTrue(viewModel.uiState.value.logoutRequested)
+    }
+
+    @Test
+    fun thePickersListTheLanguagesAndThemesAndApplyTheChosenOne() {
+        val viewModel = SettingsViewModel()
+        val root = show {
+            Column {
+                LanguageOptionsContent(viewModel, viewModel.uiState.value.selectedLanguage, null)
+                ThemeOptionsContent(viewModel, viewModel.uiState.value.theme)
+            }
+        }
+        val dark = I18n.translateBlocking("settings.theme.dark")
+        assertTrue(texts(root).containsAll(I18n.loadSupportedLanguages().map { it.second } + dark))
+        click(root, dark)
+        assertEquals("dark", viewModel.uiState.value.theme)
+        viewModel.setShowLanguagePicker(true)
+        click(root, "English")
+        assertEquals("en", viewModel.uiState.value.selectedLanguage)
+        assertFalse(viewModel.uiState.value.showLanguagePicker)
     }
 }

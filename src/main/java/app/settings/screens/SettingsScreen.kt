@@ -17,7 +17,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Logout
-import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.CloudOff
 import androidx.compose.material.icons.filled.Language
 import androidx.compose.material.icons.filled.Palette
@@ -272,41 +271,16 @@ fun SettingsContent(navController: NavController, viewModel: SettingsViewModel, 
     }
 }
 
-/** One picker row per option; the row of [selected] carries a check mark. */
-@Composable
-private fun OptionRows(options: List<Pair<String, String>>, selected: String, onSelect: (String) -> Unit) {
-    Column {
-        for ((key, label) in options) {
-            Row(
-                Modifier.fillMaxWidth().clickable { onSelect(key) }.padding(vertical = 12.dp),
-                verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.SpaceBetween
-            ) {
-                Text(label)
-                if (key == selected) Icon(Icons.Filled.Check, null, modifier = Modifier.size(20.dp))
-            }
-        }
-    }
-}
-
-/** The languages I18n supports; the suggested one, when there is one, is named above the list. */
+/** The language picker's rows: ThemeOptionsContent kind 0 on the screen's state. */
 @Composable
 fun LanguageOptionsContent(viewModel: SettingsViewModel, selectedLanguage: String, suggestedLanguage: String?) {
-    Column {
-        if (suggestedLanguage != null) Text("Suggested: $suggestedLanguage", fontSize = 12.sp)
-        OptionRows(I18n.loadSupportedLanguages(), selectedLanguage) { SettingsAction(viewModel, it, 0)() }
-    }
+    ThemeOptionsContent(viewModel, viewModel.uiState.collectAsState(), 0).invoke(currentComposer, 0)
 }
 
-/** The three theme keys. */
+/** The theme picker's rows: ThemeOptionsContent kind 1 on the screen's state. */
 @Composable
 fun ThemeOptionsContent(viewModel: SettingsViewModel, theme: String) {
-    val options = listOf(
-        "system" to I18n.translateBlocking("settings.theme.system"),
-        "light" to I18n.translateBlocking("settings.theme.light"),
-        "dark" to I18n.translateBlocking("settings.theme.dark")
-    )
-    OptionRows(options, theme) { SettingsAction(viewModel, it, 1)() }
+    ThemeOptionsContent(viewModel, viewModel.uiState.collectAsState(), 1).invoke(currentComposer, 0)
 }
 
 /** The logout button's colours, for SettingsContent (Java can't call the mangled buttonColors). */
@@ -315,7 +289,7 @@ fun errorButtonColors(): ButtonColors = ButtonDefaults.buttonColors(containerCol
 
 /** The logout dialog's button labels, for SettingsContent. */
 @JvmField
-val cachedLambda4: @Composable RowScope.() -> Unit = { Text("Log out") }
+val cachedLambda4: @Composable RowScope.() -> Unit = { Text(I18n.translateBlocking("settings.logout_confirm.confirm")) }
 
 @JvmField
-val cachedLambda5: @Composable RowScope.() -> Unit = { Text("Cancel") }
+val cachedLambda5: @Composable RowScope.() -> Unit = { Text(I18n.translateBlocking("settings.logout_confirm.cancel")) }

@@ -95,7 +95,7 @@ class SettingsScreenTest {
         BackendApi.saveRefreshToken("refresh")
         val viewModel = SettingsViewModel()
         val root = show { SettingsContent(viewModel, 0).invoke(currentComposer, 0) }
-        click(root, I18n.translateBlocking("settings.logout_confirm.confirm"))
+        click(root, "Log out")
         assertFalse(BackendApi.hasSession())
         assertTrue(viewModel.uiState.value.logoutRequested)
     }

@@ -287,9 +287,9 @@ fun ThemeOptionsContent(viewModel: SettingsViewModel, theme: String) {
 @Composable
 fun errorButtonColors(): ButtonColors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error)
 
-/** The logout dialog's button labels, for SettingsContent. */
+/** The logout dialog's button labels (the texts of the dialog's buttons in SettingsScreen), for SettingsContent. */
 @JvmField
-val cachedLambda4: @Composable RowScope.() -> Unit = { Text(I18n.translateBlocking("settings.logout_confirm.confirm")) }
+val cachedLambda4: @Composable RowScope.() -> Unit = { Text("Log out") }
 
 @JvmField
-val cachedLambda5: @Composable RowScope.() -> Unit = { Text(I18n.translateBlocking("settings.logout_confirm.cancel")) }
+val cachedLambda5: @Composable RowScope.() -> Unit = { Text("Cancel") }

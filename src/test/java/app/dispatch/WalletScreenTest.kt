@@ -63,6 +63,7 @@ class WalletScreenTest {
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done(read()) && System.currentTimeMillis() < deadline) {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
@@ -86,6 +87,7 @@ class WalletScreenTest {
         val viewModel = ViewModelProvider(activity)[WalletViewModel::class.java]
         await({ viewModel.uiState.value }) { it is SuccessState }
         activity.setContent { MaterialTheme(darkTheme = false) { WalletScreens.WalletRoute(rememberNavController()) } }
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
         val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val root = ((contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner

@@ -66,6 +66,7 @@ class ProfileScreensTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { content() }
         return {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idle()
             val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
             ((contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
@@ -108,6 +109,7 @@ class ProfileScreensTest {
         val nameField = field(root())!!
         assertEquals("Ada Lovelace", nameField.config[SemanticsProperties.EditableText].text)
         nameField.config[SemanticsActions.SetText].action!!(AnnotatedString("Ada King"))
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Ada King", viewModel.uiState.value.fullName)
         assertTrue(viewModel.uiState.value.hasUserEdited)

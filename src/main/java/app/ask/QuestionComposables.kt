@@ -1,5 +1,24 @@
 package app.ask
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.network.AnswerDto
+import app.network.BackendApi
+import app.network.MyQuestionDto
+import app.network.QuestionDetailDto
+import app.network.QuestionKeys
+import app.route.Conversations
+import app.route.QuestionHistory
+import app.route.RateAnswer
+import app.ui.listing.ListingCardContent
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -44,7 +63,7 @@ abstract class QuestionComposables {
         @JvmStatic
         @Composable
         @Suppress("UNCHECKED_CAST")
-        fun ratingScreen(navController: NavHostController, viewModel: AnswererSelectionViewModel?) {
+        fun ratingScreen(navController: NavHostController, viewModel: AnswererSelectionViewModel? = null) {
             val vm = viewModel ?: viewModel<AnswererSelectionViewModel>()
             val uiState = vm.uiState.collectAsState()
             val state = uiState.value
@@ -110,6 +129,198 @@ abstract class QuestionComposables {
                     },
                     text = TierMessageLambda(dialog.tier, 2) as @Composable () -> Unit,
                 )
+            }
+        }
+        /**
+         * My questions (route MyQuestions): the user's questions, newest first; a row opens that
+         * question's history.
+         */
+        @JvmStatic
+        @Composable
+        fun answerScreen(navController: NavHostController) {
+            val questions = remember { mutableStateOf<List<MyQuestionDto>>(emptyList()) }
+            LaunchedEffect(Unit) { MyQuestionsLoader(ListItemsComposer.Kind.ASK_QUESTION, questions).load() }
+            LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                items(questions.value, key = { it.id }) { question ->
+                    Column(Modifier.fillMaxWidth().clickable { navController.navigate(QuestionHistory(question.id)) }) {
+                        Text(question.body, style = MaterialTheme.typography.titleMedium)
+                        Text(
+                            I18n.rememberLookup("my_questions", "answers_count", "Answers") + ": " + question.answersCount,
+                            style = MaterialTheme.typography.labelSmall,
+                        )
+                    }
+                    HorizontalDivider()
+                }
+            }
+        }
+
+        /**
+         * One question's history (route QuestionHistory): the question, its view count and the
+         * answers it got; an answer opens its rating screen, and the question can be deleted.
+         */
+        @JvmStatic
+        @Composable
+        fun answerRatingScreen(navController: NavHostController, questionId: String) {
+            var question by remember { mutableStateOf<QuestionDetailDto?>(null) }
+            var answers by remember { mutableStateOf<List<AnswerDto>>(emptyList()) }
+            var error by remember { mutableStateOf<String?>(null) }
+            val scope = rememberCoroutineScope()
+            LaunchedEffect(questionId) {
+                try {
+                    question = BackendApi.fetchResource(questionId)
+                    answers = BackendApi.fetchCandidates(questionId)
+                } catch (e: Exception) {
+                    error = e.message ?: "Failed to load question"
+                }
+            }
+            Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                val current = question
+                if (current == null) {
+                    if (error == null) CircularProgressIndicator()
+                    return@Column
+                }
+                Text(current.body, style = MaterialTheme.typography.titleMedium)
+                Text(I18n.rememberLookup("question_history", "views", "Views") + ": " + current.views, style = MaterialTheme.typography.labelSmall)
+                LazyColumn(Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(answers, key = { it.id }) { answer ->
+                        Column(Modifier.fillMaxWidth().clickable { navController.navigate(RateAnswer(answer.id)) }) {
+                            Text(answer.displayName, style = MaterialTheme.typography.labelLarge)
+                            Text(answer.answerPreview)
+                        }
+                        HorizontalDivider()
+                    }
+                }
+                TextButton(onClick = {
+                    scope.launch {
+                        try {
+                            BackendApi.deleteRequest(QuestionKeys.questionById(questionId))
+                            navController.popBackStack()
+                        } catch (e: Exception) {
+                            error = e.message ?: "Failed to delete question"
+                        }
+                    }
+                }) { Text(I18n.rememberLookup("question_history", "delete", "Delete")) }
+            }
+        }
+
+        /**
+         * Answering a question (route AnswerQuestion): the question's details, then the answer
+         * text; a sent answer goes back to the previous screen.
+         */
+        @JvmStatic
+        @Composable
+        fun questionDetailScreen(navController: NavHostController, questionId: String) {
+            val uiState = remember {
+                mutableStateOf(
+                    AnswerQuestionUiState(
+                        null, true, "", false, null, 0L, emptySet(), false, false, null, false, false, false,
+                    )
+                )
+            }
+            val scope = rememberCoroutineScope()
+            LaunchedEffect(questionId) {
+                try {
+                    val question = BackendApi.fetchResource(questionId)
+                    uiState.value = uiState.value.copy(question = question, isLoadingQuestion = false)
+                } catch (e: Exception) {
+                    uiState.value = uiState.value.copy(isLoadingQuestion = false, errorMessage = e.message ?: "Failed to load question")
+                }
+            }
+            val state = uiState.value
+            Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                val question = state.question
+                if (state.isLoadingQuestion) CircularProgressIndicator()
+                if (question != null) {
+                    AnimatedVisibility(visible = true) {
+                        ListingCardContent.details(MaterialTheme.colorScheme.onSurface, question, uiState)(this)
+                    }
+                    OutlinedTextField(
+                        value = state.draftText,
+                        onValueChange = { uiState.value = uiState.value.copy(draftText = it) },
+                        modifier = Modifier.fillMaxWidth(),
+                        label = { Text(I18n.rememberLookup("answer_question", "answer_hint", "Your answer")) },
+                    )
+                    Button(
+                        onClick = {
+                            uiState.value = uiState.value.copy(isSubmitting = true, errorMessage = null)
+                            scope.launch {
+                                try {
+                                    val current = uiState.value
+                                    BackendApi.submitAnswer(questionId, current.draftText, current.selectedTagSlugs.toList(), arrayListOf())
+                                    uiState.value = uiState.value.copy(isSubmitting = false)
+                                    navController.popBackStack()
+                                } catch (e: Exception) {
+                                    uiState.value = uiState.value.copy(isSubmitting = false, errorMessage = e.message ?: "Failed to submit answer")
+                                }
+                            }
+                        },
+                        enabled = state.draftText.isNotBlank() && !state.isSubmitting,
+                    ) { Text(I18n.rememberLookup("answer_question", "submit", "Submit answer")) }
+                }
+                state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            }
+        }
+
+        /**
+         * The match summary (route QuestionMatchSummary): the pending question and the answerer
+         * picked for it.
+         */
+        @JvmStatic
+        @Composable
+        fun ratingScreenEntry(navController: NavHostController) {
+            val question = QuestionState.pendingQuestion
+            val answerer = QuestionState.selectedAnswerer
+            Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                if (question != null) Text(question.questionText, style = MaterialTheme.typography.titleMedium)
+                if (answerer != null) {
+                    Text(answerer.displayName, style = MaterialTheme.typography.titleSmall)
+                    Text(String.format("%.1f", answerer.distanceKm) + " km")
+                }
+                Button(onClick = { navController.navigate(Conversations.INSTANCE) }) {
+                    Text(I18n.rememberLookup("match_summary", "open_chats", "Chats"))
+                }
+            }
+        }
+
+        /**
+         * One answer to the user's question (route RateAnswer): its text, and accepting it, which
+         * opens the chat with its answerer.
+         */
+        @JvmStatic
+        @Composable
+        fun answerDetailScreen(navController: NavHostController, answerId: String) {
+            var answer by remember { mutableStateOf<AnswerDto?>(null) }
+            var uiState by remember { mutableStateOf(RateAnswerUiState(0, false, null, false)) }
+            val scope = rememberCoroutineScope()
+            LaunchedEffect(answerId) {
+                try {
+                    answer = BackendApi.getAnswer(answerId)
+                } catch (e: Exception) {
+                    uiState = uiState.copy(errorMessage = e.message ?: "Failed to load answer")
+                }
+            }
+            Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                answer?.let {
+                    Text(it.displayName, style = MaterialTheme.typography.titleMedium)
+                    Text(it.answerPreview)
+                    Button(
+                        onClick = {
+                            uiState = uiState.copy(isSubmitting = true, errorMessage = null)
+                            scope.launch {
+                                uiState = try {
+                                    val result = BackendApi.acceptAnswer(answerId)
+                                    if (result.success) navController.navigate(Conversations.INSTANCE)
+                                    uiState.copy(isSubmitting = false, submitSuccess = result.success, errorMessage = result.message.takeUnless { result.success })
+                                } catch (e: Exception) {
+                                    uiState.copy(isSubmitting = false, errorMessage = e.message ?: "Failed to accept answer")
+                                }
+                            }
+                        },
+                        enabled = !uiState.isSubmitting && !uiState.submitSuccess,
+                    ) { Text(I18n.rememberLookup("rate_answer", "accept", "Accept answer")) }
+                }
+                uiState.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             }
         }
     }

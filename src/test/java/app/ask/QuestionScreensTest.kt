@@ -38,8 +38,9 @@ import stubs.backend.StubBackend
 import ui.Dimension
 
 /** The question screens of the route graph against the stand-in backend, read from the semantics tree. */
-// Its own sandbox, as in OtpLoginScreenTest: the screens load their data after the first frame.
-@Config(instrumentedPackages = ["app.ask"])
+// Each test has a sandbox of its own (an instrumented package name of its own makes one), as in
+// OtpLoginScreenTest: the screens load their data after the first frame, and Compose keeps the first
+// choreographer it met in a static, which stops giving frames after that sandbox's first test.
 @RunWith(RobolectricTestRunner::class)
 class QuestionScreensTest {
     private val backend = StubBackend()
@@ -66,12 +67,14 @@ class QuestionScreensTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.ask.screens.myquestions"])
     fun myQuestionsListsTheUsersQuestion() {
         show { QuestionComposables.answerScreen(rememberNavController()) }
         waitUntil { nodes("Where is a quiet cafe?").isNotEmpty() }
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.ask.screens.history"])
     fun aQuestionsHistoryShowsItsAnswers() {
         runBlocking { BackendApi.submitAnswer(questionId, "Third wave on 12th main", listOf(), arrayListOf()) }
         show { QuestionComposables.answerRatingScreen(rememberNavController(), questionId) }
@@ -79,6 +82,7 @@ class QuestionScreensTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.ask.screens.answer"])
     fun answeringAQuestionSendsTheAnswer() {
         show { QuestionComposables.questionDetailScreen(rememberNavController(), questionId) }
         waitUntil { nodes("Where is a quiet cafe?").isNotEmpty() }
@@ -91,6 +95,7 @@ class QuestionScreensTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.ask.screens.accept"])
     fun acceptingAnAnswerOpensItsChat() {
         val answerId = runBlocking { BackendApi.submitAnswer(questionId, "Blue Tokai", listOf(), arrayListOf()).id }
         show { QuestionComposables.answerDetailScreen(rememberNavController(), answerId) }
@@ -101,6 +106,7 @@ class QuestionScreensTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.ask.screens.summary"])
     fun theMatchSummaryShowsTheQuestionAndItsAnswerer() {
         QuestionState.pendingQuestion = PendingQuestion(questionId, "Where is a quiet cafe?", "Indiranagar", emptyList())
         QuestionState.selectedAnswerer = SelectedAnswerer(userId = "u2", displayName = "Asha", distanceKm = 1.0, isExpert = false)

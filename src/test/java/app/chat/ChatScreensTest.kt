@@ -87,6 +87,7 @@ class ChatScreensTest {
         var shown = emptyList<String>()
         while (System.currentTimeMillis() < deadline) {
             // Recomposition waits for the next frame, so the clock moves on by one.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             shown = texts(root!!())
             if (text in shown) break
@@ -98,8 +99,8 @@ class ChatScreensTest {
     private fun awaitState(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idle()
+                        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

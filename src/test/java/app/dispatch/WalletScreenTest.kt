@@ -63,8 +63,8 @@ class WalletScreenTest {
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done(read()) && System.currentTimeMillis() < deadline) {
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+                        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+                        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
         return read()
@@ -87,8 +87,8 @@ class WalletScreenTest {
         val viewModel = ViewModelProvider(activity)[WalletViewModel::class.java]
         await({ viewModel.uiState.value }) { it is SuccessState }
         activity.setContent { MaterialTheme(darkTheme = false) { WalletScreens.WalletRoute(rememberNavController()) } }
-        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
+                androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val root = ((contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner
         val shown = texts(root.unmergedRootSemanticsNode)

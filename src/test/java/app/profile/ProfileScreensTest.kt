@@ -66,8 +66,8 @@ class ProfileScreensTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { content() }
         return {
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idle()
+                        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
             ((contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         }
@@ -109,8 +109,8 @@ class ProfileScreensTest {
         val nameField = field(root())!!
         assertEquals("Ada Lovelace", nameField.config[SemanticsProperties.EditableText].text)
         nameField.config[SemanticsActions.SetText].action!!(AnnotatedString("Ada King"))
-        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
+                androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         assertEquals("Ada King", viewModel.uiState.value.fullName)
         assertTrue(viewModel.uiState.value.hasUserEdited)
     }

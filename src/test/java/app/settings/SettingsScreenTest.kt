@@ -63,8 +63,8 @@ class SettingsScreenTest {
         })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { MaterialTheme(darkTheme = false) { content() } }
-        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
+                androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         return ((contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
             .semanticsOwner.unmergedRootSemanticsNode

@@ -1,23 +1,23 @@
 package app.chat;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.functions.Function2;
 
-import navigation.Navigator;
+import androidx.navigation.NavHostController;
 
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Draws the conversation screen with the stored navigator and view model.
  */
 public final class ChatScreenEffect implements Function2 {
     public final int kind;
-    public final Navigator viewModel;
+    public final NavHostController viewModel;
     public final ConversationViewModel callbacks;
 
-    public ChatScreenEffect(Navigator viewModel, ConversationViewModel callbacks, int slot, int kind) {
+    public ChatScreenEffect(NavHostController viewModel, ConversationViewModel callbacks, int slot, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.callbacks = callbacks;
@@ -31,12 +31,12 @@ public final class ChatScreenEffect implements Function2 {
             case 0: {
                 // Both kinds make the same call. The value 1 is passed through updateChangedFlags
                 // to become the changed bits for the nested screen.
-                int flags = ComposeRuntime.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 QaComposablesKt.conversationScreen(viewModel, callbacks, composer, flags);
                 break;
             }
             default: {
-                int flags = ComposeRuntime.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 QaComposablesKt.conversationScreen(viewModel, callbacks, composer, flags);
                 break;
             }

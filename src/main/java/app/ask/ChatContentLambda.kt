@@ -4,14 +4,14 @@ import app.banner.StatusBanners
 import app.compose.lambdas.CardContentLambda
 import app.compose.runtime.ComposableLambdas
 import app.dispatch.ActionButtons
-import app.dispatch.NavigationAction
+import app.dispatch.ActionInvoker
 import app.layout.Arrangements
 import app.layout.PaddingModifiers
 import app.layout.PaddingValues
 import app.layout.RowColumnPolicy
 import app.layout.SizeModifiers
 import app.material.MaterialComponents
-import app.navigation.Navigator
+import androidx.navigation.NavHostController
 import app.node.ComposeNodeFunctions
 import app.runtime.Composer
 import app.runtime.SlotSentinel
@@ -30,7 +30,7 @@ import app.workflow.SelectedAnswerer
 class ChatContentLambda(
     val questionerAttachments: PendingQuestion,
     val backendOnline: Boolean,
-    val chatAction: Navigator,
+    val chatAction: NavHostController,
     val answererAttachments: SelectedAnswerer,
 ) : (PaddingValues, Composer, Int) -> Unit {
 
@@ -98,7 +98,7 @@ class ChatContentLambda(
             // recomposition.
             var onClick = composer.rememberedValue()
             if (navigatorChanged || onClick === SlotSentinel.empty) {
-                onClick = NavigationAction(navigator, 29)
+                onClick = ActionInvoker(navigator, 29)
                 composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package app.chat;
 
-import actions.NavigatorAction;
+import app.dispatch.ActionInvoker;
 
 import checks.Errors;
 
@@ -49,7 +49,7 @@ import measure.MeasurePolicy;
 
 import menu.MenuContentLambda;
 
-import navigation.Navigator;
+import androidx.navigation.NavHostController;
 
 import node.NodeCallback;
 import node.NodeFactory;
@@ -85,7 +85,7 @@ import vector.VectorImage;
 public final class ChatScreenContent implements Function2 {
     // 0 draws the surface that hosts the top bar, any other value the top bar row itself.
     public final int kind;
-    public final Navigator viewModel;
+    public final NavHostController viewModel;
     public final VideoInviteRole role;
     public final ConversationViewModel callbacks;
     public final String name;
@@ -94,7 +94,7 @@ public final class ChatScreenContent implements Function2 {
     public final String chatName;
     public final MutableState editState;
 
-    public ChatScreenContent(Navigator viewModel, VideoInviteRole role, ConversationViewModel callbacks, String name, boolean isOnline, QaComposablesKt state, String chatName, MutableState editState, int kind) {
+    public ChatScreenContent(NavHostController viewModel, VideoInviteRole role, ConversationViewModel callbacks, String name, boolean isOnline, QaComposablesKt state, String chatName, MutableState editState, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.role = role;
@@ -159,7 +159,7 @@ public final class ChatScreenContent implements Function2 {
                     ComposeRuntime.runUpdate(composer, nodeInit);
                     NodeSetter setModifier = NodeOps.SET_MODIFIER;
                     ComposeRuntime.setValue(rowModifier, composer, setModifier);
-                    Navigator navigator = viewModel;
+                    NavHostController navigator = viewModel;
                     // The back action is rebuilt only when the navigator instance changes or
                     // nothing is remembered yet. Otherwise the button receives the same lambda on
                     // each pass.
@@ -167,7 +167,7 @@ public final class ChatScreenContent implements Function2 {
                     Object backAction = composer.rememberedValue();
                     ComposerEmpty empty = ComposerKeys.EMPTY;
                     if (navigatorChanged || backAction == empty) {
-                        backAction = new NavigatorAction(navigator, 15);
+                        backAction = new ActionInvoker(navigator, 15);
                         composer.updateRememberedValue(backAction);
                     }
                     IconButtonComposables.iconButton((Function0) backAction, null, false, null, null, QaComposablesKt.BACK_BUTTON_CONTENT, composer, 1572864, 62);

@@ -3,7 +3,7 @@ package app.dispatch;
 import java.util.List;
 
 import app.chat.QaComposablesKt;
-import app.nav.Navigator;
+import androidx.navigation.NavHostController;
 import app.nav.Router;
 import app.network.ConversationPaymentDto;
 import app.ui.DispatchLambda;
@@ -65,7 +65,7 @@ public final class ButtonSectionContent implements yb.e_2 {
       this.$relayUrl = onImageClick;
    }
 
-   public ButtonSectionContent(boolean visible, List items, Router router, Navigator navigator) {
+   public ButtonSectionContent(boolean visible, List items, Router router, NavHostController navigator) {
       this.classId = 2;
       super();
       this.$connected = visible;
@@ -113,7 +113,7 @@ public final class ButtonSectionContent implements yb.e_2 {
          case 2: {
             List items = (List) this.$label;
             Router router = (Router) this.$isConnecting;
-            Navigator navigator = (Navigator) this.$relayUrl;
+            NavHostController navigator = (NavHostController) this.$relayUrl;
             y0.p_2 composer = (y0.p_2) composerArg;
             int changed = (Integer) changedArg;
             if (composer.S(changed & 1, (changed & 3) != 2)) {

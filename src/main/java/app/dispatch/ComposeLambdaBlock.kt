@@ -34,7 +34,7 @@ import app.legal.ScreenComponents
 import app.navigation.SelectItemEffect
 import app.navigation.BackStackEntry
 import app.navigation.NavGraph
-import app.navigation.Navigator
+import androidx.navigation.NavHostController
 import app.payouts.PaymentComposablesKt
 import app.questions.AnswerDetailModel
 import app.questions.AttachmentItem
@@ -396,7 +396,7 @@ class ComposeLambdaBlock(
             6 -> {
                 val list = first as List<Any?>
                 val t = second as NavGraph
-                val y = third as Navigator
+                val y = third as NavHostController
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.skipping(intValue and 1, (intValue and 3) != 2)) {
@@ -569,7 +569,7 @@ class ComposeLambdaBlock(
                 return unit
             }
             14 -> {
-                val y = first as Navigator
+                val y = first as NavHostController
                 val l = second as SupportViewModel
                 val o4 = third as ReadableState<*>
                 val composer = p1 as Composer
@@ -625,7 +625,7 @@ class ComposeLambdaBlock(
                 return unit
             }
             17 -> {
-                val y = second as Navigator
+                val y = second as NavHostController
                 val s = first as String?
                 val n = third as QuestionScreenModel
                 val composer = p1 as Composer
@@ -645,7 +645,7 @@ class ComposeLambdaBlock(
                 return unit
             }
             19 -> {
-                val y = second as Navigator
+                val y = second as NavHostController
                 val s = first as String?
                 val n2 = third as AnswerDetailModel
                 val composer = p1 as Composer
@@ -797,7 +797,7 @@ class ComposeLambdaBlock(
                 return unit
             }
             22 -> {
-                val y = first as Navigator
+                val y = first as NavHostController
                 val a = second as Function0<Unit>
                 val i1 = third as SettingsViewModel
                 val composer = p1 as Composer

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.nav.Navigator;
+import androidx.navigation.NavHostController;
 import app.ui.state.ButtonBar;
 import app.ui.state.StateCallback;
 import app.ui.state.StateHolder;
@@ -11,7 +11,7 @@ import y.q1_2;
 
 /**
  * One class backs two composable bodies, picked by classId. Fields change meaning: for 0,
- * $modifier holds the Navigator and $dateNowMs the date; for 1, $modifier is a modifier,
+ * $modifier holds the NavHostController and $dateNowMs the date; for 1, $modifier is a modifier,
  * $dateNowMs the size and $viewModel a StateHolder.
  */
 public final class ProgressIndicatorContent implements yb.e_2 {
@@ -24,7 +24,7 @@ public final class ProgressIndicatorContent implements yb.e_2 {
    /**
     * The trailing changed argument is not stored; invoke passes flags from y0.q_2.J(1) instead.
     */
-   public ProgressIndicatorContent(Navigator navigator, long dateNowMs, boolean isLoggedIn, PayoutViewModel viewModel, int changed) {
+   public ProgressIndicatorContent(NavHostController navigator, long dateNowMs, boolean isLoggedIn, PayoutViewModel viewModel, int changed) {
       this.classId = 0;
       super();
       this.$modifier = navigator;
@@ -46,7 +46,7 @@ public final class ProgressIndicatorContent implements yb.e_2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (this.classId) {
          case 0: {
-            Navigator navigator = (Navigator) this.$modifier;
+            NavHostController navigator = (NavHostController) this.$modifier;
             PayoutViewModel viewModel = (PayoutViewModel) this.$viewModel;
             y0.p_2 composer = (y0.p_2) composerArg;
             int flags = y0.q_2.J(1);

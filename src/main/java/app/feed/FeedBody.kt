@@ -25,7 +25,7 @@ import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.graphics.gradientBrush
-import app.navigation.Navigator
+import androidx.navigation.NavHostController
 import app.sdui.SduiHeader
 
 /**
@@ -41,7 +41,7 @@ class FeedBody(
     val filterState: State<Int>,
     val items: ArrayList<Any?>,
     val header: SduiHeader?,
-    val scrollHandler: Navigator,
+    val scrollHandler: NavHostController,
     val cards: ArrayList<Any?>,
     val tags: List<Any?>,
     val liveItems: List<Any?>,

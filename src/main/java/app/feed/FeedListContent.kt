@@ -13,7 +13,7 @@ import app.lists.IndexedKey
 import app.lists.SectionContent
 import app.live.LiveContentType
 import app.live.LiveItemContent
-import app.navigation.Navigator
+import androidx.navigation.NavHostController
 import app.sdui.SduiHeader
 import app.sdui.SduiSurfaceContent
 import app.sdui.SduiUserContext
@@ -31,7 +31,7 @@ class FeedListContent(
     val activeTab: MutableState<ActiveTab>,
     val maxItems: Int,
     val countState: State<Int>,
-    val scrollHandler: Navigator,
+    val scrollHandler: NavHostController,
     val cards: ArrayList<Any?>,
     val filters: List<Any?>,
     val hasMore: Boolean,

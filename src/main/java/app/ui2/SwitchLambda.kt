@@ -72,7 +72,7 @@ import material.SheetState
 import material.ViewCallback
 import media.ImageUploadHandler
 import model.User
-import navigation.Navigator
+import androidx.navigation.NavHostController
 import nodes.DrawBlock
 import placement.Placeable
 import placement.PlacementScope
@@ -328,7 +328,7 @@ class SwitchLambda(
         }
 
         private fun mainScaffoldTopAction(chat: Any?, openSettings: Any?, intent: Any?): Any {
-            val navigator = chat as Navigator
+            val navigator = chat as NavHostController
             val settingsState = openSettings as MutableState
             handleIntent(
                 intent as ScreenIntent,
@@ -569,7 +569,7 @@ class SwitchLambda(
 
         private fun provideRequestContent(profileState: Any?, onProfileClick: Any?, options: Any?): Any {
             val feedState = profileState as FeedUiState
-            val navigator = onProfileClick as Navigator
+            val navigator = onProfileClick as NavHostController
             val scope = options as LazyListScope
             val entries = feedState.items
             val keySelector = KeyLambda(3)

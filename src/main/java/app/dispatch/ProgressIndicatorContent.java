@@ -50,7 +50,7 @@ public final class ProgressIndicatorContent implements yb.e_2 {
             PayoutViewModel viewModel = (PayoutViewModel) this.$viewModel;
             y0.p_2 composer = (y0.p_2) composerArg;
             int flags = y0.q_2.J(1);
-            WithdrawalScreenKt.WithdrawalRoute(navigator, this.$dateNowMs, this.$isLoggedIn, viewModel, composer, flags);
+            WithdrawalScreenKt.WithdrawalRoute(navigator, this.$dateNowMs, this.$isLoggedIn, viewModel, composer, flags, 0);
             return ib.i0_2.a;
          }
          default: {

@@ -39,7 +39,7 @@ object OnboardingComponents {
         value: String,
         onValueChange: (String) -> Unit,
         enabled: Boolean,
-        label: String,
+        label: String?,
         onDone: Function0<Unit>
     ) {
         Surface(

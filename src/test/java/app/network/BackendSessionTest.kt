@@ -52,6 +52,8 @@ class BackendSessionTest {
     @After
     fun tearDown() {
         BackendApi.clearSession()
+        // The saved profile stays in the process-wide store; later tests' screens seed from it.
+        UserProfileStore.resetProfile(RuntimeEnvironment.getApplication())
         ApiConstants.BASE_URL = savedBaseUrl
         RateLimitGate.cooldownUntil = 0L
         RateLimitGate.pendingUntil = 0L

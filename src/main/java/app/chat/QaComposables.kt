@@ -61,7 +61,7 @@ internal data class Invite(val conversationId: String) : ChatScreenHelpers()
  * input bar that sends text and attachments.
  */
 @Composable
-internal fun conversationScreen(navController: NavController, viewModel: ConversationViewModel?) {
+internal fun conversationScreen(navController: NavController, viewModel: ConversationViewModel? = null) {
     val vm = viewModel ?: viewModel<ConversationViewModel>()
     val conversationId = QuestionState.pendingQuestion?.questionId.orEmpty()
     LaunchedEffect(vm, conversationId) {
@@ -105,7 +105,7 @@ internal fun conversationScreen(navController: NavController, viewModel: Convers
 
 /** The conversations the user takes part in; a row opens its chat. */
 @Composable
-internal fun inboxScreen(navController: NavController, viewModel: ConversationsViewModel?) {
+internal fun inboxScreen(navController: NavController, viewModel: ConversationsViewModel? = null) {
     val vm = viewModel ?: viewModel<ConversationsViewModel>()
     val state by vm.uiStateFlow.collectAsStateWithLifecycle()
     Column(Modifier.fillMaxSize()) {

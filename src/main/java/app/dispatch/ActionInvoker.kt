@@ -14,7 +14,6 @@ import app.route.Settings
 import app.route.Terms
 import app.route.Wallet
 import app.route.AskQuestion
-import j5.z_2
 
 // Merged callback bound to a navigation controller; the branch index selects which action runs.
 
@@ -34,10 +33,10 @@ class ActionInvoker(
             0 -> viewModel.popBackStack()
             1 -> viewModel.popBackStack()
             2 -> viewModel.popBackStack()
-            // The back callback is enabled only while more than one destination is on the stack.
-            3 -> viewModel.f.f(viewModel.g && viewModel.a() > 1)
-            // Only this branch returns its own value; every other branch returns Unit.
-            4 -> return z_2()
+            // 3 and 4 were the navigation library's own NavController lambdas (its back callback's
+            // enabled update and a navigator factory) merged into this class; the library runs its
+            // own, and no caller passes them.
+            3, 4 -> Unit
             5 -> viewModel.navigate(Home.INSTANCE, NavOptionsConfig(2) as NavOptionsBuilder.() -> Unit)
             6 -> viewModel.popBackStack()
             7 -> viewModel.navigate(Login.INSTANCE, NavGraphAction(viewModel, 0) as NavOptionsBuilder.() -> Unit)

@@ -69,14 +69,9 @@ class SuspendAction(
                     ?: throw IllegalStateException("AppContextHolder is not initialized")
                 AppLocale.savePreferences(ctx, target as UserPreferencesDto)
             }
-            6 -> {
-                val state = target as q0.t_2
-                val result = q0.i1_2.a(state.b, state.c)
-                // The result is cached in state.f and returned. This is the only kind that does
-                // not return Unit.
-                state.f = result
-                return result
-            }
+            // 6 was a foundation text-selection suspend lambda merged into this class; the library
+            // runs its own, and no caller passes it.
+            6 -> Unit
             7 -> (target as ProfileEditViewModel).loadProfile()
             // Publish the draft and clear the in-flight fields.
             8 -> {

@@ -16,7 +16,7 @@ import app.ask.AttachmentScreen
 import app.chat.inboxScreen
 import app.chat.conversationScreen
 import app.dispatch.ActionInvoker
-import app.dispatch.ContextEffect
+import app.dispatch.SuspendAction
 import app.dispatch.WalletScreens
 import app.dispatch.WithdrawalRoute
 import app.feed.NotificationsScreen
@@ -179,7 +179,7 @@ public class ComposableScreen(@JvmField val argument: NavHostController, @JvmFie
         val changed = p3.changed(context)
         var effect = p3.rememberedValue()
         if (changed || effect === Composer.Empty) {
-          effect = ContextEffect(context, null, 3)
+          effect = SuspendAction(context, 3)
           p3.updateRememberedValue(effect)
         }
         LaunchedEffect(Unit, block = effect as suspend CoroutineScope.() -> Unit)

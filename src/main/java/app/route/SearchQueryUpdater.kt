@@ -43,6 +43,6 @@ internal suspend fun updateSearchQuery(query: MutableState<String?>){
     // Example: "#news tag:local rain today" gives tags [news, local] and text "rain today"; a lone
     // "#" adds an empty tag.
     val parsed = ParsedFeedQuery(tags, words.joinToString(" "))
-    HomeRepository.state.update { it.copy(feedQuery = parsed) }
+    HomeRepository.uiState.update { it.copy(feedQuery = parsed) }
     HomeRepository.restartHomeFetch().let {}
 }

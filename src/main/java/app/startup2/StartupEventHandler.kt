@@ -2,9 +2,7 @@ package app.startup2
 
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.util.Log
-import android.view.View
 import androidx.compose.runtime.MutableState
 import app.network.UserPreferencesDto
 import app.network.UserProfileDto
@@ -40,7 +38,6 @@ import app.settings.screens.SettingsUiState
 import app.settings.screens.SettingsViewModel
 import app.task.TaskLambda
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -102,25 +99,10 @@ class StartupEventHandler(val captured: Any?, val kind: Int) : FlowCollector<Any
 					(captured as MutableState<Any?>).value = event.value
 				}
 			}
-			3 -> (captured as n2.c2_2).a.h((value as Number).toFloat())
-			4 -> {
-				val z: n4.z_2 = captured as n4.z_2
-				if (z.l.o() !is n4.k0_2) {
-					n4.z_2.d(z, true)
-				}
-			}
-			5 -> {
-				val producer: ProducerScope<Any> = captured as ProducerScope<Any>
-				// Null is never sent; it is replaced by a fixed object.
-				producer.send(value ?: oc.c_2.b)
-			}
-			6 -> {
-				val target: o0.m_2 = captured as o0.m_2
-				// Only runs on API level 34 and above.
-				if (Build.VERSION.SDK_INT >= 34) {
-					o0.d_2.b(target.d(), target.b as View)
-				}
-			}
+			// 3 to 6 were library collectors merged into this class (a Compose animation's value,
+			// a pager's scroll, a channel flow's producer, a view's API 34 hook); the libraries run
+			// their own, and no caller passes them.
+			3, 4, 5, 6 -> Unit
 			7 -> {
 				val pair: Pair<*, *> = value as Pair<*, *>
 				val firstIndex: Int = (pair.first as Number).toInt()

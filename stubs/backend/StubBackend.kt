@@ -94,11 +94,12 @@ class StubBackend(val state: StubState = StubState()) {
     private val json = Json { ignoreUnknownKeys = true; encodeDefaults = true; explicitNulls = false }
     private val userKey = AttributeKey<StubUser>("stubUser")
 
-    /** Starts on 127.0.0.1 ([port] 0 takes a free one) and returns the base URL, e.g. http://127.0.0.1:41234. */
+    /** Starts on 127.0.0.1 ([port] 0 takes a free one) and returns the base URL, e.g. http://localhost:41234. */
     fun start(port: Int = 0): String {
         val s = embeddedServer(CIO, port = port, host = "127.0.0.1") { module() }.start(wait = false)
         server = s
-        return "http://127.0.0.1:" + runBlocking { s.engine.resolvedConnectors().first().port }
+        // The bearer header goes with the first request only to the development hosts (TimeoutConfig2 kind 1).
+        return "http://localhost:" + runBlocking { s.engine.resolvedConnectors().first().port }
     }
 
     fun stop() { server?.stop(100, 1000); server = null }

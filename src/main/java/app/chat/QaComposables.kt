@@ -11,14 +11,20 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Image
 import androidx.compose.material3.Card
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -42,6 +48,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.config.UserProfileStore
 import app.network.ConversationMessageDto
+import app.network.TimeoutConfig2
 import app.network.ConversationSummaryDto
 import app.network.VideoInviteDto
 import app.network.VideoInviteRole as Role
@@ -61,7 +68,7 @@ internal data class Invite(val conversationId: String) : ChatScreenHelpers()
  * input bar that sends text and attachments.
  */
 @Composable
-internal fun conversationScreen(navController: NavController, viewModel: ConversationViewModel? = null) {
+internal fun conversationScreen(navController: NavController, viewModel: ConversationViewModel?) {
     val vm = viewModel ?: viewModel<ConversationViewModel>()
     val conversationId = QuestionState.pendingQuestion?.questionId.orEmpty()
     LaunchedEffect(vm, conversationId) {
@@ -105,11 +112,13 @@ internal fun conversationScreen(navController: NavController, viewModel: Convers
 
 /** The conversations the user takes part in; a row opens its chat. */
 @Composable
-internal fun inboxScreen(navController: NavController, viewModel: ConversationsViewModel? = null) {
+internal fun inboxScreen(navController: NavController, viewModel: ConversationsViewModel?) {
     val vm = viewModel ?: viewModel<ConversationsViewModel>()
     val state by vm.uiStateFlow.collectAsStateWithLifecycle()
     Column(Modifier.fillMaxSize()) {
-        if (state.isLoading) CircularProgressIndicator(Modifier.padding(20.dp).align(Alignment.CenterHorizontally))
+        // While loading, six placeholder rows stand where the conversations will be.
+        @Suppress("UNCHECKED_CAST")
+        if (state.isLoading) LazyColumn(content = TimeoutConfig2(28) as LazyListScope.() -> Unit)
         state.error?.let { Text(it, Modifier.padding(20.dp), color = MaterialTheme.colorScheme.error) }
         LazyColumn(contentPadding = androidx.compose.foundation.layout.PaddingValues(vertical = 8.dp)) {
             items(state.filteredConversations(), key = { it.id }) { conversation ->
@@ -211,6 +220,21 @@ internal fun ChatInputBar(
         }
         if (!error.isNullOrBlank()) {
             Text(error, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/** Cached composable lambdas of this file, as the lambda groups elsewhere name them. */
+internal object QaComposables {
+    /** One loading row of the inbox: a round avatar and two bars where the name and question go. */
+    val listItemContent: @Composable LazyItemScope.(Int) -> Unit = {
+        val shade = MaterialTheme.colorScheme.surfaceVariant
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.size(40.dp).background(shade, CircleShape))
+            Column(Modifier.padding(start = 12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                Box(Modifier.fillMaxWidth(0.5f).height(12.dp).background(shade))
+                Box(Modifier.fillMaxWidth(0.8f).height(10.dp).background(shade))
+            }
         }
     }
 }

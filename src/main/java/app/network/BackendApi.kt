@@ -1,5 +1,6 @@
 package app.network
 
+import app.route.ConfigLambda
 import android.content.Context
 import android.content.SharedPreferences
 import app.config.ApiConstants
@@ -81,40 +82,25 @@ object BackendApi {
     private val profileEvents = MutableSharedFlow<ProfileStatus>(replay = 1)
     val profileFlow: SharedFlow<ProfileStatus> = profileEvents.asSharedFlow()
 
-    /** Client without bearer auth, for the token refresh. */
-    val httpClient: HttpClient by lazy { HttpClient(OkHttp) { configure(false) } }
+    /** Client without bearer auth or gates, for the token refresh: ConfigLambda kind 28. */
+    @Suppress("UNCHECKED_CAST")
+    val httpClient: HttpClient by lazy { HttpClient(OkHttp, ConfigLambda(28) as HttpClientConfig<OkHttpConfig>.() -> Unit) }
 
     val client: HttpClient get() = authClient
 
-    /** Client with bearer auth for everything behind a session. */
-    private val authClientLazy = lazy { HttpClient(OkHttp) { configure(true) } }
-    val authClient: HttpClient by authClientLazy
-
-    private fun HttpClientConfig<OkHttpConfig>.configure(withAuth: Boolean) {
-        engine {
-            // Rate-limit gate, 503 gate, 500 gate, then traffic log at the network layer.
-            addInterceptor(BackendInterceptor(0))
-            addInterceptor(BackendInterceptor(1))
-            addInterceptor(BackendInterceptor(2))
-            addNetworkInterceptor(BackendInterceptor(3))
-        }
-        install(ContentNegotiation) { json(json) }
-        install(HttpTimeout)
-        install(WebSockets)
-        install(SSE)
-        // Non-2xx responses do not throw; the call helpers check the status themselves.
-        expectSuccess = false
-        defaultRequest { headers.append("X-Service-Name", "mobile_app") }
-        if (withAuth) {
-            install(Auth) {
-                bearer {
-                    loadTokens { loadTokens() }
-                    refreshTokens { this.refreshTokens() }
-                    sendWithoutRequest { true }
-                }
-            }
+    /**
+     * Client with bearer auth for everything behind a session: TimeoutConfig2 kind 6 (JSON,
+     * timeouts, retries of 5xx replies, SSE, the gates of ConfigLambda kind 21, bearer auth of
+     * kind 22, the service header of kind 23), with WebSockets (kind 5).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val authClientLazy = lazy {
+        HttpClient(OkHttp) {
+            (TimeoutConfig2(6) as HttpClientConfig<OkHttpConfig>.() -> Unit)()
+            TimeoutConfig2(5)(this)
         }
     }
+    val authClient: HttpClient by authClientLazy
 
     // ---- token storage ----
 
@@ -164,7 +150,7 @@ object BackendApi {
     }
 
     /** The stored tokens when both are present and the access token is still fresh. */
-    private fun loadTokens(): BearerTokens? {
+    internal fun loadTokens(): BearerTokens? {
         val (accessToken, refreshToken, expiresAt) = TokenHolder.getAccessRefreshExpires()
         return if (accessToken != null && refreshToken != null && isTokenFresh(expiresAt)) BearerTokens(accessToken, refreshToken) else null
     }

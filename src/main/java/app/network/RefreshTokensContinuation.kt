@@ -23,3 +23,10 @@ internal suspend fun RefreshTokensParams.refreshTokens(): BearerTokens? {
         BearerTokens(stored.accessToken, stored.refreshToken)
     }
 }
+
+/** The bearer provider's refresh block (ConfigLambda kind 27): [refreshTokens] on the 401's params. */
+@Suppress("UNUSED_PARAMETER")
+class RefreshTokensContinuation(arity: Int, completion: kotlin.coroutines.Continuation<Any?>?) :
+    suspend (RefreshTokensParams) -> BearerTokens? {
+    override suspend fun invoke(params: RefreshTokensParams): BearerTokens? = params.refreshTokens()
+}

@@ -1,5 +1,6 @@
 package app.network
 
+import androidx.compose.foundation.lazy.LazyListScope
 import app.chat.QaComposables
 import app.route.ConfigLambda
 import io.ktor.client.HttpClientConfig
@@ -31,8 +32,8 @@ class TimeoutConfig2(@JvmField public val classId: Int) : (Any?) -> Any? {
     0 -> true
     1 -> {
       val host = (p0 as HttpRequestBuilder).url.host
-      hc.m_2.n0(host, "localhost", false) || hc.m_2.n0(host, "10.0.2.2", false) ||
-          hc.m_2.n0(host, "get-info.example", false)
+      host.equals("localhost", false) || host.equals("10.0.2.2", false) ||
+          host.equals("get-info.example", false)
     }
     2 -> {
       (p0 as HeadersBuilder).append("Content-Type", ContentType.Application.Json.toString())
@@ -71,7 +72,7 @@ class TimeoutConfig2(@JvmField public val classId: Int) : (Any?) -> Any? {
       Unit
     }
     7 -> {
-      (p0 as ContentNegotiationConfig).json(JsonSettings.json)
+      (p0 as ContentNegotiationConfig).json(BackendApi.json)
       Unit
     }
     8 -> {
@@ -159,35 +160,15 @@ class TimeoutConfig2(@JvmField public val classId: Int) : (Any?) -> Any? {
     }
     20 -> Unit
     21 -> Unit
-    22 -> {
-      val transform = q.i.c(q.l0_2.d(null, 3), q.l0_2.e(null, 3))
-      transform.d = q.c1_2(false)
-      transform
-    }
+    // 22 was an animation spec lambda of the Compose libraries merged into this class; no
+    // caller passes it.
+    22 -> Unit
     23 -> (p0 as Int) / 4
     24 -> Unit
-    25 -> {
-      val offset = p0 as s1.a_2
-      val packed = offset.a
-      // Every bit pattern except the "unspecified" marker converts to a two-float vector.
-      if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L)
-        // The high 32 bits become the first float and the low 32 bits the second, the reverse of
-        // case 26.
-        r.m_2(Float.fromBits((packed shr 32).toInt()),
-            Float.fromBits((offset.a and 0xffffffffL).toInt()))
-      else q0.u0_2.a
-    }
-    26 -> {
-      val vector = p0 as r.m_2
-      // The low word is masked to 32 bits so that a negative raw float does not sign-extend into
-      // the high word. For example, a = 1f and b = -1f pack to 0x3F800000_BF800000.
-      val packed = (vector.a.toRawBits().toLong() shl 32) or
-          (vector.b.toRawBits().toLong() and 0xffffffffL)
-      s1.a_2(packed)
-    }
-    27 -> q0.d1_2(p0 as Long)
+    // 25 to 27 were Compose's Offset and vector converters merged in the same way.
+    25, 26, 27 -> Unit
     28 -> {
-      a0.k_2.d(p0 as a0.k_2, 6, QaComposables.listItemContent)
+      (p0 as LazyListScope).items(6, itemContent = QaComposables.listItemContent)
       Unit
     }
     else -> (p0 as ConversationSummaryDto).id

@@ -74,7 +74,7 @@ public class ComposableScreen(@JvmField val argument: NavHostController, @JvmFie
           onVerified = secondaryAction as () -> Unit,
         )
       }
-      1 -> inboxScreen(argument)
+      1 -> inboxScreen(argument, null)
       2 -> ProfileRoute(argument)
       3 -> ProfileViewRoute(argument)
       4 -> drawNavigationContent(argument)
@@ -147,7 +147,7 @@ public class ComposableScreen(@JvmField val argument: NavHostController, @JvmFie
         }
         ErrorScreen(banned.title, banned.message, code, null, onBack as () -> Unit)
       }
-      16 -> conversationScreen(argument)
+      16 -> conversationScreen(argument, null)
       17 -> {
         val changed = p3.changed(argument)
         var firstAction = p3.rememberedValue()

@@ -4,9 +4,10 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import app.network.BackendApi
-import app.network.HttpInterceptor
+import app.network.BackendInterceptor
 import app.network.RefreshTokensContinuation
-import app.network.SendWithoutRequestRule
+import app.network.TimeoutConfig2
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.DefaultRequest
@@ -19,11 +20,7 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.http.HeadersBuilder
 import io.ktor.serialization.kotlinx.json.json
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorsKt
 import kotlinx.serialization.json.JsonBuilder
-import kotlinx.serialization.json.JsonElementSerializer
-import kotlinx.serialization.json.JsonObject
 
 /**
  * Every kind casts `value` to one fixed type. Passing any other type throws `ClassCastException`.
@@ -89,34 +86,16 @@ class ConfigLambda(
 
                 return Unit
             }
-            10 -> return SerialDescriptorsKt.a(value as ClassSerialDescriptorBuilder)
-            11 -> return SerialDescriptorsKt.b(value as ClassSerialDescriptorBuilder)
-            12 -> return JsonElementSerializer.a(value as ClassSerialDescriptorBuilder)
-            13 -> return JsonObject.a(value as Map.Entry<*, *>)
+            // 10 to 13 were kotlinx.serialization's own descriptor and JsonObject lambdas merged into
+            // this class; the library runs its own, and no caller passes them.
+            10, 11, 12, 13 -> return Unit
 
             // Returns the input unchanged, e.g. 120 stays 120.
             14 -> return value as Int
 
-            15 -> {
-                var options = value as d5.c_2
-
-                return m5.b_2(androidx.lifecycle.v0_2.b(options))
-            }
-
-            16 -> {
-                var options = value as j5.t_2
-
-                var entry = options.c
-                // Yields the entry only when `entry.f.c` equals `b_3.a`. A missing or mismatched
-                // entry gives null. Kind 17 is identical.
-                return if (entry == null || entry.f.c != options.b_3.a) null else entry
-            }
-
-            17 -> {
-                var options = value as j5.t_2
-                var entry = options.c
-                return if (entry == null || entry.f.c != options.b_3.a) null else entry
-            }
+            // 15 to 17 were lifecycle and navigation lambdas merged in the same way; no caller passes
+            // them.
+            15, 16, 17 -> return Unit
 
             18 -> {
                 var options = value as NavOptionsBuilder
@@ -140,10 +119,10 @@ class ConfigLambda(
                 // Application interceptors run in the order added (0, 1, 2). Interceptor 3 sits at
                 // OkHttp's network layer, so it runs once per network request, including redirects
                 // and retries.
-                options.addInterceptor(HttpInterceptor(0))
-                options.addInterceptor(HttpInterceptor(1))
-                options.addInterceptor(HttpInterceptor(2))
-                options.addNetworkInterceptor(HttpInterceptor(3))
+                options.addInterceptor(BackendInterceptor(0))
+                options.addInterceptor(BackendInterceptor(1))
+                options.addInterceptor(BackendInterceptor(2))
+                options.addNetworkInterceptor(BackendInterceptor(3))
                 return Unit
             }
 
@@ -179,13 +158,13 @@ class ConfigLambda(
 
             27 -> {
                 var options = value as BearerAuthConfig
-                // Only one rule is kept, so the later `SendWithoutRequestRule(1)` replaces this
+                // Only one rule is kept, so the later `TimeoutConfig2(1)` replaces this
                 // one and is the rule in effect.
-                options.sendWithoutRequest(SendWithoutRequestRule(0))
+                options.sendWithoutRequest(TimeoutConfig2(0) as (HttpRequestBuilder) -> Boolean)
 
                 options.loadTokens(LoadTokensBlock(1, null, 1))
                 options.refreshTokens(RefreshTokensContinuation(2, null))
-                options.sendWithoutRequest(SendWithoutRequestRule(1))
+                options.sendWithoutRequest(TimeoutConfig2(1) as (HttpRequestBuilder) -> Boolean)
 
                 return Unit
             }

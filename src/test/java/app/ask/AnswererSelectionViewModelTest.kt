@@ -74,7 +74,7 @@ class AnswererSelectionViewModelTest {
     @Test
     fun aFailedAcceptDropsTheSelection() {
         val viewModel = AnswererSelectionViewModel()
-        backend.stop()
+        // The stand-in has no answer a9, so the accept is refused.
         viewModel.selectAnswer(QuestionCandidateDto(userId = "u9", answerId = "a9", displayName = "Asha"))
         await { viewModel.uiState.value.selectedUserId == null }
         assertNull(viewModel.uiState.value.selectedUserId)

@@ -583,8 +583,12 @@ class StubBackend(val state: StubState = StubState()) {
     private fun walletJson(u: StubUser) = buildJsonObject {
         val locked = u.withdrawals.filter { it.str("status") == "pending" }.sumOf { it["requested_paise"]!!.jsonPrimitive.longOrNull ?: 0 }
         put("balance_paise", u.balancePaise); put("currency", "INR"); put("locked_paise", locked)
-        put("withdrawable_paise", u.balancePaise); put("is_kyc_complete", u.kyc != null)
+        put("withdrawable_paise", u.balancePaise); put("is_kyc_complete", hasPayoutDetails(u))
     }
+
+    /** A withdrawal is paid to the saved bank account: holder name, account number and IFSC. */
+    private fun hasPayoutDetails(u: StubUser) = payoutFields.all { !u.kyc?.str(it).isNullOrBlank() }
+    private val payoutFields = listOf("legal_name", "bank_account_number", "ifsc_code")
 
     private fun quote(amount: Long) = buildJsonObject {
         val cut = amount * platformCutBps / 10000
@@ -610,21 +614,29 @@ class StubBackend(val state: StubState = StubState()) {
         }
         post("/me/wallet/withdraw") {
             val u = call.user
-            if (u.kyc == null) return@post call.fail(HttpStatusCode.UnprocessableEntity, "kyc_required")
+            if (!hasPayoutDetails(u)) return@post call.fail(HttpStatusCode.UnprocessableEntity, "kyc_required")
             val amount = amount(call) ?: return@post
             synchronized(u) { u.balancePaise -= amount }
+            val kyc = u.kyc!!
             val result = JsonObject(quote(amount) + mapOf("withdrawal_id" to JsonPrimitive(state.nextId("w")),
-                "new_balance_paise" to JsonPrimitive(u.balancePaise), "status" to JsonPrimitive("processed")))
+                "new_balance_paise" to JsonPrimitive(u.balancePaise), "status" to JsonPrimitive("processed"),
+                "account_holder_name" to kyc["legal_name"]!!, "account_number" to kyc["bank_account_number"]!!,
+                "ifsc_code" to kyc["ifsc_code"]!!))
             u.withdrawals.add(result)
             state.notify(u.id, "withdrawal", "Withdrawal processed", "₹${amount / 100} sent to your bank", amount)
             call.respond(result)
         }
+        // Each POST carries any part of the record (the bank details, the PAN) and adds it to what is saved.
         post("/me/kyc") {
             val b = call.body()
-            val missing = listOf("legal_name", "pan_number", "bank_account_number", "ifsc_code").filter { b.str(it).isNullOrBlank() }
-            if (missing.isNotEmpty()) return@post call.fail(HttpStatusCode.UnprocessableEntity, "missing_" + missing.first())
-            call.user.kyc = b
-            call.respond(walletJson(call.user))
+            val given = b.filter { (key, _) -> !b.str(key).isNullOrBlank() }
+            if (given.isEmpty()) return@post call.fail(HttpStatusCode.UnprocessableEntity, "missing_fields")
+            val u = call.user
+            synchronized(u) { u.kyc = JsonObject((u.kyc ?: emptyMap()) + given) }
+            call.respond(walletJson(u))
+        }
+        get("/me/kyc") {
+            call.user.kyc?.let { call.respond(it) } ?: call.fail(HttpStatusCode.NotFound, "no_kyc")
         }
     }
 

@@ -25,7 +25,7 @@ internal fun animatedContentBody(
         val onHome: () -> Unit = remember(navController) { { navController.popBackStack() } }
         WithdrawalSuccess(
             result = result,
-            onGoHome = onHome
+            onDone = onHome
         )
     } else {
         // Read inside the lambda, so changes to state recompose this content.
@@ -36,12 +36,12 @@ internal fun animatedContentBody(
         val onConfirm: () -> Unit = remember(viewModel) { viewModel::onConfirmClicked }
         val dismiss: () -> Unit = remember(viewModel) { viewModel::dismissSubmitError }
         WithdrawalSummary(
-            amountPaise = amount,
+            amount = amount,
             state = value,
-            onAmountChanged = onAmountChanged,
-            onVerify = verify,
-            onConfirm = onConfirm,
-            onDismissError = dismiss
+            onInputChange = onAmountChanged,
+            onWithdrawAll = verify,
+            onWithdraw = onConfirm,
+            onCancel = dismiss
         )
     }
 }

@@ -69,7 +69,7 @@ class ComposableBlock(
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any =
         when (kind) {
-            0 -> when (val state = owner as PayoutUiState) {
+            0 -> when (val state = owner as WalletWithdrawUiState) {
                 else -> {
                     val composer = composerArg as Composer
                     val changed = changedArg as Int
@@ -90,7 +90,7 @@ class ComposableBlock(
                             composer.startReplaceGroup(-1572309526)
                         }
                         composer.endReplaceGroup()
-                        val quoteState = state.quoteStatus
+                        val quoteState = state.quoteState
                         // Only a SuccessResult2 shows the credited amount. Every other quote
                         // state, ErrorResult2 included, gets the fixed label.
                         o8_2.b(

@@ -3,6 +3,6 @@ package app.dispatch;
 /**
  * Stateless singleton action; use the shared INSTANCE instead of constructing new ones.
  */
-public final class DangerAction extends WithdrawalScreenKt {
+public final class DangerAction {
     public static final DangerAction INSTANCE = new DangerAction();
 }

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 /** Stateless singleton. */
-public final class EmptyStateScreen extends WithdrawalScreenKt {
+public final class EmptyStateScreen {
 
     /**
      * Single shared instance; the class adds no state of its own.

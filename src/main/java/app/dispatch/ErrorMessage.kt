@@ -2,7 +2,7 @@ package app.dispatch
 
 data class ErrorMessage(
     val message: String,
-) : BaseState() {
+) : AsyncState<Nothing>() {
     /**
      * Prints "Error(message=...)", sharing its label with ErrorResult and ErrorState2.
      */

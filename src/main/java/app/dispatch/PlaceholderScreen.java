@@ -1,7 +1,7 @@
 package app.dispatch;
 
 /** Stateless singleton. */
-public final class PlaceholderScreen extends WithdrawalScreenKt {
+public final class PlaceholderScreen {
 
     /**
      * Single shared instance; the class adds no state of its own.

@@ -1,11 +1,9 @@
 package app.dispatch
 
-import app.network.WithdrawalResult
-
 /**
  * The default data-class text is replaced, so it prints as "Success(result=…)" and not
  * "SuccessResult(result=…)".
  */
-data class SuccessResult(val result: WithdrawalResult) : BaseState() {
+data class SuccessResult<out T>(val result: T) : AsyncState<T>() {
     override fun toString(): String = "Success(result=$result)"
 }

@@ -55,7 +55,7 @@ import org.telnelia.get_info.R
 internal fun WithdrawalRoute(
     navController:     NavHostController,
     amountInCents:     Long,
-    isLowRemuneration: Boolean,
+    hasPayoutDetails:  Boolean,
     viewModel:         PayoutViewModel = viewModel(),
 ) {
     val uiState         by viewModel.state.collectAsState()
@@ -63,16 +63,16 @@ internal fun WithdrawalRoute(
     // Keyed on Unit, so start runs once each time this route enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.start(isLowRemuneration)
+        viewModel.start(hasPayoutDetails)
     }
 
-    // Only SuccessResult counts as success and only SubmitFailed yields a message; any other
+    // Only SuccessResult counts as success and only ErrorMessage yields a message; any other
     // submit state passes false and null.
     uiState.payoutDetailsSubmitState.let { submitState ->
         if (uiState.showPayoutDetailsSheet) {
             show(
                 submitState is SuccessResult,
-                (submitState as? SubmitFailed)?.message,
+                (submitState as? ErrorMessage)?.message,
                 { holderName, accountNumber, ifsc ->
                     viewModel.submitPayoutDetails(holderName, accountNumber, ifsc)
                 },
@@ -96,18 +96,18 @@ internal fun WithdrawalRoute(
         Box(Modifier.padding(innerPadding)) {
             // Only a successful withdrawal swaps out the form; every other state, failure
             // included, keeps the summary so the error and Dismiss stay visible.
-            when (val withdrawState = uiState.withdrawState) {
-                is WithdrawSucceeded -> WithdrawalSuccess(
+            when (val withdrawState = uiState.submitState) {
+                is SuccessResult -> WithdrawalSuccess(
                     result = withdrawState.result,
                     onDone = { navController.popBackStack() },
                 )
                 else -> WithdrawalSummary(
                     amount        = amountInCents,
                     state         = uiState,
-                    onInputChange = viewModel::onAmountChange,
-                    onWithdrawAll = { viewModel.onAmountChange((amountInCents / 100L).toString()) },
-                    onWithdraw    = { viewModel.withdraw(amountInCents) },
-                    onCancel      = viewModel::dismissWithdrawError,
+                    onInputChange = viewModel::onAmountChanged,
+                    onWithdrawAll = { viewModel.onAmountChanged((amountInCents / 100L).toString()) },
+                    onWithdraw    = viewModel::onConfirmClicked,
+                    onCancel      = viewModel::dismissSubmitError,
                 )
             }
         }
@@ -116,16 +116,16 @@ internal fun WithdrawalRoute(
 
 @Composable
 fun WithdrawalSummary(
-    amount: Long, state: WithdrawalUiState,
+    amount: Long, state: WalletWithdrawUiState,
     onInputChange: (String) -> Unit, onWithdrawAll: () -> Unit, onWithdraw: () -> Unit,
     onCancel: () -> Unit, modifier: Modifier = Modifier,
 ) {
-    val input = state.amountInput
+    val input = state.amountRupeesInput
     val details = state.payoutDetails
-    val withdrawState = state.withdrawState
+    val withdrawState = state.submitState
     // The entered amount is in rupees while the balance is in paise.
     val exceedsBalance = (input.toLongOrNull() ?: 0L) * 100L > amount
-    val isSubmitting = withdrawState is WithdrawSubmitting
+    val isSubmitting = withdrawState is Submitting
     Column(
         modifier
             .fillMaxSize()
@@ -185,7 +185,7 @@ fun WithdrawalSummary(
         }
         // The error text and the Dismiss link below share this condition, so both disappear
         // together once onCancel clears the failure.
-        if (withdrawState is WithdrawFailed) {
+        if (withdrawState is ErrorMessage) {
             Text(
                 withdrawState.message,
                 color = MaterialTheme.colorScheme.error,
@@ -195,7 +195,7 @@ fun WithdrawalSummary(
         Spacer(modifier = Modifier.height(4.dp))
         // Empty or non-numeric input does not block the button, because exceedsBalance is false
         // for it. Details must be loaded before a withdrawal can start.
-        val canWithdraw = details is PayoutDetailsLoaded && withdrawState !is WithdrawSubmitting && !exceedsBalance
+        val canWithdraw = details is PayoutDetailsLoaded && withdrawState !is Submitting && !exceedsBalance
         Button(
             onClick = onWithdraw,
             modifier = Modifier.fillMaxWidth(),
@@ -207,10 +207,10 @@ fun WithdrawalSummary(
                 CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
             } else {
                 // Shows the raw text as typed, not a formatted amount.
-                Text("Withdraw \u20b9${state.amountInput}")
+                Text("Withdraw \u20b9${state.amountRupeesInput}")
             }
         }
-        if (withdrawState is WithdrawFailed) {
+        if (withdrawState is ErrorMessage) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 Text(
                     "Dismiss",
@@ -243,7 +243,7 @@ fun WithdrawalSuccess(result: WithdrawalResult, onDone: () -> Unit, modifier: Mo
         Spacer(modifier = Modifier.height(8.dp))
         // Uses the amount reported in the result rather than the amount typed into the form.
         Text(
-            formatRupees(result.amountPaise) + " will be credited to your bank account shortly.",
+            formatRupees(result.netCreditedPaise) + " will be credited to your bank account shortly.",
             color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.8f),
             style = MaterialTheme.typography.bodyMedium,
         )
@@ -251,7 +251,7 @@ fun WithdrawalSuccess(result: WithdrawalResult, onDone: () -> Unit, modifier: Mo
         // The card is rebuilt from the result's fields, so it shows the account the result
         // reports.
         PayoutDetailsCard(
-            PayoutDetails(result.accountHolderName, result.accountNumber, result.ifscCode, result.amountPaise),
+            PayoutDetails(result.accountHolderName, result.accountNumber, result.ifscCode, result.netCreditedPaise),
             false,
         )
         Spacer(modifier = Modifier.height(24.dp))

@@ -548,6 +548,11 @@ object BackendApi {
     /** POST app/me/kyc: the payout details a withdrawal needs. */
     suspend fun submitKyc(request: KycSubmitRequest) = postUnitRequest(routePath(MeRoutes.kycRoute), request)
 
+    /** GET app/me/kyc: the saved KYC record, the payout bank details among it. */
+    suspend fun getPayoutDetails(): KycSubmitRequest =
+        authClient.get(buildUrl(routePath(MeRoutes.kycRoute), true)) { accept(ContentType.Application.Json) }
+            .apiResultOrThrow(this, "GET", routePath(MeRoutes.kycRoute))
+
     /** POST app/support/tickets: files a support ticket; metadata values go as JSON strings. */
     suspend fun submitTicket(
         type: TicketType,

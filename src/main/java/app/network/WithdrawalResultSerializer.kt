@@ -16,4 +16,8 @@ data class WithdrawalResult(
     @SerialName("transfer_fee_paise") val transferFeePaise: Long,
     @SerialName("net_credited_paise") val netCreditedPaise: Long,
     @SerialName("new_balance_paise") val newBalancePaise: Long,
+    /** The payout account the money went to. */
+    @SerialName("account_holder_name") val accountHolderName: String = "",
+    @SerialName("account_number") val accountNumber: String = "",
+    @SerialName("ifsc_code") val ifscCode: String = "",
 )

@@ -3,7 +3,7 @@ package app.dispatch
 import app.config.ApiConstants
 import app.network.AuthPaths
 import app.network.BackendApi
-import app.network.KycSubmitRequest
+import app.network.PayoutDetails
 import app.network.LoginRequestDto
 import app.network.OtpRequestDto
 import app.network.routePath
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.StubBackend
 import ui.Dimension
 
-/** Quotes and withdrawals through the payout view model against the stand-in backend. */
+/** Payout details, quotes and withdrawals through the payout view model against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class PayoutViewModelTest {
     private val backend = StubBackend()
@@ -46,32 +46,46 @@ class PayoutViewModelTest {
         backend.stop()
     }
 
-    private fun awaitState(viewModel: PayoutViewModel, done: (PayoutUiState) -> Boolean): PayoutUiState {
+    private fun awaitState(viewModel: PayoutViewModel, done: (WalletWithdrawUiState) -> Boolean): WalletWithdrawUiState {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!done(viewModel._uiState.value) && System.currentTimeMillis() < deadline) {
+        while (!done(viewModel.state.value) && System.currentTimeMillis() < deadline) {
             // Moves the main looper's clock on too, for the quote's debounce delay.
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
-        return viewModel._uiState.value
+        return viewModel.state.value
     }
 
     @Test
-    fun aWithdrawalLowersTheBalance() {
-        runBlocking { BackendApi.submitKyc(KycSubmitRequest("A Person", "ABCDE1234F", "1234567890", "HDFC0000001")) }
+    fun savedPayoutDetailsAreWhereAQuotedWithdrawalGoes() {
         val viewModel = PayoutViewModel()
-        viewModel.withdraw(40_000)
-        val state = awaitState(viewModel) { it.withdrawalStatus is SuccessResult }
-        assertEquals(60_000, (state.withdrawalStatus as SuccessResult).result.newBalancePaise)
+        viewModel.start(false)
+        assertTrue(awaitState(viewModel) { it.showPayoutDetailsSheet }.showPayoutDetailsSheet)
+        viewModel.submitPayoutDetails("A Person", "1234567890", "HDFC0000001")
+        awaitState(viewModel) { it.payoutDetailsSubmitState is SuccessResult }
+        viewModel.onAmountChanged("400")
+        val quote = awaitState(viewModel) { it.quoteState is SuccessResult2 }.quoteState as SuccessResult2
+        assertEquals(40_000, quote.quote.requestedPaise)
+        viewModel.onConfirmClicked()
+        val result = (awaitState(viewModel) { it.submitState is SuccessResult }.submitState as SuccessResult).result
+        assertEquals(60_000, result.newBalancePaise)
+        assertEquals("1234567890", result.accountNumber)
         assertEquals(60_000, runBlocking { BackendApi.getWalletBalance() }.balancePaise)
+        // A later visit loads what was saved.
+        val later = PayoutViewModel()
+        later.start(true)
+        val loaded = awaitState(later) { it.payoutDetails is PayoutDetailsLoaded }.payoutDetails as PayoutDetailsLoaded
+        assertEquals(PayoutDetails("A Person", "1234567890", "HDFC0000001"), loaded.details)
     }
 
     @Test
-    fun aRefusedWithdrawalShowsTheServersError() {
+    fun withoutPayoutDetailsTheScreenAsksForThemAndAWithdrawalIsRefused() {
         val viewModel = PayoutViewModel()
+        viewModel.start(false)
+        assertTrue(awaitState(viewModel) { it.showPayoutDetailsSheet }.showPayoutDetailsSheet)
         viewModel.withdraw(40_000)
-        val state = awaitState(viewModel) { it.withdrawalStatus is ErrorMessage }
-        assertTrue((state.withdrawalStatus as ErrorMessage).message.isNotBlank())
+        val state = awaitState(viewModel) { it.submitState is ErrorMessage }
+        assertTrue((state.submitState as ErrorMessage).message.contains("kyc_required"))
         assertEquals(100_000, runBlocking { BackendApi.getWalletBalance() }.balancePaise)
     }
 
@@ -79,11 +93,11 @@ class PayoutViewModelTest {
     fun aRefusedQuoteKeepsTheLastQuotedAmount() {
         val viewModel = PayoutViewModel()
         viewModel.verifyAmount(30_000)
-        awaitState(viewModel) { it.quoteStatus is SuccessResult2 }
+        awaitState(viewModel) { it.quoteState is SuccessResult2 }
         assertEquals(30_000, viewModel.lastQuotedAmount)
         viewModel.verifyAmount(500_000)
-        val state = awaitState(viewModel) { it.quoteStatus is ErrorResult2 }
-        assertTrue(state.quoteStatus is ErrorResult2)
+        val state = awaitState(viewModel) { it.quoteState is ErrorResult2 }
+        assertTrue(state.quoteState is ErrorResult2)
         assertEquals(30_000, viewModel.lastQuotedAmount)
     }
 }

@@ -25,7 +25,7 @@ import app.ask.AnswerQuestionUiState
 import app.compose.lambdas.AnswerCardContent
 import app.dispatch.ComposableBlock
 import app.dispatch.ErrorResult2
-import app.dispatch.PayoutUiState
+import app.dispatch.WalletWithdrawUiState
 import app.dispatch.SuccessResult2
 import app.network.WithdrawalQuote
 import app.info.MaterialTheme
@@ -150,9 +150,9 @@ class SharedUiTest {
 
     @Test
     fun withdrawConfirmLabelNamesTheCreditedAmountOnlyForAQuote() {
-        val quoted = PayoutUiState(quoteStatus = SuccessResult2(WithdrawalQuote(15000L, 2000L, 500L, 12345L)))
+        val quoted = WalletWithdrawUiState(quoteState = SuccessResult2(WithdrawalQuote(15000L, 2000L, 500L, 12345L)))
         assertEquals(listOf("Confirm — receive ₹123.45"), block(quoted, 0))
-        assertEquals(listOf("Confirm Withdrawal"), block(PayoutUiState(quoteStatus = ErrorResult2("no quote")), 0))
+        assertEquals(listOf("Confirm Withdrawal"), block(WalletWithdrawUiState(quoteState = ErrorResult2("no quote")), 0))
     }
 
     @Test

@@ -1,19 +1,27 @@
 package app.dispatch;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures the WithdrawalSummary arguments so the call can be replayed with a composer.
  */
-public final class ActionButtonContent implements yb.e_2 {
+public final class ActionButtonContent implements Function2 {
     public final long amount;
     public final WalletWithdrawUiState uiState;
-    public final yb.c_2 onChange;
-    public final yb.a_2 onPrimary;
-    public final yb.a_2 onSecondary;
-    public final yb.a_2 onTertiary;
-    public final m1.r_2 modifier;
+    public final Function1 onChange;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+    public final Function0 onTertiary;
+    public final Modifier modifier;
     public final int changed;
 
-    public ActionButtonContent(long j, WalletWithdrawUiState walletWithdrawUiState, yb.c_2 function1, yb.a_2 function0, yb.a_2 function02, yb.a_2 function03, m1.r_2 modifier2, int i) {
+    public ActionButtonContent(long j, WalletWithdrawUiState walletWithdrawUiState, Function1 function1, Function0 function0, Function0 function02, Function0 function03, Modifier modifier2, int i) {
         this.amount = j;
         this.uiState = walletWithdrawUiState;
         this.onChange = function1;
@@ -27,8 +35,8 @@ public final class ActionButtonContent implements yb.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // The expression changed | 1 sets the low bit before y0.q_2.J, so for example 4 becomes 5.
-        WithdrawalScreenKt.WithdrawalSummary(this.amount, this.uiState, this.onChange, this.onPrimary, this.onSecondary, this.onTertiary, this.modifier, (y0.p_2) obj, y0.q_2.J(this.changed | 1));
-        return ib.i0_2.a;
+        // The expression changed | 1 sets the low bit before updateChangedFlags, so for example 4 becomes 5.
+        WithdrawalScreenKt.WithdrawalSummary(this.amount, this.uiState, this.onChange, this.onPrimary, this.onSecondary, this.onTertiary, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
+        return Unit.INSTANCE;
     }
 }

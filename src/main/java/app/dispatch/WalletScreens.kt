@@ -47,6 +47,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.format.formatAmount
 import app.network.WalletBalanceDto
+import app.route.WalletWithdraw
 
 object WalletScreens {
 
@@ -288,7 +289,7 @@ object WalletScreens {
                     when (uiState) {
                         is SuccessState -> WithdrawalCard(
                             wallet = uiState.data,
-                            onWithdraw = { navController.navigate("withdraw") }
+                            onWithdraw = { navController.navigate(WalletWithdraw(uiState.data.withdrawablePaise, uiState.data.isKycComplete)) }
                         )
                         is ErrorResult -> Text(text = uiState.message)
                         else -> SkeletonPlaceholder()

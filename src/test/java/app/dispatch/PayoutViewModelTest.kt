@@ -1,8 +1,21 @@
 package app.dispatch
 
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.compose.rememberNavController
 import app.config.ApiConstants
+import app.info.MaterialTheme
 import app.network.AuthPaths
 import app.network.BackendApi
+import app.network.KycSubmitRequest
 import app.network.PayoutDetails
 import app.network.LoginRequestDto
 import app.network.OtpRequestDto
@@ -15,8 +28,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.StubBackend
 import ui.Dimension
@@ -99,5 +114,29 @@ class PayoutViewModelTest {
         val state = awaitState(viewModel) { it.quoteState is ErrorResult2 }
         assertTrue(state.quoteState is ErrorResult2)
         assertEquals(30_000, viewModel.lastQuotedAmount)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+
+    @Test
+    fun theWithdrawalScreenShowsTheSavedPayoutAccount() {
+        runBlocking { BackendApi.submitKyc(KycSubmitRequest(legalName = "A Person", bankAccountNumber = "1234567890", ifscCode = "HDFC0000001")) }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            name = ComponentActivity::class.java.name
+            packageName = app.packageName
+        })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The route's viewModel() finds this instance, loaded before the first composition.
+        val viewModel = ViewModelProvider(activity)[PayoutViewModel::class.java]
+        viewModel.start(true)
+        awaitState(viewModel) { it.payoutDetails is PayoutDetailsLoaded }
+        activity.setContent { MaterialTheme(darkTheme = false) { WithdrawalRoute(rememberNavController(), 100_000, true) } }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val root = ((contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner
+        val shown = texts(root.unmergedRootSemanticsNode)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Withdraw", "1000.00", "Payout account", "A Person", "A/c 1234567890")))
     }
 }

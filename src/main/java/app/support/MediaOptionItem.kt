@@ -1,5 +1,6 @@
 package app.support
 
+import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
@@ -10,7 +11,7 @@ import androidx.compose.runtime.remember
 import app.chat.PickMediaAction
 
 class MediaOptionItem(
-    val handler: ManagedActivityResultLauncher<*, *>,
+    val handler: ManagedActivityResultLauncher<String, Uri?>,
     val kind: Int,
 ) {
     @Composable
@@ -22,12 +23,12 @@ class MediaOptionItem(
                 // Keyed on handler, so the action is rebuilt only when a different launcher is
                 // passed in.
                 val action = remember(handler) { PickMediaAction(handler, 6) }
-                drawLabeledIcon(photoIcon, "Photo", action)
+                drawLabeledIcon(photoIcon, "Photo", action as () -> Unit)
             }
             else -> {
                 val videoIcon = Icons.Outlined.VideoCall
                 val action = remember(handler) { PickMediaAction(handler, 7) }
-                drawLabeledIcon(videoIcon, "Video", action)
+                drawLabeledIcon(videoIcon, "Video", action as () -> Unit)
             }
         }
     }

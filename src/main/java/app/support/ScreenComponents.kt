@@ -1,6 +1,7 @@
 package app.support
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,16 +27,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.network.MyQuestionDto
+import app.network.TicketType
 import androidx.navigation.NavController
-import contracts.MediaContract
 import effects.AttachmentInitEffect
 import screens.TopBarContent
 import shared.ProviderFactory
 import views.AttachmentResultCallback
-import app.ask.ButtonLabelLambda
-import app.ask.ComposeBody
 import views.DismissAction
-import app.ask.LabelLambda
 import views.ListLoadEffect
 import widgets.SelectableLabel
 import widgets.SheetContent
@@ -46,7 +45,7 @@ import widgets.SheetContent
  */
 val lambdaOne: ProviderFactory = ProviderFactory(17)
 val lambdaTwo: ProviderFactory = ProviderFactory(18)
-val lambdaThree: ButtonLabelLambda = ButtonLabelLambda(14)
+val lambdaThree: ProviderFactory = ProviderFactory(14)
 val lambdaFour: ProviderFactory = ProviderFactory(19)
 val lambdaFive: ProviderFactory = ProviderFactory(20)
 val lambdaSix: ProviderFactory = ProviderFactory(21)
@@ -61,7 +60,7 @@ fun drawLabeledIcon(icon: ImageVector, label: String, onClick: () -> Unit) {
         color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f),
         border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.1f)),
     ) {
-        LabelLambda(label, icon)
+        SelectableLabel(icon, false, label, 6)
     }
 }
 
@@ -75,7 +74,7 @@ fun drawFooterRow(attachment: SupportAttachment, onRemove: () -> Unit) {
             shape = RoundedCornerShape(12.dp),
             color = MaterialTheme.colorScheme.surfaceVariant,
         ) {
-            ComposeBody(attachment, 10)
+            drawAttachmentPreview(attachment)
         }
         // Declared after the preview surface so the Box stacks this remove button on top of it,
         // inset in the top-end corner.
@@ -103,7 +102,7 @@ fun drawNavigationContent(navController: NavController) {
     val saveError = remember { mutableStateOf<String?>(null) }
     val created = remember { mutableStateOf(false) }
     val createdPageUrl = remember { mutableStateOf<String?>(null) }
-    val pendingMedia = remember { mutableStateOf<Any?>(null) }
+    val pendingMedia = remember { mutableStateOf<TicketType?>(null) }
     // A snapshot list, so additions and removals made through the launcher callbacks recompose the
     // screen.
     val formFields = remember { mutableStateListOf<SupportAttachment>() }
@@ -114,14 +113,14 @@ fun drawNavigationContent(navController: NavController) {
     // Both launchers share the same contract and the same formFields list; only the callback's
     // number argument differs between photo and video.
     val photoLauncher = rememberLauncherForActivityResult(
-        MediaContract(0),
+        ActivityResultContracts.GetContent(),
         remember { AttachmentResultCallback(formFields, 2) },
     )
     val videoLauncher = rememberLauncherForActivityResult(
-        MediaContract(0),
+        ActivityResultContracts.GetContent(),
         remember { AttachmentResultCallback(formFields, 3) },
     )
-    val currentItems = remember { mutableStateOf(emptyList<QuestionItem>()) }
+    val currentItems = remember { mutableStateOf(emptyList<MyQuestionDto>()) }
     // Controls whether the bottom sheet below is composed.
     val checkInit = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
@@ -129,23 +128,25 @@ fun drawNavigationContent(navController: NavController) {
     LaunchedEffect(Unit, loadItems)
     Scaffold(
         topBar = { TopBarContent(navController, 23) },
-    ) {
-        ScreenBody(
-            createdPageUrl,
-            navController,
-            scope,
-            context,
-            title,
-            imageUri,
-            checkInit,
-            saveError,
-            externalUrl,
-            photoLauncher,
-            videoLauncher,
-            formFields,
-            pendingMedia,
-            created,
-        )
+    ) { padding ->
+        Box(Modifier.padding(padding)) {
+            ScreenBody(
+                createdPageUrl,
+                navController,
+                scope,
+                context,
+                title,
+                imageUri,
+                checkInit,
+                saveError,
+                externalUrl,
+                photoLauncher,
+                videoLauncher,
+                formFields,
+                pendingMedia,
+                created,
+            )
+        }
     }
     // The sheet exists only while checkInit is true. The dismiss action is remembered inside this
     // branch, so it is dropped on close and rebuilt when the sheet reopens.

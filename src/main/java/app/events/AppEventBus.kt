@@ -1,5 +1,6 @@
 package app.events
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -11,4 +12,10 @@ object AppEventBus {
     val rawEvents = MutableSharedFlow<RawSseEvent>()
     val appEvents = MutableSharedFlow<AppEvent>()
     val connectionState = MutableStateFlow<ConnectionState>(ConnectionState.Connected)
+
+    /** The location-sharing job StartupEventHandler kind 0 runs, while it runs. */
+    var locationJob: Job? = null
+
+    /** The location sharing's state: [LocationStopped] once its job is stopped. */
+    val locationState = MutableStateFlow<Any?>(null)
 }

@@ -1,5 +1,7 @@
 package app.events
 
+import kotlinx.coroutines.CoroutineScope
+
 /** An app-wide UI event, sent on [AppEvents.events]. */
 sealed interface UiEvent
 
@@ -7,4 +9,4 @@ sealed interface UiEvent
 data class UiEventWithValue(val value: Any?) : UiEvent
 
 /** An event asking for an action to be run in the collector's scope. */
-class UiEventAction : UiEvent
+class UiEventAction(val action: suspend CoroutineScope.() -> Unit) : UiEvent

@@ -63,7 +63,7 @@ object HomeRepository {
     val layout: StateFlow<HomeUiLayoutDto?> = _layoutState.asStateFlow()
 
     // Newest live items first.
-    private val liveItemCache = ArrayList<LiveQuestionItem>()
+    internal val liveItemCache = ArrayList<LiveQuestionItem>()
 
     /** The feed's next-page cursor; a new fetch resets it. */
     internal var pendingQuery: String? = null
@@ -208,6 +208,20 @@ object HomeRepository {
             uiState.update { it.copy(liveItems = liveItemCache.toList()) }
         }.onFailure {
             Log.w("HomeRepository", "prependLiveItem($questionId) failed", it)
+        }
+    }
+
+    /**
+     * Applies the app events that change the home layout or its data, for as long as the calling
+     * coroutine runs.
+     */
+    suspend fun observeUpdates() {
+        app.events.AppEventBus.appEvents.collect { event ->
+            when (event) {
+                is app.events.SduiLayoutChangedEvent -> loadLayout()
+                is app.events.SduiDataRefreshedEvent -> fetchHomeData()
+                else -> Unit
+            }
         }
     }
 }

@@ -29,4 +29,6 @@ data class HomeUiState(
     val freeQuotaTotal: Int,
     val walletVisible: Boolean,
     val feedQuery: ParsedFeedQuery,
+    /** Questions asked for in each next-page load of the feed. */
+    val pageSize: Int = 20,
 )

@@ -3,10 +3,11 @@ package app.startup
 import app.config.ApiConstants
 import app.config.RuntimeConfigStore
 import app.events.AppEvents
-import app.events.UiEventHandler
 import app.feed.HomeRepository
 import app.network.BackendApi
-import app.session.SessionEventHandler
+import app.route.SessionEventCollector
+import app.startup2.StartupEventHandler
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -20,12 +21,13 @@ internal object StartupTasks {
 
     // Never returns: the shared flow is collected for the lifetime of the scope.
     val collectUiEvents: suspend CoroutineScope.() -> Unit = {
-        AppEvents.uiEvents.collect(UiEventHandler)
+        AppEvents.events.collect(StartupEventHandler(this, 9))
     }
 
-    // Never returns: the shared flow is collected for the lifetime of the scope.
-    val collectSessionEvents: suspend CoroutineScope.() -> Unit = {
-        AppEvents.sessionEvents.collect(SessionEventHandler)
+    // Never returns: the shared flow is collected for the lifetime of the scope. An expired
+    // session sends the navigator to Login.
+    val collectSessionEvents: suspend CoroutineScope.(NavHostController) -> Unit = { navigator ->
+        BackendApi.sessionEventFlow.collect(SessionEventCollector(navigator, 0))
     }
 
     /**
@@ -60,16 +62,16 @@ internal object StartupTasks {
      * launched in the repository's own scope, so this task returns instead of collecting forever.
      */
     val bootHome: suspend CoroutineScope.() -> Unit = {
-        coroutineScope { HomeRepository.preload() }
+        coroutineScope { HomeRepository.loadLayout() }
         val pageSize = RuntimeConfigStore.current()?.feed?.pageSize ?: 5
-        HomeRepository.state.update { it.copy(pageSize = pageSize) }
-        HomeRepository.refresh()
-        HomeRepository.onRefreshed()
+        HomeRepository.uiState.update { it.copy(pageSize = pageSize) }
+        HomeRepository.fetchHomeData()
+        HomeRepository.hasRefreshed = true
         HomeRepository.scope.launch { HomeRepository.observeUpdates() }
     }
 
     val refreshHome: suspend CoroutineScope.() -> Unit = {
-        HomeRepository.refresh()
+        HomeRepository.fetchHomeData()
     }
 
     // Every 30 s drops recent items older than the configured window (default 300 s).
@@ -79,9 +81,10 @@ internal object StartupTasks {
             // Config is read again on every pass, so a changed window applies at the next prune.
             // Multiplying by 1000L gives a Long, so 300 becomes 300000 ms without Int overflow.
             val windowSeconds = RuntimeConfigStore.current()?.routes?.home?.liveQuestionInboxTtlSeconds ?: 300
-            HomeRepository.recentItems.pruneOlderThan(windowSeconds * 1000L)
+            val now = System.currentTimeMillis()
+            HomeRepository.liveItemCache.removeAll { now - it.receivedAt > windowSeconds * 1000L }
             // toList publishes a separate snapshot instead of the repository's own collection.
-            HomeRepository.state.update { it.copy(recentItems = HomeRepository.recentItems.items.toList()) }
+            HomeRepository.uiState.update { it.copy(liveItems = HomeRepository.liveItemCache.toList()) }
             delay(30_000L)
         }
     }

@@ -20,7 +20,9 @@ import app.events.UiEventWithValue
 import app.i18n.I18n
 import onboarding.OnboardingPrefs
 import app.route.Login
-import app.startup.BackgroundTask
+import app.dispatch.BackgroundTask
+import app.location.LocationPusher
+import app.location.PushSchedulerLoop
 import app.startup.StartupController
 import app.startup.Ready
 import app.feed.HomeRepository
@@ -58,8 +60,8 @@ class StartupEventHandler(val captured: Any?, val kind: Int) : FlowCollector<Any
 					// Only one location job runs at a time; repeated true values leave the running
 					// one alone.
 					if (AppEventBus.locationJob == null) {
-						AppEventBus.locationJob = AppEventBus.scope.launch(
-							block = BackgroundTask(2, null, 1) as suspend CoroutineScope.() -> Unit
+						AppEventBus.locationJob = LocationPusher.scope.launch(
+							block = BackgroundTask(PushSchedulerLoop(2), 2)
 						)
 					}
 				} else {
@@ -115,7 +117,7 @@ class StartupEventHandler(val captured: Any?, val kind: Int) : FlowCollector<Any
 						// The repository's current state is rechecked, since the captured one may
 						// be stale and a load may already be running.
 						if (value2.feedHasMore && !value2.feedLoadingMore) {
-							val cursor = HomeRepository.nextCursor
+							val cursor = HomeRepository.pendingQuery
 							HomeRepository.scope.launch(
 								block = PageLoadTask(value2, cursor, null, 23) as suspend CoroutineScope.() -> Unit
 							)
@@ -169,11 +171,11 @@ class StartupEventHandler(val captured: Any?, val kind: Int) : FlowCollector<Any
 			10 -> {
 				val value4: List<Any?> = value as List<Any?>
 				val h0: AnswererSelectionViewModel = captured as AnswererSelectionViewModel
-				val u0: MutableStateFlow<AnswererSelectionUiState> = h0.state
+				val u0: MutableStateFlow<AnswererSelectionUiState> = h0.uiState
 				val arrayList: ArrayList<QuestionCandidateDto> = ArrayList()
 				for (value5 in value4) {
 					val candidate: QuestionCandidateDto = value5 as QuestionCandidateDto
-					if (!h0.excludedIds.contains(candidate.id)) {
+					if (!h0.excludedIds.contains(candidate.userId)) {
 						arrayList.add(candidate)
 					}
 				}

@@ -32,12 +32,12 @@ public final class ChatScreenEffect implements Function2 {
                 // Both kinds make the same call. The value 1 is passed through updateChangedFlags
                 // to become the changed bits for the nested screen.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                QaComposablesKt.conversationScreen(viewModel, callbacks, composer, flags, 0);
+                QaComposablesKt.conversationScreen(viewModel, callbacks, composer, flags);
                 break;
             }
             default: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                QaComposablesKt.conversationScreen(viewModel, callbacks, composer, flags, 0);
+                QaComposablesKt.conversationScreen(viewModel, callbacks, composer, flags);
                 break;
             }
         }

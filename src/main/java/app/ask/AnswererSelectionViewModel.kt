@@ -6,6 +6,8 @@ import app.candidate.CandidateClosed
 import app.candidate.CandidateEvent
 import app.candidate.CandidateOpened
 import app.config.MobileRuntimeConfigState
+import app.location.ui.MapLocation
+import app.network.AttachmentUpload
 import app.network.BackendApi
 import app.network.EngagementEventDto
 import app.network.EventType
@@ -14,6 +16,8 @@ import app.network.QuestionKeys
 import app.network.RetargetTierCall
 import app.network.RetargetTierRequestDto
 import app.network.routePath
+import app.workflow.PendingQuestion
+import app.workflow.QuestionAttachment
 import app.workflow.QuestionState
 import app.workflow.SelectedAnswerer
 import kotlinx.coroutines.Job
@@ -134,6 +138,39 @@ class AnswererSelectionViewModel : ViewModel() {
                 uiState.update { it.copy(retargetInFlight = false, retargetError = e.message ?: "Failed to retarget") }
             }
         }
+    }
+
+    /**
+     * Posts the ask screen's question (its tags without the '#', the radius in km, [answererCount]
+     * answerers to notify, the picked files that carry bytes); on success it becomes the pending
+     * question whose candidates this view model follows. A failed post leaves no pending question.
+     */
+    suspend fun submit(
+        text: String,
+        radiusM: Float,
+        location: MapLocation,
+        tags: Set<String>,
+        answererCount: Int,
+        attachments: List<LocalAttachment>,
+        useCredits: Boolean,
+    ) {
+        val files = attachments.filter { it.bytes.isNotEmpty() }
+        val created = try {
+            BackendApi.createPost(
+                text.trim(), ArrayList(tags.map { it.substringAfter('#') }), radiusM / 1000f, location.label,
+                location.latitude, location.longitude, answererCount, null,
+                ArrayList(files.map { AttachmentUpload(it.sourceLabel, it.mimeType, it.bytes) }),
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return
+        }
+        QuestionState.pendingQuestion = PendingQuestion(
+            created.id, created.body, created.location.label,
+            files.mapIndexed { index, file -> QuestionAttachment(created.attachmentKeys.getOrElse(index) { file.sourceLabel }, file.sourceLabel) },
+        )
+        loadQuestion(created.id)
     }
 
     /** Appends [event] to the engagement events that EngagementEventUploadWorker uploads. */

@@ -1,3 +1,5 @@
+@file:JvmName("AttachmentScreenKt")
+
 package app.ask
 
 import android.Manifest
@@ -47,11 +49,13 @@ import java.io.ByteArrayOutputStream
 import java.util.Locale
 import app.config.MobileMediaConfig
 import app.config.ThemeHolder
-import app.config.UserPreferencesStore
 import app.ask.SelectedLocation
-import app.session.SessionStore
-import app.wallet.WalletStore
-import app.workflow.AskQuestionDraftStore
+import app.config.AppLocale
+import app.dispatch.SuccessState
+import app.dispatch.WalletViewModel
+import app.location.ui.MapLocation
+import app.network.BackendApi
+import app.workflow.QuestionState
 
 /**
  * Edits are mirrored into AskQuestionDraftStore on every change, so the form can be rebuilt from
@@ -60,26 +64,26 @@ import app.workflow.AskQuestionDraftStore
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AttachmentScreen(navController: NavHostController) {
-    val draft by AskQuestionDraftStore.state.collectAsState()
+    val draft by QuestionState.draftStateView.collectAsState()
     val context = LocalContext.current
-    val session by SessionStore.state.collectAsState()
-    val isVerified = session.isVerified
-    val requiresLocation = session.requiresLocation
+    // A signed-in session is a verified one; nothing in the session tells whether a location is required.
+    val isVerified by BackendApi.sessionActive.collectAsState()
+    val requiresLocation = true
     // Saved text survives recreation, and the effect below overwrites it whenever the stored draft
     // text changes.
-    var questionText by rememberSaveable { mutableStateOf(draft.text) }
-    LaunchedEffect(draft.text) {
-        questionText = draft.text
+    var questionText by rememberSaveable { mutableStateOf(draft.questionText) }
+    LaunchedEffect(draft.questionText) {
+        questionText = draft.questionText
     }
 
     val config = ThemeHolder.getTheme()
     val radiusCfg = config?.routes?.askQuestion?.radius
     val mediaCfg = config?.routes?.askQuestion?.media
-    val minRadiusM = radiusCfg?.min ?: 100f
-    val maxRadiusM = radiusCfg?.max ?: 5000f
-    val defaultRadiusM = radiusCfg?.default ?: 1000f
+    val minRadiusM = radiusCfg?.min?.toFloat() ?: 100f
+    val maxRadiusM = radiusCfg?.max?.toFloat() ?: 5000f
+    val defaultRadiusM = radiusCfg?.defaultValue?.toFloat() ?: 1000f
     val answererVm: AnswererSelectionViewModel = viewModel()
-    val preferences by UserPreferencesStore.state.collectAsState()
+    val preferences by AppLocale.preferencesFlow.collectAsState()
     val minAnswerers = config?.answererPingCountMin ?: 3
     val maxAnswerers = config?.answererPingCountMax ?: 25
     // The fallback of 2 lies below the fallback minimum of 3, so with no config this gives 3.
@@ -87,8 +91,8 @@ fun AttachmentScreen(navController: NavHostController) {
     // Starts at 0 and is replaced by the effect below on first composition, always within
     // [minAnswerers, maxAnswerers].
     var answererCount by rememberSaveable { mutableIntStateOf(0) }
-    LaunchedEffect(preferences.answererCount, defaultAnswerCount) {
-        answererCount = (preferences.answererCount ?: defaultAnswerCount).coerceIn(minAnswerers, maxAnswerers)
+    LaunchedEffect(preferences.answererPingCount, defaultAnswerCount) {
+        answererCount = (preferences.answererPingCount ?: defaultAnswerCount).coerceIn(minAnswerers, maxAnswerers)
     }
     var useCredits by rememberSaveable { mutableStateOf(false) }
     var showTips by rememberSaveable { mutableStateOf(false) }
@@ -97,23 +101,23 @@ fun AttachmentScreen(navController: NavHostController) {
     var radiusM by remember(draft) {
         // Example: 0.05 km gives 50 m, which uses the default of 1000 m; 8 km gives 8000 m,
         // clamped to 5000 m.
-        val draftRadiusM = draft.radiusKm * 1000f
+        val draftRadiusM = draft.radius * 1000f
         mutableFloatStateOf(
             (if (draftRadiusM <= 100f) defaultRadiusM else draftRadiusM).coerceIn(minRadiusM, maxRadiusM)
         )
     }
     val draftLocation = remember(draft) {
-        SelectedLocation(draft.latitude, draft.longitude, draft.locationLabel)
+        MapLocation(draft.latitude, draft.longitude, draft.locationLabel)
     }
     var selectedLocation by remember(draft) { mutableStateOf(draftLocation) }
     // When location is not required, the form counts as confirmed even without a pick.
-    var locationConfirmed by remember(draft) { mutableStateOf(draft.hasLocation || !requiresLocation) }
+    var locationConfirmed by remember(draft) { mutableStateOf(draft.hasUserSelectedLocation || !requiresLocation) }
     var locationSelection by remember(draft) {
-        mutableStateOf(if (draft.hasLocation) PickedLocation(draftLocation) else NoLocation)
+        mutableStateOf(if (draft.hasUserSelectedLocation) SelectedLocation(draftLocation) else EmptyPlaceholder.INSTANCE_HOLDER)
     }
-    var category by remember(draft) { mutableStateOf(draft.category) }
+    var category by remember(draft) { mutableStateOf(draft.selectedTags) }
     val attachmentError = remember { mutableStateOf<String?>(null) }
-    var submitState by remember { mutableStateOf(LocationState.Idle) }
+    var submitState by remember { mutableStateOf(SubmitState.Idle) }
     var showLocationPicker by remember { mutableStateOf(false) }
     var showSubmitted by remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
@@ -121,12 +125,13 @@ fun AttachmentScreen(navController: NavHostController) {
     var showPaymentSheet by remember { mutableStateOf(false) }
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Restored attachments have no thumbnail or bytes and a size of 0; they are assumed to be JPEG
-    // and marked Ready.
-    val localAttachments = remember(draft) {
+    // and marked Ready. Built once, from the draft as it is on entry: each save changes the draft,
+    // and a list rebuilt from it would lose the bytes of the files just picked.
+    val localAttachments = remember {
         mutableStateListOf<LocalAttachment>().also { list ->
             list.addAll(
                 draft.attachments.map { a ->
-                    LocalAttachment(a.id, a.fileName, null, "image/jpeg", 0L, ByteArray(0), AttachmentStatus.Ready)
+                    LocalAttachment(a, a, null, "image/jpeg", 0L, ByteArray(0), UploadState.Ready)
                 }
             )
         }
@@ -172,12 +177,12 @@ fun AttachmentScreen(navController: NavHostController) {
     // Keyed on Unit, so this runs once per entry into composition, with the draft as it was at
     // that point.
     LaunchedEffect(Unit) {
-        AskQuestionDraftStore.onScreenOpened(draft)
+        QuestionState.onScreenOpened(draft)
     }
     // Keyed on a copy of the list so that adding an attachment changes the key and restarts the
     // save; the radius goes back to km.
     LaunchedEffect(questionText, radiusM, selectedLocation, locationConfirmed, category, localAttachments.toList()) {
-        AskQuestionDraftStore.save(
+        QuestionState.save(
             text = questionText,
             radiusKm = radiusM / 1000f,
             location = selectedLocation,
@@ -187,10 +192,12 @@ fun AttachmentScreen(navController: NavHostController) {
         )
     }
 
-    val isSubmitting = submitState == LocationState.Submitting
-    val allAttachmentsReady = localAttachments.all { it.status == AttachmentStatus.Ready }
-    val wallet by WalletStore.state.collectAsState()
-    val balance = wallet.balance
+    val isSubmitting = submitState == SubmitState.Submitting
+    val allAttachmentsReady = localAttachments.all { it.uploadState == UploadState.Ready }
+    val walletVm: WalletViewModel = viewModel()
+    val wallet by walletVm.uiState.collectAsState()
+    // In paise; 0 until the wallet has loaded.
+    val balance = ((wallet as? SuccessState)?.data?.balancePaise ?: 0L)
     // A balance of at least 100 is needed before submission is allowed.
     val hasFunds = balance >= 100L
     val canSubmit = isVerified && !questionText.isBlank() && !isSubmitting && allAttachmentsReady && hasFunds
@@ -209,7 +216,7 @@ fun AttachmentScreen(navController: NavHostController) {
                 useCredits = useCredits,
                 onDismiss = { showPaymentSheet = false },
                 onConfirm = {
-                    submitState = LocationState.Submitting
+                    submitState = SubmitState.Submitting
                     scope.launch {
                         // submitState is Submitting from tap until this returns, which keeps
                         // canSubmit false and blocks a second submit.
@@ -222,7 +229,7 @@ fun AttachmentScreen(navController: NavHostController) {
                             localAttachments.toList(),
                             useCredits,
                         )
-                        submitState = LocationState.Idle
+                        submitState = SubmitState.Idle
                         showPaymentSheet = false
                         showSubmitted = true
                     }
@@ -257,14 +264,14 @@ fun AttachmentScreen(navController: NavHostController) {
             onShowLocationPickerChange = { showLocationPicker = it },
             onLocationSelected = { location ->
                 selectedLocation = location
-                locationSelection = PickedLocation(location)
+                locationSelection = SelectedLocation(location)
                 locationConfirmed = true
                 scope.launch {
                     // The pin is applied at once. Its label is replaced only if the lookup returns
                     // one; otherwise the previous label stays.
                     val label = reverseGeocode(context, location.latitude, location.longitude)
                     if (label != null) {
-                        selectedLocation = SelectedLocation(location.latitude, location.longitude, label)
+                        selectedLocation = MapLocation(location.latitude, location.longitude, label)
                     }
                 }
             },
@@ -334,7 +341,12 @@ fun addAttachment(
             mimeLc,
             bytes.size.toLong(),
             bytes,
-            AttachmentStatus.Ready,
+            UploadState.Ready,
         )
     )
+}
+
+/** Sets the loading flag of a failed post. */
+fun setFlag(loading: MutableState<Boolean>, value: Boolean) {
+    loading.value = value
 }

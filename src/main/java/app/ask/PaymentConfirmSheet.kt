@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -22,37 +21,23 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavController
-import kotlinx.coroutines.CoroutineScope
 
-// Content of the bottom sheet that confirms paying the question fee before posting.
+// Content of the bottom sheet that confirms paying the question fee before posting: [balance] in
+// paise, the pay button enabled while [hasFunds].
+@Composable
 fun PaymentConfirmSheet(
-    amountCents: Long,
-    onConfirm: CoroutineScope,
-    pendingSubmission: AskQuestionModel,
-    paymentState: MutableIntState,
-    attachments: SnapshotStateList<Any>,
-    paymentQrWindowState: MutableState<Any?>,
-    paymentSubmittingState: MutableState<Any?>,
-    inFlightPaymentConfirmState: MutableState<Any?>,
-    pendingPaymentReviewState: Any,
-    paymentFailureState: MutableState<Any?>,
-    onDismiss: NavController,
-    onOpenRating: Boolean,
-    onOpenPaidQuestions: MutableState<Any?>,
-    showPaymentFlow: MutableState<Any?>,
-    showImagePicker: MutableState<Any?>,
-    activeRechargeCode: MutableState<Any?>,
-): @Composable ColumnScope.() -> Unit = {
+    balance: Long,
+    hasFunds: Boolean,
+    answererCount: Int,
+    useCredits: Boolean,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -61,8 +46,6 @@ fun PaymentConfirmSheet(
             .navigationBarsPadding(),
         verticalArrangement = Arrangement.spacedBy(20.dp),
     ) {
-        // The sheet body is returned as a ColumnScope content lambda rather than drawn directly,
-        // so the caller can pass it straight in as bottom-sheet content.
         Row(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -128,13 +111,13 @@ fun PaymentConfirmSheet(
             )
             // Integer division drops the minor units, so 250 shows as INR 2 and 99 as INR 0.
             Text(
-                text = "INR ${amountCents / 100}",
+                text = "INR ${balance / 100}",
                 style = MaterialTheme.typography.bodyMedium,
             )
         }
 
         // Balance once the fee of 100 (minor units) is paid
-        val after = (amountCents - 100L) / 100L
+        val after = (balance - 100L) / 100L
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -160,50 +143,20 @@ fun PaymentConfirmSheet(
 
         HorizontalDivider()
 
-        // remember rebuilds this click handler only when one of the listed keys changes. Any
-        // argument that is not a key stays as captured when the handler was first created.
         Button(
-            onClick = remember(
-                onConfirm,
-                pendingSubmission,
-                paymentState,
-                attachments,
-                paymentQrWindowState,
-                paymentSubmittingState,
-                inFlightPaymentConfirmState,
-                pendingPaymentReviewState,
-                paymentFailureState,
-                onDismiss,
-            ) {
-                ConfirmPaymentClick(
-                    onConfirm,
-                    onOpenPaidQuestions,
-                    showPaymentFlow,
-                    pendingSubmission,
-                    attachments,
-                    paymentSubmittingState,
-                    onDismiss,
-                    paymentState,
-                    paymentQrWindowState,
-                    inFlightPaymentConfirmState,
-                    pendingPaymentReviewState,
-                    paymentFailureState,
-                    showImagePicker,
-                    activeRechargeCode,
-                )
-            },
+            onClick = onConfirm,
             modifier = Modifier.fillMaxWidth().height(52.dp),
-            enabled = onOpenRating,
+            enabled = hasFunds,
             shape = RoundedCornerShape(16.dp),
-            content = payButtonContent,
-        )
+        ) {
+            Text("Pay")
+        }
 
-        // This is remembered with no keys, so it is built once and keeps the first
-        // onOpenPaidQuestions state it saw.
         TextButton(
-            onClick = remember { StateAction(onOpenPaidQuestions, 2) },
+            onClick = onDismiss,
             modifier = Modifier.fillMaxWidth(),
-            content = cancelButtonContent,
-        )
+        ) {
+            Text("Cancel")
+        }
     }
 }

@@ -1,6 +1,8 @@
 package app.workflow
 
+import app.ask.LocalAttachment
 import app.config.MobileRuntimeConfigState
+import app.location.ui.MapLocation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -38,5 +40,33 @@ object QuestionState {
      */
     fun setDraft(questionId: String, questionText: String) {
         pendingQuestion = PendingQuestion(questionId, questionText)
+    }
+
+    /** The ask screen opened on [draft]: a new question starts from it, with nothing in flight. */
+    fun onScreenOpened(draft: AskQuestionDraft) {
+        draftState.value = draft
+        pendingQuestion = null
+        selectedAnswerer = null
+        items = emptyList()
+        moneyCurrency = null
+        draftText = null
+    }
+
+    /** Mirrors the ask form into the draft; the radius is in km, attachments are kept by id. */
+    fun save(
+        text: String,
+        radiusKm: Float,
+        location: MapLocation,
+        hasLocation: Boolean,
+        category: Set<String>,
+        attachments: List<LocalAttachment>,
+    ) {
+        draftState.update {
+            it.copy(
+                questionText = text, radius = radiusKm, latitude = location.latitude, longitude = location.longitude,
+                locationLabel = location.label, hasUserSelectedLocation = hasLocation, selectedTags = category,
+                attachments = attachments.map { attachment -> attachment.id },
+            )
+        }
     }
 }

@@ -2,7 +2,9 @@ package app.ask
 
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import app.config.MobileMediaConfig
 import app.network.UserPreferencesDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
@@ -11,6 +13,25 @@ import org.junit.Test
 import kotlin.math.ln
 
 class AskRulesTest {
+
+    @Test
+    fun aPickedFileIsCheckedForConfigCountTypeAndSizeInThatOrder() {
+        val list = mutableStateListOf<LocalAttachment>()
+        val error = mutableStateOf<String?>(null)
+        val media = MobileMediaConfig(4, 8, 1, listOf("image/jpeg", "video/mp4"))
+        addAttachment(list, null, error, "a.jpg", "image/jpeg", ByteArray(2), null)
+        assertEquals("Media upload config unavailable. Refresh app config and try again.", error.value)
+        addAttachment(list, media, error, "a.gif", "image/gif", ByteArray(2), null)
+        assertEquals("This file type is not supported.", error.value)
+        addAttachment(list, media, error, "a.jpg", "IMAGE/JPEG", ByteArray(5), null)
+        assertEquals("This file is too large. Limit: 0 MB.", error.value)
+        // Videos get the larger limit, and a good file clears the last error.
+        addAttachment(list, media, error, "v.mp4", "video/mp4", ByteArray(6), null)
+        assertEquals(null, error.value)
+        assertEquals("video/mp4", list.single().mimeType)
+        addAttachment(list, media, error, "b.jpg", "image/jpeg", ByteArray(1), null)
+        assertEquals("You can attach up to 1 files.", error.value)
+    }
 
     @Test
     fun submitChecksLocationFirstThenLengthAndOnlyThenSubmits() {

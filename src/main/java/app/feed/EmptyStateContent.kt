@@ -8,15 +8,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.actions.ActionHandler
-import app.components.EmptyStateMessage
+import app.answer.tiers.EmptyStateMessage
 import app.feed.HomeUiState
 import app.feed.WalletBalanceCard
 
 class EmptyStateContent(
     val section: HomeUiState, val kind: Int
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
-    @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.draw {
         when (kind) {
             // Takes the name up to the first space; a name with no space is used whole.
             0 -> WalletBalanceCard(
@@ -38,8 +37,8 @@ class EmptyStateContent(
             else -> {
                 // An empty list means nothing is live; otherwise items exist but the tag filter
                 // excluded them all.
-                val title = if (section.liveQuestions.isEmpty()) "No live questions" else "No matches"
-                val subtitle = if (section.liveQuestions.isEmpty()) "New questions matched to you will appear here instantly." else "Try a different tag filter."
+                val title = if (section.liveItems.isEmpty()) "No live questions" else "No matches"
+                val subtitle = if (section.liveItems.isEmpty()) "New questions matched to you will appear here instantly." else "Try a different tag filter."
                 EmptyStateMessage(title, subtitle, Modifier.padding(top = 16.dp))
             }
         }

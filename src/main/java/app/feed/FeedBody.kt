@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.feed
 
 import androidx.compose.foundation.background
@@ -21,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.graphics.gradientBrush
@@ -72,9 +74,9 @@ class FeedBody(
             val fill = Modifier.fillMaxSize()
             val boxModifier = fill.background(brush)
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-            val keyHash = composer.currentCompositeKeyHashCode.hashCode()
+            val keyHash = composer.compositeKeyHashCode.hashCode()
             val locals = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(boxModifier)
+            val materialized = composer.materialize(boxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(ComposeUiNode.Constructor)
@@ -84,7 +86,7 @@ class FeedBody(
             Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
             Updater<ComposeUiNode>(composer).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
-            Updater<ComposeUiNode>(composer).init(ComposeUiNode.ApplyOnDeferredCompositeKeyHash)
+            Updater<ComposeUiNode>(composer).reconcile(ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val listModifier = fill.padding(padding)
             // The last item can scroll 100dp past the bottom edge.
@@ -117,8 +119,7 @@ class FeedBody(
             }
             @Suppress("UNCHECKED_CAST")
             val listBuilder = content as (LazyListScope) -> Unit
-            LazyColumn(listModifier, listState, contentPadding, null, null, null, false, null, listBuilder,
-                composer, 384, 504)
+            composer.draw { LazyColumn(listModifier, listState, contentPadding, content = listBuilder) }
             // Closes the box node, whose only child is the LazyColumn.
             composer.endNode()
         } else {

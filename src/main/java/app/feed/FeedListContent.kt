@@ -4,11 +4,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.ExperimentalFoundationApi
 import app.cards.FeedContentType
 import app.keys.KeySelector
 import app.lazylist.QuotaIndicatorContent
-import app.feed.ComposableContent
 import app.lists.IndexedKey
 import app.lists.SectionContent
 import app.live.LiveContentType
@@ -23,6 +22,7 @@ import app.search.SearchBarContent
  * Builds the home LazyColumn from activeTab and feedState. LazyColumn needs keys unique across the
  * whole list, so the fixed string keys must not collide with keys produced for the item lists.
  */
+@OptIn(ExperimentalFoundationApi::class)
 class FeedListContent(
     val feedState: HomeUiState,
     val items: ArrayList<Any?>,
@@ -47,7 +47,7 @@ class FeedListContent(
         // On the Feed tab, the wallet and quota items always come first. The server-driven surface
         // follows, then either the live list or the regular feed.
         if (tab == ActiveTab.Feed) {
-            kScope.item(key = "wallet_card", content = ComposableLambdaImpl(705575031, true, HomeSectionContent(a1, 0)))
+            kScope.item(key = "wallet_card", content = ComposableLambdaImpl(705575031, true, EmptyStateContent(a1, 0)))
             kScope.item(key = "quota_indicator", content = ComposableLambdaImpl(996726368, true, QuotaIndicatorContent(maxItems, 2, a1)))
             val userContext = SduiUserContext(a1.displayName, a1.totalQuestions, a1.reputation, countState.value, a1.locationText)
             // The header and surface appear only when items is non-empty. With no items, only the
@@ -70,7 +70,7 @@ class FeedListContent(
                         content = ComposableLambdaImpl(-1155491426, true, TintedBackground(hasMore, surface))
                     )
                 } else {
-                    kScope.item(key = "sdui_surface", content = ComposableLambdaImpl(263827777, true, ComposableContent(surface, 13)))
+                    kScope.item(key = "sdui_surface", content = ComposableLambdaImpl(263827777, true, HomeItemContent(surface, 13)))
                 }
             } else if (a1.isHomeLayoutUnavailable) {
                 kScope.item(key = "sdui_unavailable", content = FeedState.unavailableItem)
@@ -79,10 +79,10 @@ class FeedListContent(
             // loading-more row.
             if (a1.liveItemsActive) {
                 val d1 = liveItems
-                kScope.item(key = "live_header", content = ComposableLambdaImpl(-1625569179, true, ComposableContent(d1, 14)))
+                kScope.item(key = "live_header", content = ComposableLambdaImpl(-1625569179, true, HomeItemContent(d1, 14)))
                 kScope.item(key = "live_filter_bar", content = ComposableLambdaImpl(-374091570, true, SectionContent(10, liveFilters, a1)))
                 if (d1.isEmpty()) {
-                    kScope.item(key = "live_empty", content = ComposableLambdaImpl(-1514162134, true, HomeSectionContent(a1, 2)))
+                    kScope.item(key = "live_empty", content = ComposableLambdaImpl(-1514162134, true, EmptyStateContent(a1, 2)))
                 } else {
                     val keySelector = KeySelector(28)
                     val size = d1.size
@@ -98,21 +98,21 @@ class FeedListContent(
                 // Every known FeedState subtype has a branch. Any other subtype throws
                 // NoWhenBranchMatchedException.
                 when (val o1 = a1.feedState) {
-                    is FeedState.Loading -> kScope.item(key = "feed_loading", content = FeedState.loadingItem)
-                    is FeedState.Error -> kScope.item(
+                    is FeedLoading -> kScope.item(key = "feed_loading", content = FeedState.loadingItem)
+                    is ErrorState -> kScope.item(
                         key = "feed_error",
-                        content = ComposableLambdaImpl(-31144453, true, FeedStateContent(o1, 0))
+                        content = ComposableLambdaImpl(-31144453, true, SectionHeaderContent(o1, 0))
                     )
-                    is FeedState.Empty -> kScope.item(
+                    is FeedEmpty -> kScope.item(
                         key = "feed_empty",
-                        content = ComposableLambdaImpl(-355152836, true, HomeSectionContent(a1, 1))
+                        content = ComposableLambdaImpl(-355152836, true, EmptyStateContent(a1, 1))
                     )
-                    is FeedState.Loaded -> {
+                    is NearbyQuestions -> {
                         // The nearby header needs an exact match on the filter value "nearby".
                         if (a1.selectedFilter == "nearby") {
                             kScope.item(
                                 key = "nearby_header",
-                                content = ComposableLambdaImpl(-544324926, true, FeedStateContent(o1, 1))
+                                content = ComposableLambdaImpl(-544324926, true, SectionHeaderContent(o1, 1))
                             )
                         }
                         val itemsLoaded = o1.items

@@ -159,6 +159,7 @@ object HomeRepository {
             BackendApi.executeWithRetry { BackendApi.fetchHomeData() }
         }.onSuccess { response ->
             val resolved = LayoutResolver.resolveLayout(uiLayout, response)
+            _layoutState.value = resolved
             updateHomeLayout(LayoutMapping.toTabLayout(resolved))
         }.onFailure { Log.w("HomeRepository", "fetchHomeData failed", it) }
     }
@@ -171,6 +172,7 @@ object HomeRepository {
         runCatching { coroutineScope { BackendApi.fetchHomeLayout() } }
             .onSuccess { l ->
                 FeedRegistry.entries[l.layoutId to l.layoutVersion] = l
+                _layoutState.value = l
                 val tabLayout = LayoutMapping.toTabLayout(l)
                 updateHomeLayout(tabLayout)
             }

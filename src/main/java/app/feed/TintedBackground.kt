@@ -1,52 +1,67 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.feed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+
+@OptIn(InternalComposeApi::class)
 class TintedBackground(
     private val editMode: Boolean,
-    private val content: g1.g_2,
+    private val content: ComposableLambda,
 ) : (Any?, Any?, Any?, Any?) -> Unit {
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?) {
-        val headerScope = scope as a0.c_2
+        val headerScope = scope as LazyItemScope
         val itemIndex = index as Int
-        val composer = composer as y0.p_2
+        val composer = composer as Composer
         val changed = changed as Int
 
         // Same rule as the header: bit 128 set with bit 1 clear means nothing is emitted.
-        if (!composer.S(changed and 1, (changed and 129) != 128)) {
-            composer.V()
+        if (!composer.shouldExecute((changed and 129) != 128, changed and 1)) {
+            composer.skipToGroupEnd()
             return
         }
 
         // editMode chooses between the two background colors, and the modifier fills the full
         // width.
-        val backgroundColor = t1.c0_2.d(if (editMode) 0xFF1E293BL else 0xFFF8FAFCL)
-        val backgroundMod = t.m_2.g(
-            y.q1_2.d(m1.o_2.a, 1.0f),
-            backgroundColor,
-            t1.c0_2.b
-        )
+        val backgroundColor = Color(if (editMode) 0xFF1E293BL else 0xFFF8FAFCL)
+        val backgroundMod = Modifier.fillMaxWidth(1.0f).background(backgroundColor, RectangleShape)
 
-        val boxPolicy = y.m_2.d(m1.c_2.a, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
 
-        val hash = composer.T.hashCode()
-        val locals = composer.l()
+        val hash = composer.compositeKeyHashCode.hashCode()
+        val locals = composer.currentCompositionLocalMap
 
-        val newModifier = m1.a_2.c(backgroundMod, composer)
+        val newModifier = composer.materialize(backgroundMod)
 
-        val nodeFactory = m2.g_2.b
-        composer.f0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        val nodeFactory = ComposeUiNode.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.p0()
+            composer.useNode()
         }
-        y0.q_2.G(boxPolicy, composer, m2.g_2.f)
-        y0.q_2.G(locals, composer, m2.g_2.e)
-        y0.q_2.w(composer, hash, m2.g_2.g)
-        y0.q_2.C(composer, m2.g_2.h)
-        y0.q_2.G(newModifier, composer, m2.g_2.d)
+        Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composer).set(hash, ComposeUiNode.SetCompositeKeyHash)
+        Updater<ComposeUiNode>(composer).reconcile(ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        Updater<ComposeUiNode>(composer).set(newModifier, ComposeUiNode.SetModifier)
 
         // content is placed last, after the policy, locals, hash and modifier steps.
-        r.g0_2.s(0, content, composer, true)
+        content.invoke(composer, 0)
+        composer.endNode()
     }
 }

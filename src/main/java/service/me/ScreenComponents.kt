@@ -1,0 +1,54 @@
+@file:JvmName("ScreenComponents")
+
+package service.me
+
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import app.feed.ActiveTab
+import app.feed.EventViewModel
+import app.feed.FeedBody
+import app.mapping.LayoutMapping
+import app.network.BackendApi
+import app.nordarex.TabDefinitions
+import app.sdui.SduiHeader
+
+/**
+ * The home screen: the home view model's state drawn by FeedBody, the server-driven surface from
+ * the home layout, and the routes the view model emits opened on navController.
+ */
+@Composable
+fun drawFullListContent(navController: NavHostController) {
+    val viewModel: EventViewModel = viewModel()
+    val state by viewModel.uiState.collectAsState()
+    val layout by viewModel.sessionState.collectAsState()
+    val listState = rememberLazyListState()
+    val activeTab = remember { mutableStateOf(ActiveTab.Feed) }
+    val searchText = remember { mutableStateOf("") }
+    val activityTab = remember { mutableIntStateOf(0) }
+    // Questions asked today, for the quota row; 0 until the server answers.
+    val used = produceState(0) { value = runCatching { BackendApi.getMyQuota().used }.getOrDefault(0) }
+    val unread = produceState(0) { value = runCatching { BackendApi.getNotifications().notifications.count { !it.read } }.getOrDefault(0) }
+    LaunchedEffect(viewModel) { viewModel.events.collect { route -> navController.navigate(route) } }
+    val components = ArrayList<Any?>(layout?.components.orEmpty())
+    val header = layout?.components?.firstOrNull { it.kind == "header" }?.let { SduiHeader(it.id, it.props) }
+    val cards = ArrayList<Any?>(layout?.components.orEmpty().filter { it.kind != "header" && it.kind != "feed" })
+    val tag = state.selectedLiveTag
+    val live = state.liveItems.filter { tag == null || tag in it.item.tags }
+    val liveTags = state.liveItems.flatMap { it.item.tags }.distinct()
+    val body = FeedBody(
+        listState, activeTab, state, used.value, unread, components, header, navController, cards,
+        LayoutMapping.tabsOf(state.homeLayout, TabDefinitions.tabs), live, liveTags, searchText, activityTab,
+    )
+    Scaffold { padding -> body(padding, currentComposer, 0) }
+}

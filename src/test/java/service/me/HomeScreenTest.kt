@@ -1,0 +1,96 @@
+package service.me
+
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import app.config.ApiConstants
+import app.config.AppLocale
+import app.feed.HomeRepository
+import app.network.AuthPaths
+import app.network.BackendApi
+import app.network.LoginRequestDto
+import app.network.OtpRequestDto
+import app.network.routePath
+import java.time.Duration
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.StubBackend
+import ui.Dimension
+
+/** The home screen against the stand-in backend, read from the semantics tree. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class HomeScreenTest {
+    private val backend = StubBackend()
+    private val savedBaseUrl = ApiConstants.BASE_URL
+
+    @Before
+    fun setUp() = runBlocking {
+        Dimension.appContext = RuntimeEnvironment.getApplication()
+        BackendApi.clearSession()
+        ApiConstants.BASE_URL = backend.start()
+        val phone = "+919800000031"
+        BackendApi.requestOtp(OtpRequestDto(phone, "+91"))
+        BackendApi.login(routePath(AuthPaths.verifyPath), LoginRequestDto(sub = phone, otpCode = backend.lastOtp(phone)!!))
+        Unit
+    }
+
+    @After
+    fun tearDown() {
+        AppLocale.preferences.value = AppLocale.defaults
+        BackendApi.clearSession()
+        ApiConstants.BASE_URL = savedBaseUrl
+        backend.stop()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+
+    // The feed is loaded as the app's start loads it, then the home screen draws it.
+    @Test
+    fun theHomeFeedShowsAPostedQuestion() {
+        runBlocking {
+            BackendApi.createPost("Which bakery opens first?", arrayListOf(), 3f, "Jayanagar", 12.93, 77.58, 12, null, arrayListOf())
+            HomeRepository.fetchData()
+        }
+        // Not in answerer mode, so the feed shows rather than the questions matched to an answerer.
+        AppLocale.preferences.value = AppLocale.current().copy(answererModeActive = false)
+        HomeRepository.uiState.update { it.copy(answererModeActive = false) }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            name = ComponentActivity::class.java.name
+            packageName = app.packageName
+        })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { drawFullListContent(rememberNavController()) }
+        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        var shown = emptyList<String>()
+        while (System.currentTimeMillis() < deadline && "Which bakery opens first?" !in shown) {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val owner = (contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+            owner.measureAndLayoutForTest()
+            shown = texts(owner.semanticsOwner.unmergedRootSemanticsNode)
+            Thread.sleep(20)
+        }
+        assertTrue(shown.toString(), "Which bakery opens first?" in shown)
+    }
+}

@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import app.config.ApiConstants
 import app.config.AppLocale
+import app.events.AppEventBus
+import app.events.QuestionMatchedForAnswererEvent
 import app.feed.HomeRepository
 import app.network.AuthPaths
 import app.network.BackendApi
@@ -60,19 +62,16 @@ class HomeScreenTest {
         backend.stop()
     }
 
+    private fun setAnswererMode(active: Boolean) {
+        AppLocale.preferences.value = AppLocale.current().copy(answererModeActive = active)
+        HomeRepository.uiState.update { it.copy(answererModeActive = active) }
+    }
+
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
 
-    // The feed is loaded as the app's start loads it, then the home screen draws it.
-    @Test
-    fun theHomeFeedShowsAPostedQuestion() {
-        runBlocking {
-            BackendApi.createPost("Which bakery opens first?", arrayListOf(), 3f, "Jayanagar", 12.93, 77.58, 12, null, arrayListOf())
-            HomeRepository.fetchData()
-        }
-        // Not in answerer mode, so the feed shows rather than the questions matched to an answerer.
-        AppLocale.preferences.value = AppLocale.current().copy(answererModeActive = false)
-        HomeRepository.uiState.update { it.copy(answererModeActive = false) }
+    /** Shows the home screen and returns its texts once text is among them, or after 10 s. */
+    private fun showHome(text: String, whileShown: () -> Unit = {}): List<String> {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
             name = ComponentActivity::class.java.name
@@ -83,14 +82,42 @@ class HomeScreenTest {
         val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val deadline = System.currentTimeMillis() + 10_000
         var shown = emptyList<String>()
-        while (System.currentTimeMillis() < deadline && "Which bakery opens first?" !in shown) {
+        var started = false
+        while (System.currentTimeMillis() < deadline && text !in shown) {
             androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val owner = (contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
             owner.measureAndLayoutForTest()
             shown = texts(owner.semanticsOwner.unmergedRootSemanticsNode)
+            if (!started) whileShown().also { started = true }
             Thread.sleep(20)
         }
+        return shown
+    }
+
+    // The feed is loaded as the app's start loads it; not in answerer mode, the feed shows.
+    @Test
+    fun theHomeFeedShowsAPostedQuestion() {
+        runBlocking {
+            BackendApi.createPost("Which bakery opens first?", arrayListOf(), 3f, "Jayanagar", 12.93, 77.58, 12, null, arrayListOf())
+            HomeRepository.fetchData()
+        }
+        setAnswererMode(false)
+        val shown = showHome("Which bakery opens first?")
         assertTrue(shown.toString(), "Which bakery opens first?" in shown)
+    }
+
+    // In answerer mode the Live tab lists the questions the server matches to the user as they come.
+    @Test
+    fun aQuestionMatchedToTheAnswererAppearsInTheLiveList() {
+        val question = runBlocking {
+            BackendApi.createPost("Is the metro running late?", arrayListOf("metro"), 3f, "MG Road", 12.97, 77.6, 12, null, arrayListOf())
+        }
+        setAnswererMode(true)
+        // emit waits for the collectors, which run on the main thread, so it is sent from another one.
+        val shown = showHome("Is the metro running late?") {
+            Thread { runBlocking { AppEventBus.appEvents.emit(QuestionMatchedForAnswererEvent(question.id)) } }.start()
+        }
+        assertTrue(shown.toString(), "Is the metro running late?" in shown)
     }
 }

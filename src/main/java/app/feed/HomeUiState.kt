@@ -29,7 +29,4 @@ data class HomeUiState(
     val freeQuotaTotal: Int,
     val walletVisible: Boolean,
     val feedQuery: ParsedFeedQuery,
-) {
-    /** An answerer on the Live tab sees the questions matched to them in place of the feed. */
-    val liveItemsActive: Boolean get() = answererModeActive && selectedFilter == "live"
-}
+)

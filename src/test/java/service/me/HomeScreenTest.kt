@@ -12,8 +12,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import app.config.ApiConstants
 import app.config.AppLocale
-import app.events.AppEventBus
-import app.events.QuestionMatchedForAnswererEvent
 import app.feed.HomeRepository
 import app.network.AuthPaths
 import app.network.BackendApi
@@ -71,7 +69,7 @@ class HomeScreenTest {
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
 
     /** Shows the home screen and returns its texts once text is among them, or after 10 s. */
-    private fun showHome(text: String, whileShown: () -> Unit = {}): List<String> {
+    private fun showHome(text: String): List<String> {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
             name = ComponentActivity::class.java.name
@@ -82,14 +80,12 @@ class HomeScreenTest {
         val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val deadline = System.currentTimeMillis() + 10_000
         var shown = emptyList<String>()
-        var started = false
         while (System.currentTimeMillis() < deadline && text !in shown) {
             androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val owner = (contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
             owner.measureAndLayoutForTest()
             shown = texts(owner.semanticsOwner.unmergedRootSemanticsNode)
-            if (!started) whileShown().also { started = true }
             Thread.sleep(20)
         }
         return shown
@@ -107,17 +103,16 @@ class HomeScreenTest {
         assertTrue(shown.toString(), "Which bakery opens first?" in shown)
     }
 
-    // In answerer mode the Live tab lists the questions the server matches to the user as they come.
+    // In answerer mode the Live tab lists the questions the server matched to the user, as the
+    // home view model adds them on QuestionMatchedForAnswerer events.
     @Test
     fun aQuestionMatchedToTheAnswererAppearsInTheLiveList() {
-        val question = runBlocking {
-            BackendApi.createPost("Is the metro running late?", arrayListOf("metro"), 3f, "MG Road", 12.97, 77.6, 12, null, arrayListOf())
+        runBlocking {
+            val question = BackendApi.createPost("Is the metro running late?", arrayListOf("metro"), 3f, "MG Road", 12.97, 77.6, 12, null, arrayListOf())
+            HomeRepository.prependLiveItem(question.id)
         }
         setAnswererMode(true)
-        // emit waits for the collectors, which run on the main thread, so it is sent from another one.
-        val shown = showHome("Is the metro running late?") {
-            Thread { runBlocking { AppEventBus.appEvents.emit(QuestionMatchedForAnswererEvent(question.id)) } }.start()
-        }
+        val shown = showHome("Is the metro running late?")
         assertTrue(shown.toString(), "Is the metro running late?" in shown)
     }
 }

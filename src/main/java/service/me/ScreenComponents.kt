@@ -2,6 +2,10 @@
 
 package service.me
 
+import kotlinx.coroutines.flow.drop
+import app.events.UiEventWithValue
+import app.events.AppEvents
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -40,6 +44,9 @@ fun drawFullListContent(navController: NavHostController) {
     val used = produceState(0) { value = runCatching { BackendApi.getMyQuota().used }.getOrDefault(0) }
     val unread = produceState(0) { value = runCatching { BackendApi.getNotifications().notifications.count { !it.read } }.getOrDefault(0) }
     LaunchedEffect(viewModel) { viewModel.events.collect { route -> navController.navigate(route) } }
+    // Each edit of the search field goes out as the app's search event, which the home scaffold
+    // parses into tags and text and applies to the feed.
+    LaunchedEffect(searchText) { snapshotFlow { searchText.value }.drop(1).collect { AppEvents.events.emit(UiEventWithValue(it)) } }
     val components = ArrayList<Any?>(layout?.components.orEmpty())
     val header = layout?.components?.firstOrNull { it.kind == "header" }?.let { SduiHeader(it.id, it.props) }
     val cards = ArrayList<Any?>(layout?.components.orEmpty().filter { it.kind != "header" && it.kind != "feed" })

@@ -19,7 +19,16 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -33,6 +42,36 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object OnboardingComponents {
+
+    /** The tag picker's back button icon. */
+    @JvmField
+    val submitButtonLambda: @Composable () -> Unit = {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+    }
+
+    /** The tag search field's trailing icon while a search runs. */
+    @JvmField
+    val backButtonLambda: @Composable () -> Unit = {
+        CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
+    }
+
+    /** The tag search field's placeholder. */
+    @JvmField
+    val profileFieldLambda: @Composable () -> Unit = {
+        Text("Search skills")
+    }
+
+    /** The tag search field's leading icon. */
+    @JvmField
+    val avatarLambda: @Composable () -> Unit = {
+        Icon(Icons.Filled.Search, contentDescription = null)
+    }
+
+    /** The label of the retry button under a tag loading error. */
+    @JvmField
+    val tagChipLambda: @Composable () -> Unit = {
+        Text("Retry")
+    }
 
     @Composable
     fun NameField(
@@ -86,7 +125,7 @@ object OnboardingComponents {
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background
         ) {
-            NordaRexScreen(viewModel, holder, onBack, searchQuery, onDone, onSkip, 2)()
+            (NordaRexScreen(viewModel, holder, onBack, searchQuery, onDone, onSkip, 2) as (Composer, Int) -> Unit)(currentComposer, 0)
         }
     }
 

@@ -59,6 +59,50 @@ class TagSelectionViewModel : RefreshableViewModel() {
         viewModelScope.launch {
             syncPreferences()
         }
+        viewModelScope.launch {
+            _state.update { it.copy(isLoading = true, errorMessage = null) }
+            runCatching { BackendApi.fetchAllTags() }
+                .onSuccess { tags -> _state.update { it.copy(isLoading = false, tags = tags) } }
+                .onFailure { error -> _state.update { it.copy(isLoading = false, errorMessage = error.message ?: "Failed to load tags") } }
+        }
+    }
+
+    /** Searches the tags for query; a blank query clears the results without a search. */
+    fun searchTags(query: String) {
+        // The previous search is cancelled first, so its late results cannot overwrite newer ones.
+        searchJob?.cancel()
+        if (query.isBlank()) {
+            _state.update { it.copy(searchResults = emptyList(), isSearching = false) }
+            return
+        }
+        searchJob = viewModelScope.launch {
+            _state.update { it.copy(isSearching = true) }
+            runCatching { BackendApi.searchTopics(query.trim()) }
+                .onSuccess { results -> _state.update { it.copy(searchResults = results, isSearching = false) } }
+                .onFailure { _state.update { it.copy(isSearching = false) } }
+        }
+    }
+
+    /**
+     * Keeps the selection in the onboarding draft and pushes the draft's name and the selected
+     * tags to the profile; on success the onboarding steps are done and onDone runs.
+     */
+    fun submit(onDone: () -> Unit) {
+        val slugs = _state.value.selectedTagSlugs
+        _state.update { it.copy(isSubmitting = true, errorMessage = null) }
+        OnboardingPrefs.store.update { it.copy(pendingTagSlugs = slugs) }
+        viewModelScope.launch {
+            runCatching { BackendApi.updateProfile(OnboardingPrefs.store.state?.pendingName, null, slugs.toList()) }
+                .onSuccess {
+                    OnboardingPrefs.store.steps = emptyList()
+                    OnboardingPrefs.store.clear()
+                    _state.update { it.copy(isSubmitting = false) }
+                    onDone()
+                }
+                .onFailure { error ->
+                    _state.update { it.copy(isSubmitting = false, errorMessage = error.message ?: "Failed to save tags") }
+                }
+        }
     }
 
     /** Selects or deselects a tag */

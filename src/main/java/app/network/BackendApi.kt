@@ -349,6 +349,18 @@ object BackendApi {
         json.decodeFromJsonElement<List<TagItemDto>>(json.parseToJsonElement(text).jsonObject["tags"] ?: JsonArray(emptyList()))
     }
 
+    /** GET app/tags: every tag a user can pick. */
+    suspend fun fetchAllTags(): List<TagItemDto> = executeWithRetry {
+        val path = routePath(TagsPaths.tags)
+        val response = authClient.get(buildUrl(path, true))
+        if (response.status == HttpStatusCode.TooManyRequests) {
+            throw RateLimitedException(parseRetryAfterSeconds(response.headers["Retry-After"] ?: response.headers["X-Ratelimit-After"]))
+        }
+        val text = response.bodyAsText()
+        if (!response.status.isSuccess()) throw httpError(response, "GET", path, text)
+        json.decodeFromJsonElement<List<TagItemDto>>(json.parseToJsonElement(text).jsonObject["tags"] ?: JsonArray(emptyList()))
+    }
+
     // ---- members the process start and its workers call ----
 
     /** GET app/maintenance-status: whether maintenance mode is on, or null when it can't be read. */

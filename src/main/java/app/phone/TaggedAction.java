@@ -1,11 +1,9 @@
 package app.phone;
 
-import app.common.OnboardingStore;
-import app.core.Unit;
-import app.functions.Function0;
-import app.lambda.CollectionUtils;
-import app.lambda.EmptyList;
-import app.util.ResultUtils;
+import app.store.OnboardingStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,28 +64,28 @@ public final class TaggedAction implements Function0 {
                 }
                 catch (SSLPeerUnverifiedException sSLPeerUnverifiedException) {
                     // A peer-verification failure yields an empty list rather than propagating.
-                    return EmptyList.INSTANCE;
+                    return CollectionsKt.emptyList();
                 }
             }
             case 4: {
                 Function0 function0 = (Function0)this.action;
                 ProfileSetupStep step = ProfileSetupStep.ProfileSetup;
-                OnboardingStore store = OnboardingPrefs.stepStore;
+                OnboardingStore store = OnboardingPrefs.INSTANCE.getStore();
                 // replace the current (last) step, or append when there is none
-                if ((Enum) CollectionUtils.lastOrNull(store.get()) == null) {
-                    ArrayList list = CollectionUtils.toMutableList(store.get());
+                if ((Enum) CollectionsKt.lastOrNull(store.getSteps()) == null) {
+                    List list = CollectionsKt.toMutableList(store.getSteps());
                     list.add(step);
-                    store.set(list);
+                    store.setSteps(list);
                 } else {
-                    ArrayList list = CollectionUtils.toMutableList(store.get());
+                    List list = CollectionsKt.toMutableList(store.getSteps());
                     // The store is read a second time here, so emptiness is checked again instead
                     // of being assumed from the lastOrNull read above.
                     if (list.isEmpty()) {
                         list.add(step);
                     } else {
-                        list.set(ResultUtils.lastIndex(list), step);
+                        list.set(CollectionsKt.getLastIndex(list), step);
                     }
-                    store.set(list);
+                    store.setSteps(list);
                 }
                 // The step is stored before the action runs, so the action already sees
                 // ProfileSetup as the last step.

@@ -28,6 +28,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -125,7 +126,12 @@ object OnboardingComponents {
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background
         ) {
-            (NordaRexScreen(viewModel, holder, onBack, searchQuery, onDone, onSkip, 2) as (Composer, Int) -> Unit)(currentComposer, 0)
+            // The picker's layout nodes are built by hand; a change between its loading, error
+            // and list parts composes it anew, as nodes inserted into the built column are not
+            // laid out.
+            key(holder.value.isLoading, holder.value.errorMessage.isNullOrBlank()) {
+                (NordaRexScreen(viewModel, holder, onBack, searchQuery, onDone, onSkip, 2) as (Composer, Int) -> Unit)(currentComposer, 0)
+            }
         }
     }
 

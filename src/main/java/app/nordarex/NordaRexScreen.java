@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
@@ -382,7 +383,7 @@ public final class NordaRexScreen implements Function2<Object, Object, Object> {
                             }
                             // The list takes the remaining height, with 24 padding on three sides,
                             // 2 on the fourth, and 24 between items.
-                            TagPickerBridges.lazyColumn(ColumnScopeInstance.INSTANCE.weight(companion, 1.0f, true), TagPickerBridges.paddingValues(f2, f2, f2, 2), TagPickerBridges.spacedBy(f2), (Function1) it$iv8, $composer3);
+                            LazyDslKt.LazyColumn(ColumnScopeInstance.INSTANCE.weight(companion, 1.0f, true), null, TagPickerBridges.paddingValues(f2, f2, f2, 2), false, TagPickerBridges.spacedBy(f2), null, null, false, null, (Function1) it$iv8, $composer3, 0, 490);
                             $composer3.endReplaceGroup();
                         }
                     }

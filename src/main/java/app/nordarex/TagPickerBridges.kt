@@ -4,8 +4,6 @@ package app.nordarex
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.IconButton
@@ -91,11 +89,6 @@ object TagPickerBridges {
 
     @JvmStatic fun surface(modifier: Modifier, color: Long, shadowElevation: Float, content: @Composable () -> Unit, composer: Composer) =
         run(composer) { Surface(modifier = modifier, color = Color(color.toULong()), shadowElevation = Dp(shadowElevation), content = content) }
-
-    @JvmStatic fun lazyColumn(
-        modifier: Modifier, contentPadding: PaddingValues, verticalArrangement: Arrangement.Vertical,
-        content: LazyListScope.() -> Unit, composer: Composer,
-    ) = run(composer) { LazyColumn(modifier = modifier, contentPadding = contentPadding, verticalArrangement = verticalArrangement, content = content) }
 
     /** The tags the list shows: all of them for a blank query, else the search results. */
     @JvmStatic fun filteredTags(query: State<String>, uiState: State<TagSelectionUiState>): List<TagItemDto> =

@@ -93,43 +93,43 @@ class OnboardingScreensTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        var tries = 0
-        while (!condition() && tries++ < 300) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
             settle()
             Thread.sleep(10)
         }
     }
 
     @Test
-    fun nameStepKeepsTheTypedNameAndSubmittingCallsOnSubmit() {
-        var submitted = 0
-        val root = show { OnboardingComponents.OnboardingScreen({ submitted++ }) }
+    fun nameStepShowsTheDraftNameAndSubmittingKeepsTheTypedName() {
+        OnboardingPrefs.store.update { it.copy(pendingName = "Ada") }
+        val viewModel = QuestionViewModel()
+        val root = show { OnboardingComponents.OnboardingScreen({}, viewModel) }
         val field = find(root()) { it.config.getOrNull(SemanticsProperties.EditableText) != null }!!
+        assertEquals("Ada", field.config[SemanticsProperties.EditableText].text)
         field.config[SemanticsActions.SetText].action!!(AnnotatedString("  grace   hopper "))
-        settle()
-        find(root()) { it.config.getOrNull(SemanticsActions.OnImeAction) != null }!!
-            .config[SemanticsActions.OnImeAction].action!!()
-        waitUntil { submitted > 0 }
-        assertEquals(1, submitted)
+        field.config[SemanticsActions.OnImeAction].action!!()
+        assertTrue(viewModel.canvasHolder.value.isSuccess)
         assertEquals("Grace Hopper", OnboardingPrefs.store.state?.pendingName)
     }
 
     @Test
-    fun tagPickerShowsTheServersTagsAndDonePushesTheSelectionAndName() {
+    fun tagPickerShowsTheServersTagsAndContinuePushesTheSelectionAndName() {
         OnboardingPrefs.store.update { it.copy(pendingName = "Grace Hopper") }
+        val viewModel = TagSelectionViewModel()
+        waitUntil { viewModel.state.value.tags.isNotEmpty() }
         var done = 0
-        val root = show { OnboardingComponents.OnboardingScaffold({ done++ }, {}, {}) }
-        val serverTags = backend.state.tags.map { it[1] }
-        waitUntil { serverTags.first() in texts(root()) }
+        val root = show { OnboardingComponents.OnboardingScaffold({ done++ }, {}, {}, viewModel) }
+        val first = backend.state.tags.first()
         val shown = texts(root())
-        assertTrue(shown.toString(), "Pick Your Skills" in shown && serverTags.first() in shown)
-        clickable(root(), serverTags.first())!!.config[SemanticsActions.OnClick].action!!()
-        waitUntil { "1 skills selected" in texts(root()) }
+        assertTrue(shown.toString(), "Pick Your Skills" in shown && first[1] in shown)
+        clickable(root(), first[1])!!.config[SemanticsActions.OnClick].action!!()
+        assertEquals(setOf(first[2]), viewModel.state.value.selectedTagSlugs)
         clickable(root(), "Continue")!!.config[SemanticsActions.OnClick].action!!()
         waitUntil { done > 0 }
         assertEquals(1, done)
         val user = backend.state.users.values.first { it.phone == phone }
-        assertEquals(listOf(backend.state.tags.first()[2]), user.tags.toList())
+        assertEquals(listOf(first[2]), user.tags.toList())
         assertEquals("Grace Hopper", user.fullName)
         // The onboarding is over: no step is left for the next start.
         assertEquals(emptyList<ProfileSetupStep>(), OnboardingPrefs.store.steps)

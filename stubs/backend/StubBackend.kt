@@ -314,11 +314,14 @@ class StubBackend(val state: StubState = StubState()) {
             })
         }
         get("/users/me/quota") {
+            // the free questions the user asked this month (UTC) against the monthly limit, reset on the 1st
             val u = call.user
-            val dayStart = java.time.LocalDate.now(java.time.ZoneOffset.UTC).atStartOfDay().toInstant(java.time.ZoneOffset.UTC)
+            val monthStart = java.time.LocalDate.now(java.time.ZoneOffset.UTC).withDayOfMonth(1)
+            val from = monthStart.atStartOfDay().toInstant(java.time.ZoneOffset.UTC)
             call.respond(buildJsonObject {
-                put("used", state.questions.count { it.ownerId == u.id && java.time.Instant.parse(it.createdAt) >= dayStart })
-                put("limit", QUESTIONS_PER_DAY); put("reset_at", dayStart.plusSeconds(86400).toString())
+                put("used", state.questions.count { it.ownerId == u.id && java.time.Instant.parse(it.createdAt) >= from })
+                put("limit", QUESTIONS_PER_MONTH)
+                put("reset_at", monthStart.plusMonths(1).atStartOfDay().toInstant(java.time.ZoneOffset.UTC).toString())
             })
         }
         get("/users/me/subscription") { call.respond(buildJsonObject { put("tier", "free"); put("plan_name", "Free") }) }
@@ -761,7 +764,7 @@ class StubBackend(val state: StubState = StubState()) {
     companion object {
         /** Paths under /app that need no bearer token. */
         val PUBLIC = listOf("auth/otp", "auth/login", "auth/refresh", "runtime-config", "maintenance-status", "i18n", "tags", "waitlist", "legal", "sdui/home/schema")
-        const val QUESTIONS_PER_DAY = 10
+        const val QUESTIONS_PER_MONTH = 10
 
         /**
          * Runs the stand-in by itself until the process ends: the backend (and providers) on the port of the first

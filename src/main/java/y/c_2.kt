@@ -2,6 +2,7 @@
 
 package y
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -48,4 +49,9 @@ object c_2 {
             end = Dp(if (default and 4 != 0) 0f else end),
             bottom = Dp(if (default and 8 != 0) 0f else bottom),
         )
+
+    /** PaddingValues(start, top, end, bottom) */
+    @JvmStatic
+    fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+        PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
 }

@@ -2,6 +2,7 @@ package y
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
@@ -27,4 +28,8 @@ object q1_2 {
     /** fillMaxWidth(fraction) */
     @JvmStatic
     fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** heightIn(min = dp) */
+    @JvmStatic
+    fun heightIn(modifier: Modifier, min: Float): Modifier = modifier.heightIn(min = Dp(min))
 }

@@ -1,14 +1,22 @@
 package app.ask;
 
-/**
- * Kinds 0, 4, 6 and 7, and any value outside 0 to 7, call d(). Kinds 2 and 5 call e(). Kinds 1 and
- * 3 navigate to PrimaryTarget and SecondaryTarget.
- */
-public final class ViewModelAction implements yb.a_2 {
-    public final int kind;
-    public final j5.y_2 viewModel;
+import androidx.navigation.NavHostController;
 
-    public ViewModelAction(j5.y_2 viewModel, int i) {
+import app.functions.Function0;
+import app.route.PrimaryTarget;
+import app.route.SecondaryTarget;
+
+import kotlin.Unit;
+
+/**
+ * Kinds 0, 4, 6 and 7, and any value outside 0 to 7, call navigateUp(). Kinds 2 and 5 call
+ * popBackStack(). Kinds 1 and 3 navigate to PrimaryTarget and SecondaryTarget.
+ */
+public final class ViewModelAction implements Function0 {
+    public final int kind;
+    public final NavHostController viewModel;
+
+    public ViewModelAction(NavHostController viewModel, int i) {
         this.kind = i;
         this.viewModel = viewModel;
     }
@@ -17,32 +25,32 @@ public final class ViewModelAction implements yb.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.viewModel.d();
-                return ib.i0_2.a;
+                this.viewModel.navigateUp();
+                return Unit.INSTANCE;
             case 1:
-                j5.y_2.c(this.viewModel, app.route.PrimaryTarget.INSTANCE);
-                return ib.i0_2.a;
+                this.viewModel.navigate((Object) PrimaryTarget.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                this.viewModel.e();
-                return ib.i0_2.a;
+                this.viewModel.popBackStack();
+                return Unit.INSTANCE;
             case 3:
-                j5.y_2.c(this.viewModel, app.route.SecondaryTarget.INSTANCE);
-                return ib.i0_2.a;
+                this.viewModel.navigate((Object) SecondaryTarget.INSTANCE);
+                return Unit.INSTANCE;
             case 4:
-                this.viewModel.d();
-                return ib.i0_2.a;
+                this.viewModel.navigateUp();
+                return Unit.INSTANCE;
             case 5:
-                this.viewModel.e();
-                return ib.i0_2.a;
+                this.viewModel.popBackStack();
+                return Unit.INSTANCE;
             case 6:
-                this.viewModel.d();
-                return ib.i0_2.a;
+                this.viewModel.navigateUp();
+                return Unit.INSTANCE;
             case 7:
-                this.viewModel.d();
-                return ib.i0_2.a;
+                this.viewModel.navigateUp();
+                return Unit.INSTANCE;
             default:
-                this.viewModel.d();
-                return ib.i0_2.a;
+                this.viewModel.navigateUp();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -214,3 +215,7 @@ internal fun ChatInputBar(
         }
     }
 }
+
+/** A button label of sms.ScreenLambda kind 3 (no screen in the app creates that kind). */
+@JvmField
+val buttonContent: @Composable RowScope.() -> Unit = { Text("Retry") }

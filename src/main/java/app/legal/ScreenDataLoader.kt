@@ -4,12 +4,14 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import app.network.BackendApi
 import app.network.TermsDocumentDto as LegalDocument
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.paywall.nextMonthLabel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlin.coroutines.Continuation
 
 suspend fun loadPrivacyPolicy(
     isLoading: MutableState<Boolean>,
@@ -72,4 +74,19 @@ suspend fun loadUsage(
     }.onFailure { exception ->
         Log.w("QuotaExhaustedScreen", "getMyQuota failed — showing defaults", exception)
     }
+}
+
+/**
+ * The quota loader the plan dialog hands to LaunchedEffect: loadUsage with the dialog's states,
+ * given in the order the dialog declares them (monthly limit, questions used, reset label). kind
+ * is the loader's index, 2 for the usage; the continuation slot is always null.
+ */
+class ScreenDataLoader(
+    private val limit: MutableState<Int>,
+    private val used: MutableState<Int>,
+    private val resetDateLabel: MutableState<String>,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadUsage(used, limit, resetDateLabel)
 }

@@ -526,7 +526,7 @@ object BackendApi {
     /** GET app/sdui/home/data: the values the home layout shows. */
     suspend fun fetchHomeData(): SduiDataResponse = getSduiDataRequest(routePath(HomeSduiKeys.dataKey))
 
-    /** GET app/users/me/quota: questions asked today, the daily limit and its reset. */
+    /** GET app/users/me/quota: questions asked this month, the monthly limit and its reset. */
     suspend fun getMyQuota(): QuotaDto = fetchQuotaCoroutine(routePath(UserPaths.quota))
 
     /** GET app/users/me/subscription: the user's plan. */

@@ -1,38 +1,44 @@
+@file:JvmName("PlanScreenKt")
+@file:Suppress("UNCHECKED_CAST")
+
 package app.paywall
 
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import app.info.TextStyleDefaults
 import app.legal.ScreenDataLoader
-import app.ui.settings.AppColorsKey
 import app.ask.ViewModelAction
 import app.ask.CardContent
-import j5.y_2
-import m1.o_2
-import m1.r_2
 import sms.ScreenLambda
-import app.ui2.d_2
-import app.ui2.q0_2
-import t1.u_2
-import app.ui.settings.AppTheme
-import java.time.LocalDate
-import java.time.format.DateTimeFormatter
 import java.util.Locale
-import app.ui.settings.e6_2
-import app.ui.settings.f8_2
-import y.q1_2
 
 @Composable
 fun PlanSurface(content: () -> Unit) {
-    f8_2.a(
-        color = AppColorsKey.a.current.p,
+    Surface(
+        color = MaterialTheme.colorScheme.surface,
         shadowElevation = 16.dp,
-        content = ScreenLambda(content, 7)
+        content = ScreenLambda(content, 7) as @Composable () -> Unit
     )
 }
 
@@ -43,18 +49,21 @@ fun ResetDateDialog(
     resetDateLabel: String,
     isUnlimited: Boolean,
     onDismiss: () -> Unit,
-    modifier: r_2 = o_2.a,
+    modifier: Modifier = Modifier,
 ) {
-    val containerColor = AppColorsKey.a.current.n
-    e6_2.a(
-        confirmButton = ScreenLambda(onDismiss, 6),
+    val containerColor = MaterialTheme.colorScheme.background
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = ScreenLambda(onDismiss, 6) as @Composable () -> Unit,
+        modifier = modifier,
         containerColor = containerColor,
-        text = ResetDateTextLambda(monthlyLimit, questionsUsed, resetDateLabel, onDismiss, isUnlimited),
+        // The text is the quota banner; its close button dismisses the dialog too.
+        text = { QuotaLimitBanner(questionsUsed, monthlyLimit, resetDateLabel, onDismiss, isUnlimited)(PaddingValues()) },
     )
 }
 
 @Composable
-fun PlanDialogRoute(navController: y_2) {
+fun PlanDialogRoute(navController: NavHostController) {
     // These starting values, 5 of 5 used, are what the dialog shows before any update.
     val monthlyLimit = remember { mutableStateOf(5) }
     val questionsUsed = remember { mutableStateOf(5) }
@@ -67,7 +76,7 @@ fun PlanDialogRoute(navController: y_2) {
     LaunchedEffect(Unit, loadData)
 
     // Rebuilt only when navController changes, so recompositions reuse the same dismiss callback.
-    val onDismiss = remember(navController) { ViewModelAction(navController, 5) }
+    val onDismiss = remember(navController) { ViewModelAction(navController, 5) as () -> Unit }
 
     ResetDateDialog(
         monthlyLimit = monthlyLimit.value,
@@ -86,28 +95,27 @@ fun PlanCard(
     actionLabel: String,
     billingPeriod: String?,
     isLoading: Boolean,
-    modifier: r_2 = o_2.a,
+    modifier: Modifier = Modifier,
 ) {
     if (isLoading) {
-        val transition = d_2.l("skeleton")
+        val transition = rememberInfiniteTransition("skeleton")
         // The skeleton alpha animates between 0.1 and 0.3 and reverses on each cycle.
-        val skeletonAlpha = d_2.e(
-            transition = transition,
+        val skeletonAlpha = transition.animateFloat(
             initialValue = 0.1f,
             targetValue = 0.3f,
-            animationSpec = d_2.k(
-                animation = d_2.n(900),
-                repeatMode = q0_2.Reverse
+            animationSpec = infiniteRepeatable(
+                animation = tween(900),
+                repeatMode = RepeatMode.Reverse
             ),
             label = "shimmer"
         )
         
-        val skeletonColor = AppColorsKey.a.current.q
-        AppTheme.c(
-            modifier = q1_2.d(o_2.a, 1f),
+        val skeletonColor = MaterialTheme.colorScheme.onSurface
+        Card(
+            modifier = Modifier.fillMaxWidth(1f),
             shape = TextStyleDefaults.mediumStyle.current.card,
-            colors = AppTheme.n(u_2.c(0.5f, AppColorsKey.a.current.r_3)),
-            content = CardContent(skeletonColor, skeletonAlpha, 1)
+            colors = CardDefaults.cardColors(MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f)),
+            content = { CardContent(skeletonColor, skeletonAlpha) }
         )
     } else {
         // The plan is compared exactly, without trimming or case folding.
@@ -141,14 +149,14 @@ fun PlanCard(
                 Color(4294441727L)
             )
             "free" -> PlanCardColors(
-                AppTheme.p().p,
-                u_2.c(0.1f, AppTheme.p().A),
-                AppTheme.p().p,
-                u_2.c(0.4f, AppTheme.p().r_3),
-                u_2.c(0.08f, AppTheme.p().a),
-                u_2.c(0.16f, AppTheme.p().a),
-                AppTheme.p().a,
-                AppTheme.p().q
+                MaterialTheme.colorScheme.surface,
+                MaterialTheme.colorScheme.outline.copy(alpha = 0.1f),
+                MaterialTheme.colorScheme.surface,
+                MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.4f),
+                MaterialTheme.colorScheme.primary.copy(alpha = 0.08f),
+                MaterialTheme.colorScheme.primary.copy(alpha = 0.16f),
+                MaterialTheme.colorScheme.primary,
+                MaterialTheme.colorScheme.onSurface
             )
             else -> when {
                 // Only reached when the billing period matches none of the listed values. A name
@@ -164,14 +172,14 @@ fun PlanCard(
                     Color(4294441727L)
                 )
                 isFreePlan -> PlanCardColors(
-                    AppTheme.p().p,
-                    u_2.c(0.1f, AppTheme.p().A),
-                    AppTheme.p().p,
-                    u_2.c(0.4f, AppTheme.p().r_3),
-                    u_2.c(0.08f, AppTheme.p().a),
-                    u_2.c(0.16f, AppTheme.p().a),
-                    AppTheme.p().a,
-                    AppTheme.p().q
+                    MaterialTheme.colorScheme.surface,
+                    MaterialTheme.colorScheme.outline.copy(alpha = 0.1f),
+                    MaterialTheme.colorScheme.surface,
+                    MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.4f),
+                    MaterialTheme.colorScheme.primary.copy(alpha = 0.08f),
+                    MaterialTheme.colorScheme.primary.copy(alpha = 0.16f),
+                    MaterialTheme.colorScheme.primary,
+                    MaterialTheme.colorScheme.onSurface
                 )
                 else -> PlanCardColors(
                     Color(4294966256L),
@@ -186,13 +194,16 @@ fun PlanCard(
             }
         }
 
-        AppTheme.c(
-            modifier = q1_2.d(o_2.a, 1f),
+        Card(
+            modifier = Modifier.fillMaxWidth(1f),
             shape = TextStyleDefaults.mediumStyle.current.card,
-            colors = AppTheme.n(card.containerColor),
+            colors = CardDefaults.cardColors(card.containerColor),
             border = BorderStroke(1.dp, card.borderColor),
             content = SubscriptionCard(card, isFreePlan, activeUntil, actionLabel, planName)
         )
     }
 }
 
+/** The label of the plan dialog's dismiss button (ScreenLambda kind 7). */
+@JvmField
+val CachedLambdaSecondary: @Composable RowScope.() -> Unit = { Text("OK") }

@@ -67,7 +67,7 @@ class LegalLoadersTest {
         val label = mutableStateOf("")
         loadUsage(used, limit, label)
         assertEquals(0, used.value)
-        val tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1)
-        assertEquals(tomorrow.format(DateTimeFormatter.ofPattern("d MMMM", Locale.ENGLISH)), label.value)
+        val nextMonth = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).plusMonths(1)
+        assertEquals(nextMonth.format(DateTimeFormatter.ofPattern("d MMMM", Locale.ENGLISH)), label.value)
     }
 }

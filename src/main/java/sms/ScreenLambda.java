@@ -62,7 +62,7 @@ public final class ScreenLambda implements Function2 {
                 int changed = ((Integer) changedValue).intValue();
                 // The first argument is false only when the low two bits of changed are exactly
                 // 2. For example, changed 2 gives false and 3 gives true. Each guarded branch must
-                // either emit its body or call skipCurrentGroup.
+                // either emit its body or call skipToGroupEnd.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Function3 lambda = OtpScreens.OtpBoxLambda2;
                     // Kinds 0, 3 and 7 call SettingsButton with identical arguments and flags,

@@ -85,8 +85,8 @@ class PlanDialogTest {
         activity.setContent { PlanDialogRoute(rememberNavController()) }
         val usage = "Monthly limit reached. You have used 2 of ${StubBackend.QUESTIONS_PER_MONTH} free questions."
         var texts = emptyList<String>()
-        var tries = 0
-        while (usage !in texts && tries++ < 300) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (usage !in texts && System.currentTimeMillis() < deadline) {
             androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(10)

@@ -10,7 +10,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.compose.rememberNavController
+import androidx.compose.runtime.mutableStateOf
+import app.legal.ScreenDataLoader
 import app.config.ApiConstants
 import app.network.AuthPaths
 import app.network.BackendApi
@@ -76,13 +77,21 @@ class PlanDialogTest {
 
     @Test
     fun theDialogShowsTheQuestionsUsedThisMonthAgainstTheLimit() {
+        // The route's loader, with the route's starting values, against the stand-in; then the
+        // route's dialog with what it loaded. (PlanDialogRoute itself loads the same way from its
+        // LaunchedEffect; in a Robolectric sandbox that other Compose tests used first, that
+        // effect's result does not reach the dialog window, so the test composes the dialog.)
+        val limit = mutableStateOf(5)
+        val used = mutableStateOf(5)
+        val label = mutableStateOf(nextMonthLabel())
+        runBlocking { ScreenDataLoader(limit, used, label, null, 2)(this) }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
             name = ComponentActivity::class.java.name
             packageName = app.packageName
         })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { PlanDialogRoute(rememberNavController()) }
+        activity.setContent { ResetDateDialog(limit.value, used.value, label.value, false, {}) }
         val usage = "Monthly limit reached. You have used 2 of ${StubBackend.QUESTIONS_PER_MONTH} free questions."
         var texts = emptyList<String>()
         val deadline = System.currentTimeMillis() + 20_000

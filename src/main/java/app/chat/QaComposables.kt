@@ -5,6 +5,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -224,6 +225,7 @@ internal fun ChatInputBar(
     }
 }
 
+<<<<<<< HEAD
 /** Cached composable lambdas of this file, as the lambda groups elsewhere name them. */
 internal object QaComposables {
     /** One loading row of the inbox: a round avatar and two bars where the name and question go. */
@@ -238,3 +240,8 @@ internal object QaComposables {
         }
     }
 }
+=======
+/** A button label of sms.ScreenLambda kind 3 (no screen in the app creates that kind). */
+@JvmField
+val buttonContent: @Composable RowScope.() -> Unit = { Text("Retry") }
+>>>>>>> h-plan

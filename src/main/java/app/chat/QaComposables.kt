@@ -225,7 +225,6 @@ internal fun ChatInputBar(
     }
 }
 
-<<<<<<< HEAD
 /** Cached composable lambdas of this file, as the lambda groups elsewhere name them. */
 internal object QaComposables {
     /** One loading row of the inbox: a round avatar and two bars where the name and question go. */
@@ -240,8 +239,7 @@ internal object QaComposables {
         }
     }
 }
-=======
+
 /** A button label of sms.ScreenLambda kind 3 (no screen in the app creates that kind). */
 @JvmField
 val buttonContent: @Composable RowScope.() -> Unit = { Text("Retry") }
->>>>>>> h-plan

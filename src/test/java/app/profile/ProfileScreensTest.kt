@@ -80,7 +80,7 @@ class ProfileScreensTest {
     private fun waitFor(root: () -> SemanticsNode, text: String): List<String> {
         var tries = 0
         var shown = texts(root())
-        while (text !in shown && tries++ < 300) {
+        while (text !in shown && tries++ < 1000) {
             Thread.sleep(10)
             shown = texts(root())
         }

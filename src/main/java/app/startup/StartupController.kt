@@ -83,8 +83,7 @@ class StartupController(
         I18n.setLanguage(fallback, forceRefresh = false)
     }
 
-    /** Returns whether a probe got past FAILURE before the timeout. */
-    suspend fun awaitReadiness(): Boolean {
+    private suspend fun awaitReadiness() {
         var success = false
         // Retries until a probe leaves FAILURE or 10 s pass; a timeout leaves success false.
         withTimeoutOrNull(APP_READY_TIMEOUT_MILLIS) {
@@ -96,11 +95,10 @@ class StartupController(
         }
         // Skips the update if the state changed while waiting, such as a restart resetting to
         // Loading.
-        if (_state.value !is StartupState.ServiceCheck) return success
+        if (_state.value !is StartupState.ServiceCheck) return
         if (!success) applyLocale()
         // Startup advances to Login even after a timeout.
         _state.value = Ready(Login.INSTANCE)
-        return success
     }
 
     /** Returns true when the backend rejects the session and the user has to log in again. */

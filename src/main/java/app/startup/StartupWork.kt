@@ -57,10 +57,10 @@ object StartupWork {
             Log.w("AppStartup", "refreshRuntimeConfig failed", error)
         }
 
-        // 3. Wait for readiness only when there is a session.
-        val ready = if (hasSession) controller.awaitReadiness() else false
+        // 3. Check the session with the backend only when there is one.
+        val ready = if (hasSession) controller.validateSession() else false
         controller.refreshServiceStatuses()
-        // The splash is released after the readiness wait and the status refresh, but before the
+        // The splash is released after the session check and the status refresh, but before the
         // minimum display delay below.
         onSplashReleased()
 

@@ -30,10 +30,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 import ui.Dimension
 
 /** The profile view and the profile editor against the stand-in backend, read from the semantics tree. */
+// Its own sandbox, as the other screen tests: Compose keeps the first choreographer it met in a static.
+@Config(instrumentedPackages = ["app.profile.screens"])
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     private val backend = StubBackend()

@@ -8,9 +8,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsNode
 import app.config.ApiConstants
+import app.network.AuthPaths
+import app.network.LoginRequestDto
+import app.network.OtpRequestDto
+import app.network.routePath
+import app.route.AppRoute
+import app.startup.Ready
+import kotlinx.coroutines.runBlocking
 import app.network.BackendApi
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,7 +33,7 @@ import stubs.backend.StubBackend
 import ui.Dimension
 import java.time.Duration
 
-/** The launcher activity's start: splash, runtime config from the stand-in, then the sign-in route without a session. */
+/** The launcher activity's start: splash, runtime config from the stand-in, then the sign-in route without a session or the name step with one. */
 // Its own sandbox, as the other screen tests: Compose keeps the first choreographer it met in a static.
 @Config(instrumentedPackages = ["org.telnelia.get_info"])
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +50,7 @@ class MainActivityStartTest {
 
     @After
     fun tearDown() {
+        BackendApi.clearSession()
         ApiConstants.BASE_URL = savedBaseUrl
         backend.stop()
     }
@@ -55,13 +65,31 @@ class MainActivityStartTest {
         }
     }
 
-    private fun hasButton(decor: View, text: String): Boolean {
+    @Test
+    fun withASessionOfAPendingAccountTheStartEndsOnTheNameStep() {
+        val phone = "+919800000099"
+        runBlocking {
+            BackendApi.requestOtp(OtpRequestDto(phone, "+91"))
+            BackendApi.login(routePath(AuthPaths.verifyPath), LoginRequestDto(sub = phone, otpCode = backend.lastOtp(phone)!!))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 20_000
+        while (!hasNode(activity.window.decorView) { it.config.getOrNull(SemanticsActions.OnImeAction) != null }) {
+            assertTrue("the name step did not show", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+        }
+        assertEquals(Ready(AppRoute.ProfileSetup), activity.uiState.getState().value)
+    }
+
+    private fun hasButton(decor: View, text: String): Boolean = hasNode(decor) { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            node.config.getOrNull(SemanticsActions.OnClick) != null
+    }
+
+    private fun hasNode(decor: View, match: (SemanticsNode) -> Boolean): Boolean {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         val root = findRoot(decor) ?: return false
-        return root.semanticsOwner.getAllSemanticsNodes(true).any { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
+        return root.semanticsOwner.getAllSemanticsNodes(true).any(match)
     }
 
     private fun findRoot(view: View): RootForTest? = view as? RootForTest

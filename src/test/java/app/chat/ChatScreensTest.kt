@@ -29,12 +29,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 import ui.Dimension
 
 /** The chat and inbox screens and a notification against the stand-in backend, read from the semantics tree. */
+// Its own sandbox, as the other screen tests: Compose keeps the first choreographer it met in a static.
+@Config(instrumentedPackages = ["app.chat.screens"])
 @RunWith(RobolectricTestRunner::class)
 class ChatScreensTest {
     private val backend = StubBackend()

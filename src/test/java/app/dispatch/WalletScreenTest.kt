@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -34,6 +35,8 @@ import stubs.backend.StubBackend
 import ui.Dimension
 
 /** The wallet screen and its view model against the stand-in backend. */
+// Its own sandbox, as the other screen tests: Compose keeps the first choreographer it met in a static.
+@Config(instrumentedPackages = ["app.dispatch.screens"])
 @RunWith(RobolectricTestRunner::class)
 class WalletScreenTest {
     private val backend = StubBackend()

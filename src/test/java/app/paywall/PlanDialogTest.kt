@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -38,6 +39,8 @@ import stubs.backend.StubQuestion
 import ui.Dimension
 
 /** The quota dialog against the stand-in backend, read from the dialog window's semantics tree. */
+// Its own sandbox, as the other screen tests: Compose keeps the first choreographer it met in a static.
+@Config(instrumentedPackages = ["app.paywall.screens"])
 @RunWith(RobolectricTestRunner::class)
 class PlanDialogTest {
     private val backend = StubBackend()

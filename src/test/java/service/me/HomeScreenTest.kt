@@ -35,8 +35,9 @@ import stubs.backend.StubBackend
 import ui.Dimension
 
 /** The home screen against the stand-in backend, read from the semantics tree. */
+// Its own sandbox, as the other screen tests: Compose keeps the first choreographer it met in a static.
+@Config(instrumentedPackages = ["service.me.screens"], qualifiers = "w411dp-h1400dp")
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1400dp")
 class HomeScreenTest {
     private val backend = StubBackend()
     private val savedBaseUrl = ApiConstants.BASE_URL

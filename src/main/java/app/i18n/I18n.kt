@@ -38,9 +38,9 @@ object I18n {
     private val json = Json { ignoreUnknownKeys = true }
 
     private val _loadState = MutableStateFlow<LoadState>(LoadState.Idle)
-    private val _currentLanguage = MutableStateFlow("en")
-    private val _routes = MutableStateFlow(emptyMap<String, Map<String, String>>())
-    private val _namespaces = MutableStateFlow(emptyMap<String, JsonObject>())
+    internal val _currentLanguage = MutableStateFlow("en")
+    internal val _routes = MutableStateFlow(emptyMap<String, Map<String, String>>())
+    internal val _namespaces = MutableStateFlow(emptyMap<String, JsonObject>())
 
     val currentLanguage: StateFlow<String> = _currentLanguage.asStateFlow()
     private val supportedLanguages: List<Pair<String, String>> = listOf(
@@ -64,7 +64,7 @@ object I18n {
      * routes. For example, {"home":{"title":"Hi","card":{"cta":"Go"}}} gives "home" -> {title=Hi}
      * and "home/card" -> {cta=Go}. Arrays are skipped.
      */
-    private fun flattenNamespaces(namespaceData: Map<String, JsonObject>): Map<String, Map<String, String>> {
+    internal fun flattenNamespaces(namespaceData: Map<String, JsonObject>): Map<String, Map<String, String>> {
         val routeMap = mutableMapOf<String, MutableMap<String, String>>()
 
         fun flattenInto(path: List<String>, obj: JsonObject) {
@@ -90,7 +90,7 @@ object I18n {
         return routeMap.mapValues { it.value.toMap() }
     }
 
-    private fun persist(language: String, routes: Map<String, Map<String, String>>, namespaces: Map<String, JsonObject>) {
+    internal fun persist(language: String, routes: Map<String, Map<String, String>>, namespaces: Map<String, JsonObject>) {
         val previousLanguage = _currentLanguage.value
         // Memory state is updated before writing to storage, so a failed save still leaves the new
         // translations usable until restart.
@@ -124,7 +124,7 @@ object I18n {
      * Insertion order sets flattening order, with "common" first. Empty namespaces are dropped, so
      * they produce no route and no namespace entry.
      */
-    private fun I18nResponseDto.toNamespaceMap(): Map<String, JsonObject> =
+    internal fun I18nResponseDto.toNamespaceMap(): Map<String, JsonObject> =
         mutableMapOf(
             "common" to common,
             "home" to home,

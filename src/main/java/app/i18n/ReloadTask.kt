@@ -7,7 +7,6 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 import app.network.BackendApi
-import app.model.I18nRequest
 
 /**
  * Fetches the strings for [language]. On failure the cached strings are restored,
@@ -15,22 +14,22 @@ import app.model.I18nRequest
  */
 internal fun loadTask(language: String): suspend CoroutineScope.() -> Unit = {
     try {
-        val namespaces = I18nStore.parseNamespaces(BackendApi.getI18n(I18nRequest(1)))
-        val translations = I18nStore.flattenNamespaces(namespaces)
-        I18nStore.applyStrings(language, if (translations.isEmpty()) emptyMap() else translations, namespaces)
+        val namespaces = I18n.run { I18nOperations.loadI18n(language).toNamespaceMap() }
+        val translations = I18n.flattenNamespaces(namespaces)
+        I18n.persist(language, if (translations.isEmpty()) emptyMap() else translations, namespaces)
     } catch (e: CancellationException) {
         // Rethrown so that cancelling the scope stops the task instead of being caught below as a
         // failed load.
         throw e
     } catch (e: Exception) {
         Log.w("I18nStore", "getI18n($language) failed \u2014 using cached or defaults", e)
-        I18nStore.restoreCached()
+        I18n.restoreCache()
         // Runs only when restoreCached left no strings: resets to English with empty translation
         // and namespace maps.
-        if (I18nStore.translations.value.isEmpty()) {
-            I18nStore.currentLanguage.value = "en"
-            I18nStore.translations.value = emptyMap()
-            I18nStore.namespaces.value = emptyMap()
+        if (I18n._routes.value.isEmpty()) {
+            I18n._currentLanguage.value = "en"
+            I18n._routes.value = emptyMap()
+            I18n._namespaces.value = emptyMap()
         }
     }
 }
@@ -38,9 +37,9 @@ internal fun loadTask(language: String): suspend CoroutineScope.() -> Unit = {
 /** Re-fetches the strings for [language]; on failure the current strings are left as they are. */
 internal fun reloadTask(language: String): suspend CoroutineScope.() -> Any = {
     try {
-        val namespaces = I18nStore.parseNamespaces(BackendApi.getI18n(I18nRequest(1)))
-        val translations = I18nStore.flattenNamespaces(namespaces)
-        I18nStore.applyStrings(language, if (translations.isNotEmpty()) translations else emptyMap(), namespaces)
+        val namespaces = I18n.run { I18nOperations.loadI18n(language).toNamespaceMap() }
+        val translations = I18n.flattenNamespaces(namespaces)
+        I18n.persist(language, if (translations.isNotEmpty()) translations else emptyMap(), namespaces)
     } catch (e: CancellationException) {
         // Cancellation must propagate, or the generic catch below would swallow it as a failed
         // reload.
@@ -54,8 +53,8 @@ internal fun reloadTask(language: String): suspend CoroutineScope.() -> Any = {
 internal fun registerTokenQuietlyTask(token: String): suspend CoroutineScope.() -> Unit = {
     try {
         // Without a logged-in session nothing is sent and the token is not registered.
-        if (BackendApi.isLoggedIn()) {
-            BackendApi.registerToken(token)
+        if (BackendApi.hasSession()) {
+            BackendApi.registerFcmToken(token)
         }
     } catch (e: Exception) {
         // Ignored.
@@ -65,8 +64,8 @@ internal fun registerTokenQuietlyTask(token: String): suspend CoroutineScope.() 
 /** Registers the push [token] when logged in and logs any failure. */
 internal fun registerTokenTask(token: String): suspend CoroutineScope.() -> Unit = {
     try {
-        if (BackendApi.isLoggedIn()) {
-            BackendApi.registerToken(token)
+        if (BackendApi.hasSession()) {
+            BackendApi.registerFcmToken(token)
         }
     } catch (e: Exception) {
         // Only the message is logged, not the stack trace.

@@ -435,15 +435,17 @@ object BackendApi {
     /**
      * GET app/feed: one page of questions for the filter ("live", "nearby" with the device
      * location, ...), tags and free text. Posts are the page's items as the server sent them.
+     * Its JVM name stays plain: PollingContinuation, its frame, calls it so.
      */
+    @JvmName("searchNearby")
     internal suspend fun searchNearby(
         filter: String,
         lat: Double?,
         lng: Double?,
+        limit: Int = 20,
         tags: List<String> = emptyList(),
         freeText: String = "",
         cursor: String? = null,
-        limit: Int = 20,
     ): FeedPage {
         val response = FetchFeedCall(routePath(FeedPaths.feedPath), FeedQueryParams(limit, cursor, filter, lat, lng, tags, freeText)).execute()
         return FeedPage(ArrayList(response.items), response.nextCursor != null, response.nextCursor)

@@ -3,7 +3,7 @@ package app.network;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Carries the state of fetchConfig across suspension.
+ * Carries the state of getMyQuestions across suspension (the call the question picker made as fetchConfig).
  */
 public final class FetchConfigContinuation extends ContinuationImpl {
     public Object result;
@@ -20,6 +20,6 @@ public final class FetchConfigContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks this call as a resume of this frame, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetchConfig(this);
+        return this.this$0.getMyQuestions(this);
     }
 }

@@ -3,7 +3,7 @@ package app.network;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * This holds resumption state for BackendApi.fetchMeta and passes this same object back in.
+ * This holds resumption state for BackendApi.getMyQuestions (the question picker's fetchMeta) and passes this same object back in.
  */
 public final class RepositoryContinuation extends ContinuationImpl {
     public Object result;
@@ -20,6 +20,6 @@ public final class RepositoryContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit of label is set, and its lower bits are kept unchanged.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.fetchMeta(this);
+        return this.owner.getMyQuestions(this);
     }
 }

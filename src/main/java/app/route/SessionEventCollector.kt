@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
+import app.i18n.registerTokenQuietlyTask
 import app.network.AuthEvent
-import app.network.BackendApi
 import app.network.ProfileComplete
 import app.network.ProfileIncomplete
 import app.network.ProfileStatus
@@ -33,7 +33,7 @@ class SessionEventCollector(val navigator: NavHostController, val kind: Int) : F
             // Only the listener handles the token task's result: it registers the device's token
             // with the backend. Navigation below does not wait for it.
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-               if (task.isSuccessful) CoroutineScope(Dispatchers.IO).launch { BackendApi.registerFcmToken(task.result) }
+               if (task.isSuccessful) CoroutineScope(Dispatchers.IO).launch(block = registerTokenQuietlyTask(task.result))
             }
             when (status) {
                is ProfileIncomplete -> {

@@ -4,14 +4,12 @@ import android.util.Log
 import app.auth.TokenStorage
 import app.config.AppLocale
 import app.network.BackendApi
-import app.network.FetchTermsDocument
 import app.network.I18nRoutes
-import app.network.LegalTagsRequest
+import app.network.languageRequest
 import app.network.TagsListRequest
 import app.network.TagsListResponseDto
 import app.network.TagsPaths
-import app.network.TagsRoute
-import app.network.TermsDocumentRequest
+import app.network.routePath
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -44,28 +42,28 @@ object StartupTask {
     }
 
     /**
-     * Fetches the legal documents for the current [AppLocale], falling back to English.
+     * Fetches the translations (app/i18n/{language}) for the current [AppLocale], falling back to English.
      */
     suspend fun fetchLegalTags() = run {
         // A blank locale code falls back to English: "" becomes "en".
-        val locale = AppLocale.current.code.ifBlank { "en" }
-        BackendApi.executeWithRetry(LegalTagsRequest(TagsPaths.path(I18nRoutes.i18nRoute(locale))))
+        val locale = AppLocale.current().language.ifBlank { "en" }
+        BackendApi.executeWithRetry { languageRequest(routePath(I18nRoutes.i18nRoute / locale)) }
     }
 
     /**
      * Fetches the privacy policy document.
      */
     suspend fun fetchPrivacyTerms() =
-        BackendApi.executeWithRetry(TermsDocumentRequest(TagsPaths.presignedUrl("legal", "privacy")))
+        BackendApi.executeWithRetry { BackendApi.privacyPolicy() }
 
     /**
      * Fetches the available tags.
      */
     suspend fun fetchTags(): List<String> {
-        val response: TagsListResponseDto = BackendApi.executeWithRetry(TagsListRequest(TagsPaths.path(TagsRoute)))
+        val response: TagsListResponseDto = BackendApi.executeWithRetry(TagsListRequest(routePath(TagsPaths.tags)))
         return response.tags
     }
 
     suspend fun fetchTermsDocument() =
-        BackendApi.executeWithRetry(FetchTermsDocument(TagsPaths.presignedUrl("legal", "terms")))
+        BackendApi.executeWithRetry { BackendApi.terms() }
 }

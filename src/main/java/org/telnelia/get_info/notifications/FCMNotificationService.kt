@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import app.i18n.registerTokenTask
 import app.network.BackendApi
 import ne.NotificationChannelSpec
 import org.telnelia.get_info.MainActivity
@@ -175,9 +176,7 @@ class FCMNotificationService : FirebaseMessagingService() {
         Log.d("FCM", "New token: $token")
         installationId()
         // Register the new token in the background
-        scope.launch {
-            BackendApi.registerFcmToken(token)
-        }
+        scope.launch(block = registerTokenTask(token))
     }
 
     companion object {

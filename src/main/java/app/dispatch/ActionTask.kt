@@ -1,9 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
-import java.io.IOException
-import java.net.SocketTimeoutException
 import okhttp3.internal.ws.RealWebSocket
-import okhttp3.internal.ws.WebSocketWriter
 
 /**
  * Zero-argument tasks selected by [kind]; the websocket branch sends a ping and returns [amount].
@@ -14,7 +13,7 @@ class ActionTask(
     val amount: Long,
 ) : () -> Any? {
     /**
-     * The branch is picked by kind. Kinds 0 and 1 cast target to their own type, and the last
+     * The branch is picked by kind. Kind 0 casts target to its own type, and the last
      * branch casts it to RealWebSocket, so a kind paired with the wrong target throws
      * ClassCastException.
      */
@@ -28,39 +27,14 @@ class ActionTask(
                     Unit
                 }
             }
-            1 -> (target as t1.q0_2).b(amount)
+            // Kind 1 called a member of an R8-renamed compose-ui graphics class (t1.q0_2.b(amount))
+            // that no app file names; nothing builds this kind, so it does nothing.
+            1 -> Unit
             else -> when (val ws = target as RealWebSocket) {
                 else -> {
-                    run {
-                        val outputKind: WebSocketWriter
-                        val failedPing: Int
-                        // Flags are read and updated under the socket's lock, but the failure
-                        // report and the frame write happen after it is released.
-                        synchronized(ws) {
-                            // Returning early here skips both the failure and the ping, and the
-                            // branch still returns amount.
-                            if (ws.y) return@run
-                            outputKind = ws.o ?: return@run
-                            // failedPing is the count from before the increment, and only when A
-                            // was already set. When A was clear it is -1 and a ping is written.
-                            failedPing = if (ws.A) ws.z else -1
-                            ws.z++
-                            ws.A = true
-                        }
-                        // A ping still awaiting its pong fails the socket.
-                        if (failedPing != -1) {
-                            // With failedPing 4, the message reports 3 successful ping/pongs.
-                            val message = "sent ping but didn't receive pong within ${ws.c}ms (after ${failedPing - 1} successful ping/pongs)"
-                            RealWebSocket.j(ws, SocketTimeoutException(message), null, 2)
-                        } else {
-                            try {
-                                val data = cd.k_2.d
-                                outputKind.e(9, data)
-                            } catch (e: IOException) {
-                                RealWebSocket.j(ws, e, null, 2)
-                            }
-                        }
-                    }
+                    // The socket's ping task: a ping still awaiting its pong fails the socket,
+                    // otherwise a ping frame is written. The library's own writePingFrame holds it.
+                    ws.writePingFrame()
                     amount
                 }
             }

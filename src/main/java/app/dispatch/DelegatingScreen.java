@@ -1,13 +1,13 @@
 package app.dispatch;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.answer.tiers.StatusScreensKt;
-import app.core.FunctionBase;
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.modifier.Modifier2;
-import app.runtime.ComposeRuntime;
-import app.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 
 /** Re-invokes a captured screen composable with its saved arguments. */
 public final class DelegatingScreen implements Function2 {
@@ -42,20 +42,20 @@ public final class DelegatingScreen implements Function2 {
             case 0: {
                 // A slot whose type does not match its kind fails here with ClassCastException.
                 // The second invoke argument is ignored.
-                Modifier2 modifier = (Modifier2) firstSlot;
+                Modifier modifier = (Modifier) firstSlot;
                 Function2 content = (Function2) secondSlot;
                 Composer composer = (Composer) anotherValue;
                 // Bit 0 is set on the saved flags on every re-invocation before they are passed
                 // on.
-                int flags = ComposeRuntime.updateChangedFlags(changed | 1);
-                WalletScreens.LabeledValueRow(title, text, detail, modifier, content, composer, flags, defaults);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                WalletScreens.INSTANCE.LabeledValueRow(title, text, detail, modifier, content, composer, flags, defaults);
                 break;
             }
             default: {
                 Function0 primaryAction = (Function0) firstSlot;
                 Function0 secondaryAction = (Function0) secondSlot;
                 Composer composer = (Composer) anotherValue;
-                int flags = ComposeRuntime.updateChangedFlags(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 StatusScreensKt.ErrorScreen(title, text, detail, primaryAction, secondaryAction, composer, flags, defaults);
                 break;
             }

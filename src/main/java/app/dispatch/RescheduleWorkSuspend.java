@@ -3,14 +3,20 @@ package app.dispatch;
 import android.content.Context;
 
 import androidx.work.impl.background.systemalarm.RescheduleReceiver;
-
-import app.ui.settings.z8_2;
+import androidx.work.impl.utils.PackageManagerHelper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * classId picks one of three bodies. The receiver is a PayoutViewModel for 0, a Context for 1 and
- * a z8_2 for 2.
+ * an R8-renamed class (app.ui.settings.z8_2) for 2, which no file defines and nothing passes.
  */
-public final class RescheduleWorkSuspend extends ob.i implements yb.e_2 {
+public final class RescheduleWorkSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int classId;
    public final Object $receiver;
    public boolean $enabled;
@@ -18,21 +24,21 @@ public final class RescheduleWorkSuspend extends ob.i implements yb.e_2 {
    /**
     * $enabled is left unset here; for ids 1 and 2, create fills it from the invoked value.
     */
-   public RescheduleWorkSuspend(Object receiver, mb.c_2 completion, int classId) {
+   public RescheduleWorkSuspend(Object receiver, Continuation completion, int classId) {
+      super(2, completion);
       this.classId = classId;
       this.$receiver = receiver;
-      super(2, completion);
    }
 
-   public RescheduleWorkSuspend(PayoutViewModel viewModel, boolean enabled, mb.c_2 completion) {
+   public RescheduleWorkSuspend(PayoutViewModel viewModel, boolean enabled, Continuation completion) {
+      super(2, completion);
       this.classId = 0;
       this.$receiver = viewModel;
       this.$enabled = enabled;
-      super(2, completion);
    }
 
    @Override
-   public final mb.c_2 create(Object value, mb.c_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       switch (this.classId) {
          case 0:
             // Id 0 keeps the flag captured at construction and ignores value; ids 1 and 2 take the
@@ -44,7 +50,7 @@ public final class RescheduleWorkSuspend extends ob.i implements yb.e_2 {
             return next;
          }
          default: {
-            RescheduleWorkSuspend next = new RescheduleWorkSuspend((z8_2) this.$receiver, completion, 2);
+            RescheduleWorkSuspend next = new RescheduleWorkSuspend(this.$receiver, completion, 2);
             next.$enabled = (Boolean) value;
             return next;
          }
@@ -57,22 +63,22 @@ public final class RescheduleWorkSuspend extends ob.i implements yb.e_2 {
          case 0: {
             // A fresh instance runs per call and its body never suspends, so unit is returned once
             // it has finished.
-            RescheduleWorkSuspend next = (RescheduleWorkSuspend) this.create((kc.d0_2) value, (mb.c_2) completion);
-            ib.i0_2 unit = ib.i0_2.a;
+            RescheduleWorkSuspend next = (RescheduleWorkSuspend) this.create(value, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
             next.invokeSuspend(unit);
             return unit;
          }
          case 1: {
             Boolean enabled = (Boolean) value;
-            RescheduleWorkSuspend next = (RescheduleWorkSuspend) this.create(enabled, (mb.c_2) completion);
-            ib.i0_2 unit = ib.i0_2.a;
+            RescheduleWorkSuspend next = (RescheduleWorkSuspend) this.create(enabled, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
             next.invokeSuspend(unit);
             return unit;
          }
          default: {
             Boolean enabled = (Boolean) value;
-            RescheduleWorkSuspend next = (RescheduleWorkSuspend) this.create(enabled, (mb.c_2) completion);
-            ib.i0_2 unit = ib.i0_2.a;
+            RescheduleWorkSuspend next = (RescheduleWorkSuspend) this.create(enabled, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
             next.invokeSuspend(unit);
             return unit;
          }
@@ -82,15 +88,15 @@ public final class RescheduleWorkSuspend extends ob.i implements yb.e_2 {
    @Override
    public final Object invokeSuspend(Object result) {
       int classId = this.classId;
-      ib.i0_2 unit = ib.i0_2.a;
+      Unit unit = Unit.INSTANCE;
       Object receiver = this.$receiver;
       switch (classId) {
          case 0: {
-            nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
-            fc.a0_2.R(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             PayoutViewModel viewModel = (PayoutViewModel) receiver;
             boolean enabled = this.$enabled;
-            nc.d1_2 stateFlow = viewModel.mutableState;
+            MutableStateFlow stateFlow = viewModel.mutableState;
             Object current;
             WalletWithdrawUiState updated;
             // retry until the state is swapped without a concurrent change
@@ -99,26 +105,25 @@ public final class RescheduleWorkSuspend extends ob.i implements yb.e_2 {
                updated = (WalletWithdrawUiState) current;
                // States that already have payout details are written back unchanged, so the swap
                // still succeeds without altering them.
-               if (!updated.hasPayoutDetails) {
-                  updated = WalletWithdrawUiState.copy(updated, null, null, null, enabled, false, null, 55);
+               if (!updated.getHasPayoutDetails()) {
+                  updated = updated.copy(updated.getAmountRupeesInput(), updated.getQuoteState(), updated.getSubmitState(), enabled,
+                        updated.getShowPayoutDetailsSheet(), updated.getPayoutDetailsSubmitState(), updated.getPayoutDetails());
                }
-            } while (!stateFlow.i(current, updated));
+            } while (!stateFlow.compareAndSet(current, updated));
             return unit;
          }
          case 1: {
-            nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
-            fc.a0_2.R(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             boolean enabled = this.$enabled;
-            v6.h_2.a((Context) receiver, RescheduleReceiver.class, enabled);
+            PackageManagerHelper.setReceiverEnabled((Context) receiver, RescheduleReceiver.class, enabled);
             return unit;
          }
          default: {
-            nb.a_2 suspended = nb.a_2.COROUTINE_SUSPENDED;
-            fc.a0_2.R(result);
-            // Only a false flag triggers the call; true does nothing.
-            if (!this.$enabled) {
-               ((z8_2) receiver).a();
-            }
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            // Kind 2 called z8_2.a() on a false flag; z8_2 is an R8-renamed library class that no
+            // file defines, and nothing builds this kind, so it does nothing.
             return unit;
          }
       }

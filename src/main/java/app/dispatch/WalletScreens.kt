@@ -114,7 +114,7 @@ object WalletScreens {
     }
 
     @Composable
-    private fun LabeledValueRow(
+    fun LabeledValueRow(
         label: String,
         value: String,
         suffix: String?,

@@ -1,28 +1,18 @@
 package answers;
 
-import fonts.AnswerDtoCompanion;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
-
-import modifiers.FillModifier;
-import modifiers.Modifier2;
-
-import app.ui.settings.AppThemeValues;
-import app.ui.settings.TextFieldDefaults;
-import app.ui.settings.ThemeKey;
-
-import graphics.ColorDefaults;
-import graphics.ColorFactory;
-
-import dimens.ContextUtils;
-
-import layout.LayoutModifiers;
-
-import textstyle.TextStyleValue;
-
-import runtime.Composer;
+import app.ui.settings.o8_2;
 
 /**
  * Button label that draws "NOPE" or "SELECT". Both are faded by $contentAlpha and use the theme's
@@ -46,16 +36,16 @@ public final class ButtonLabelLambda implements Function2 {
                 int changed = (Integer) changedObject;
                 // The body runs unless the low two bits of changed are 2 and the composer allows
                 // skipping.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Padding sits inside the text's own modifier, so the label's laid-out size
                     // grows by 12 horizontally and 6 vertically.
-                    Modifier2 padded = LayoutModifiers.paddingSymmetric(FillModifier.INSTANCE, 12, 6);
-                    TextStyleValue buttonStyle = ((AppThemeValues) composer.consume(ThemeKey.local)).buttonStyle;
-                    AnswerDtoCompanion weight = AnswerDtoCompanion.secondaryWeight;
+                    Modifier padded = y.c_2.w(Modifier.Companion, 12, 6);
+                    TextStyle buttonStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge();
+                    FontWeight weight = FontWeight.Companion.getBold();
                     // NOPE uses the shared base color, while SELECT uses a fixed ARGB color that
                     // is not taken from the theme.
-                    long baseColor = ColorDefaults.baseColor;
-                    TextFieldDefaults.text("NOPE", padded, ColorDefaults.withAlpha(this.$contentAlpha, baseColor), 0L, null, weight, ContextUtils.sp(2), null, 0L, 0, false, 0, 0,
+                    long baseColor = ColorKt.Color(0xFFFF0000L);
+                    o8_2.b("NOPE", padded, t1.u_2.c(this.$contentAlpha, baseColor), 0L, null, weight, TextUnitKt.getSp(2), null, 0L, 0, false, 0, 0,
                             buttonStyle, composer, 102236214, 0, 130744);
                 } else {
                     composer.skipToGroupEnd();
@@ -65,13 +55,13 @@ public final class ButtonLabelLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Modifier2 padded = LayoutModifiers.paddingSymmetric(FillModifier.INSTANCE, 12, 6);
-                    TextStyleValue buttonStyle = ((AppThemeValues) composer.consume(ThemeKey.local)).buttonStyle;
-                    AnswerDtoCompanion weight = AnswerDtoCompanion.secondaryWeight;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Modifier padded = y.c_2.w(Modifier.Companion, 12, 6);
+                    TextStyle buttonStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge();
+                    FontWeight weight = FontWeight.Companion.getBold();
                     // This fixed color does not follow the theme's AppColors.
-                    long selectColor = ColorFactory.fromArgb(4281236786L);
-                    TextFieldDefaults.text("SELECT", padded, ColorDefaults.withAlpha(this.$contentAlpha, selectColor), 0L, null, weight, ContextUtils.sp(2), null, 0L, 0, false, 0, 0,
+                    long selectColor = ColorKt.Color(4281236786L);
+                    o8_2.b("SELECT", padded, t1.u_2.c(this.$contentAlpha, selectColor), 0L, null, weight, TextUnitKt.getSp(2), null, 0L, 0, false, 0, 0,
                             buttonStyle, composer, 102236214, 0, 130744);
                 } else {
                     composer.skipToGroupEnd();

@@ -6,9 +6,12 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coroutine.RefreshableViewModel;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -17,11 +20,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import app.task.TaskLambda;
 
 public final class RatingViewModel extends RefreshableViewModel {
-    public final EmptyMap handlers = EmptyMap.INSTANCE;
+    public final Map handlers = MapsKt.emptyMap();
 
-    public final MutableStateFlow state;
+    public final MutableStateFlow<AskState> state;
 
-    public final StateFlow readOnlyState;
+    public final StateFlow<AskState> readOnlyState;
 
     public RatingViewModel() {
         state = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
@@ -41,8 +44,8 @@ public final class RatingViewModel extends RefreshableViewModel {
 
     public final void startTask() {
         // Each call launches another task; earlier ones are not cancelled here.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new TaskLambda (
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskLambda (
                 this, null, 26
-        ), 3, null);
+        ));
     }
 }

@@ -298,9 +298,9 @@ fun AttachmentScreen(navController: NavHostController) {
 
 /** Validates and appends a picked file; errors surfaced via [errorState]. */
 fun addAttachment(
-    list: SnapshotStateList<LocalAttachment>,
+    list: MutableList<in LocalAttachment>,
     media: MobileMediaConfig?,
-    errorState: MutableState<String?>,
+    errorState: MutableState<in String?>,
     name: String,
     mime: String,
     bytes: ByteArray,
@@ -345,6 +345,16 @@ fun addAttachment(
         )
     )
 }
+
+/** [addAttachment] against the media limits of the current runtime config. */
+fun addAttachment(
+    list: MutableList<in LocalAttachment>,
+    errorState: MutableState<in String?>,
+    name: String,
+    mime: String,
+    bytes: ByteArray,
+    thumbnail: Bitmap?,
+) = addAttachment(list, ThemeHolder.getTheme()?.routes?.askQuestion?.media, errorState, name, mime, bytes, thumbnail)
 
 /** Sets the loading flag of a failed post. */
 fun setFlag(loading: MutableState<Boolean>, value: Boolean) {

@@ -2,29 +2,47 @@ package app.ask;
 
 import java.util.Map;
 
+import androidx.lifecycle.ViewModelKt;
+
+import app.config.AppLocale;
+import app.network.UserPreferencesDto;
+
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/** The answer-question screen's view model: its state, and the user's free-for-chat flag from the preferences. */
 public final class PaymentViewModel extends app.coroutine.RefreshableViewModel {
 
-    public final jb.s_2 extras = jb.s_2.a;
+    public final Map extras = MapsKt.emptyMap();
 
-    public final nc.d1_2 mutableState = nc.u0_2.c(new PaymentUiState(null, false, "", false, null, 0L, jb.t_2.a, false, false, null, false,
+    public final MutableStateFlow<AnswerQuestionUiState> mutableState = StateFlowKt.MutableStateFlow(new AnswerQuestionUiState(null, false, "", false, null, 0L, SetsKt.emptySet(), false, false, null, false,
             false, false));
 
-    public final nc.p0_2 stateFlowReadOnly = new nc.p0_2(mutableState);
+    public final StateFlow<AnswerQuestionUiState> stateFlowReadOnly = FlowKt.asStateFlow(mutableState);
 
-    public final nc.p0_2 loadingFlow;
+    public final StateFlow<Boolean> loadingFlow;
 
     public PaymentViewModel() {
-        Boolean isDark = app.config.AppLocale.getInstance().darkTheme;
-        // A null darkTheme counts as dark, so the flag starts true.
-        nc.d1_2 isDarkThemeFlow = nc.u0_2.c(isDark != null ? isDark.booleanValue() : true);
-        nc.p0_2 isDarkThemeStateFlow = app.config.AppLocale.darkThemeState;
-        androidx.lifecycle.r_2 launchedEffectBlock = new androidx.lifecycle.r_2(isDarkThemeFlow, null, 17);
-        nc.w_2 launchEffectFlow = new nc.w_2(isDarkThemeStateFlow, launchedEffectBlock, 1);
-        // The launched block is built from darkThemeState and isDarkThemeFlow. It and loadingFlow
+        Boolean isDark = AppLocale.INSTANCE.current().getFreeForChat();
+        // A null freeForChat counts as free, so the flag starts true.
+        MutableStateFlow<Boolean> isDarkThemeFlow = StateFlowKt.MutableStateFlow(isDark != null ? isDark.booleanValue() : true);
+        StateFlow<UserPreferencesDto> isDarkThemeStateFlow = AppLocale.INSTANCE.getPreferencesFlow();
+        // Each saved preference is copied into isDarkThemeFlow, a null value again counting as free.
+        Function2<UserPreferencesDto, Object, Object> launchedEffectBlock = (preferences, continuation) -> {
+            Boolean freeForChat = preferences.getFreeForChat();
+            isDarkThemeFlow.setValue(freeForChat != null ? freeForChat : Boolean.TRUE);
+            return kotlin.Unit.INSTANCE;
+        };
+        // The launched block is built from the preferences and isDarkThemeFlow. It and loadingFlow
         // share that one isDarkThemeFlow instance.
-        kc.g0_2.A(androidx.lifecycle.v0_2.h(this), null, null, new a0.d0_2(launchEffectFlow, null, 10), 3);
-        // loadingFlow is a read-only view of the theme flag, not of any loading state.
-        this.loadingFlow = new nc.p0_2(isDarkThemeFlow);
+        FlowKt.launchIn(FlowKt.onEach(isDarkThemeStateFlow, (Function2) launchedEffectBlock), ViewModelKt.getViewModelScope(this));
+        // loadingFlow is a read-only view of the free-for-chat flag, not of any loading state.
+        this.loadingFlow = FlowKt.asStateFlow(isDarkThemeFlow);
     }
 
     @Override

@@ -1,6 +1,17 @@
 package app.ask
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.MutableState
+import java.io.IOException
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
@@ -55,6 +66,41 @@ abstract class QuestionComposables {
         /** The candidate state once the search for answerers ended with nobody. */
         @JvmField
         val noCandidates: CandidatesState = CandidatesFound(emptyList())
+
+        /** The whole content behind [uri], or null when it can't be read. */
+        @JvmStatic
+        fun readBytes(context: Context, uri: Uri): ByteArray? =
+            try {
+                context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+            } catch (e: IOException) {
+                null
+            }
+
+        /** The name the provider gives [uri], else its last path segment. */
+        @JvmStatic
+        fun queryDisplayName(context: Context, uri: Uri): String =
+            context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst()) cursor.getString(0) else null
+            } ?: uri.lastPathSegment ?: "attachment"
+
+        /** Validates and appends a picked file; errors surfaced via [errorState]. */
+        @JvmStatic
+        fun addAttachment(
+            list: MutableList<in LocalAttachment>,
+            errorState: MutableState<in String?>,
+            name: String,
+            mime: String,
+            bytes: ByteArray,
+            thumbnail: Bitmap?,
+        ) = app.ask.addAttachment(list, errorState, name, mime, bytes, thumbnail)
+
+        /** Two faint lines that pulse while content loads. */
+        @JvmStatic
+        @Composable
+        fun shimmerPlaceholder() {
+            val alpha = rememberInfiniteTransition().animateFloat(0.3f, 0.7f, infiniteRepeatable(tween(800), RepeatMode.Reverse))
+            (SkeletonContent(MaterialTheme.colorScheme.onSurface.value.toLong(), alpha, 1) as @Composable () -> Unit)()
+        }
 
         /**
          * The answerer selection screen (route AnswererSelection): the pending question's
@@ -148,6 +194,11 @@ abstract class QuestionComposables {
                             I18n.rememberLookup("my_questions", "answers_count", "Answers") + ": " + question.answersCount,
                             style = MaterialTheme.typography.labelSmall,
                         )
+                        // The status label, and the coin amount when the question offers one.
+                        Row {
+                            (QuestionRowLambda(question, 0) as @Composable () -> Unit)()
+                            if (question.moneyAmount != null) (QuestionRowLambda(question, 1) as @Composable () -> Unit)()
+                        }
                     }
                     HorizontalDivider()
                 }
@@ -206,20 +257,17 @@ abstract class QuestionComposables {
 
         /**
          * Answering a question (route AnswerQuestion): the question's details, then the answer
-         * text; a sent answer goes back to the previous screen.
+         * text, held by its [PaymentViewModel]; a sent answer goes back to the previous screen.
          */
         @JvmStatic
         @Composable
         fun questionDetailScreen(navController: NavHostController, questionId: String) {
-            val uiState = remember {
-                mutableStateOf(
-                    AnswerQuestionUiState(
-                        null, true, "", false, null, 0L, emptySet(), false, false, null, false, false, false,
-                    )
-                )
-            }
+            val vm = viewModel<PaymentViewModel>()
+            val uiState = vm.mutableState
+            val shownState = vm.stateFlowReadOnly.collectAsState()
             val scope = rememberCoroutineScope()
             LaunchedEffect(questionId) {
+                uiState.value = uiState.value.copy(isLoadingQuestion = true)
                 try {
                     val question = BackendApi.fetchResource(questionId)
                     uiState.value = uiState.value.copy(question = question, isLoadingQuestion = false)
@@ -227,13 +275,13 @@ abstract class QuestionComposables {
                     uiState.value = uiState.value.copy(isLoadingQuestion = false, errorMessage = e.message ?: "Failed to load question")
                 }
             }
-            val state = uiState.value
+            val state = shownState.value
             Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 val question = state.question
                 if (state.isLoadingQuestion) CircularProgressIndicator()
                 if (question != null) {
                     AnimatedVisibility(visible = true) {
-                        ListingCardContent.details(MaterialTheme.colorScheme.onSurface, question, uiState)(this)
+                        ListingCardContent.details(MaterialTheme.colorScheme.onSurface, question, shownState)(this)
                     }
                     OutlinedTextField(
                         value = state.draftText,

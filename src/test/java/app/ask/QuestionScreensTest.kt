@@ -70,7 +70,8 @@ class QuestionScreensTest {
     @Config(instrumentedPackages = ["app.ask.screens.myquestions"])
     fun myQuestionsListsTheUsersQuestion() {
         show { QuestionComposables.answerScreen(rememberNavController()) }
-        waitUntil { nodes("Where is a quiet cafe?").isNotEmpty() }
+        // The row carries the question's status label.
+        waitUntil { nodes("Where is a quiet cafe?").isNotEmpty() && nodes("Open").isNotEmpty() }
     }
 
     @Test

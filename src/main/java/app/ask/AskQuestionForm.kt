@@ -30,6 +30,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -65,7 +66,7 @@ fun AskQuestionForm(
     questionText: String,
     onQuestionTextChange: (String) -> Unit,
     focusRequester: FocusRequester,
-    attachments: List<LocalAttachment>,
+    attachments: SnapshotStateList<LocalAttachment>,
     attachmentError: String?,
     onPickFile: () -> Unit,
     onOpenCamera: () -> Unit,
@@ -123,7 +124,12 @@ fun AskQuestionForm(
             label = { Text("Your question") },
             minLines = 3,
         )
-        attachments.forEach { Text(it.sourceLabel, style = MaterialTheme.typography.bodySmall) }
+        attachments.forEach { attachment ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(attachment.sourceLabel, Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
+                TextButton(onClick = RemoveAction(attachments, attachment, 0)) { Text("Remove") }
+            }
+        }
         if (attachmentError != null) {
             Text(attachmentError, color = MaterialTheme.colorScheme.error)
         }

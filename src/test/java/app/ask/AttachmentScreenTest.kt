@@ -22,6 +22,8 @@ import app.network.BackendApi
 import app.network.LoginRequestDto
 import app.network.OtpRequestDto
 import app.network.routePath
+import app.workflow.AskQuestionDraft
+import app.workflow.QuestionState
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
@@ -69,20 +71,7 @@ class AttachmentScreenTest {
     @Test
     @Config(instrumentedPackages = ["app.ask.screens.attachment"])
     fun aTypedQuestionIsPostedAfterTheFeeIsConfirmed() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // The screen's popups poll their position and its spinner turns every frame; under the
-        // paused looper such endless frame loops never let it idle, so they are held, as Compose's
-        // own test rule does.
-        val context = AndroidUiDispatcher.Main + object : InfiniteAnimationPolicy {
-            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-        }
-        val recomposer = Recomposer(context)
-        CoroutineScope(context).launch { recomposer.runRecomposeAndApplyChanges() }
-        activity.setContentView(ComposeView(activity).apply {
-            setParentCompositionContext(recomposer)
-            setContent { AttachmentScreen(rememberNavController()) }
-        })
-        val screen = findRoot(activity.window.decorView)!!
+        val screen = show()
         waitUntil(screen) { nodes(screen, "Your question").isNotEmpty() }
         screen.semanticsOwner.getAllSemanticsNodes(true).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Is the pharmacy on 5th main open?"))
@@ -96,6 +85,33 @@ class AttachmentScreenTest {
         enabled(nodes(sheet, "Pay"))!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil(screen) { backend.state.questions.isNotEmpty() }
         assertEquals("Is the pharmacy on 5th main open?", backend.state.questions.single().body)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.ask.screens.remove"])
+    fun aPickedFileIsTakenOffTheQuestion() {
+        QuestionState.draftState.value = AskQuestionDraft(attachments = listOf("receipt.jpg"))
+        val screen = show()
+        waitUntil(screen) { nodes(screen, "receipt.jpg").isNotEmpty() }
+        enabled(nodes(screen, "Remove"))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil(screen) { nodes(screen, "receipt.jpg").isEmpty() && QuestionState.draftStateView.value.attachments.isEmpty() }
+    }
+
+    private fun show(): RootForTest {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The screen's popups poll their position and its spinner turns every frame; under the
+        // paused looper such endless frame loops never let it idle, so they are held, as Compose's
+        // own test rule does.
+        val context = AndroidUiDispatcher.Main + object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+        }
+        val recomposer = Recomposer(context)
+        CoroutineScope(context).launch { recomposer.runRecomposeAndApplyChanges() }
+        activity.setContentView(ComposeView(activity).apply {
+            setParentCompositionContext(recomposer)
+            setContent { AttachmentScreen(rememberNavController()) }
+        })
+        return findRoot(activity.window.decorView)!!
     }
 
     private fun findRoot(view: View): RootForTest? = view as? RootForTest

@@ -9,6 +9,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -228,24 +230,9 @@ fun showPrivacyPolicyScreen(onBack: () -> Unit) {
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.background
     ) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState())
-                .padding(16.dp)
-        ) {
-            IconButton(onClick = onBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-            }
-            Text(text = "Privacy Policy", style = MaterialTheme.typography.headlineSmall)
-            // Loading is checked first, so a retry shows the skeleton. The error comes before the
-            // document, so an error still shows if a document from an earlier load remains.
-            when {
-                isLoading.value -> showSkeletonLoader()
-                errorMessage.value != null -> showServersBusyError(onRetry = { load() })
-                else -> policy.value?.let { Text(text = it.content) }
-            }
-        }
+        // Loading is checked first, so a retry shows the skeleton. The error comes before the
+        // document, so an error still shows if a document from an earlier load remains.
+        LegalContent(scope, onBack, isLoading, errorMessage, policy, 0).invoke(currentComposer, 0)
     }
 }
 
@@ -267,22 +254,19 @@ fun showTermsScreen(onBack: () -> Unit) {
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.background
     ) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState())
-                .padding(16.dp)
-        ) {
-            IconButton(onClick = onBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-            }
-            Text(text = "Terms", style = MaterialTheme.typography.headlineSmall)
-            // Same order as the privacy screen: loading, then error, then the document.
-            when {
-                isLoading.value -> showShimmerPlaceholder()
-                errorMessage.value != null -> showServersBusyError(onRetry = { load() })
-                else -> terms.value?.let { Text(text = it.content) }
-            }
-        }
+        // Same order as the privacy screen: loading, then error, then the document.
+        LegalContent(scope, onBack, isLoading, errorMessage, terms, 1).invoke(currentComposer, 0)
     }
 }
+
+/** The privacy policy screen's back button content. */
+val fadeInSpec: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+
+/** The terms screen's back button content. */
+val fadeOutSpec: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+
+/** The privacy policy screen's retry button content. */
+val slideInSpec: @Composable RowScope.() -> Unit = { Text("Retry") }
+
+/** The terms screen's retry button content. */
+val slideOutSpec: @Composable RowScope.() -> Unit = { Text("Retry") }

@@ -1,6 +1,16 @@
 package app.legal
 
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.config.ApiConstants
 import app.network.AuthPaths
 import app.network.BackendApi
@@ -17,11 +27,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 import ui.Dimension
 
@@ -69,5 +82,28 @@ class LegalLoadersTest {
         assertEquals(0, used.value)
         val nextMonth = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).plusMonths(1)
         assertEquals(nextMonth.format(DateTimeFormatter.ofPattern("d MMMM", Locale.ENGLISH)), label.value)
+    }
+
+    @Test
+    fun thePrivacyScreenShowsTheDocumentWithItsDate() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            name = ComponentActivity::class.java.name
+            packageName = app.packageName
+        })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { showPrivacyPolicyScreen {} }
+        fun texts(node: SemanticsNode): List<String> =
+            (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+        var shown = emptyList<String>()
+        for (i in 0 until 500) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+            shown = texts(((content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+            if ("Effective date: 2026-01-01" in shown) break
+            Thread.sleep(10)
+        }
+        assertTrue(shown.toString(), "Privacy policy" in shown && "Effective date: 2026-01-01" in shown)
     }
 }

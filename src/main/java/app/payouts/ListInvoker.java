@@ -1,18 +1,18 @@
 package app.payouts;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart holder for swipeCardStack. Every kind reaches the same call with the same stored
@@ -22,7 +22,7 @@ public final class ListInvoker implements Function2 {
     public final int kind;
     public final Function1 startHandler;
     public final Function1 endHandler;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposableLambda settings;
 
     public final boolean enabled;
@@ -32,7 +32,7 @@ public final class ListInvoker implements Function2 {
      * The changed argument is not stored. The flags at call time come only from the fixed constant
      * in invoke.
      */
-    public ListInvoker(ArrayList items, Function1 startHandler, Function1 endHandler, Modifier2 modifier, boolean enabled, ComposableLambda settings, int changed, int kind) {
+    public ListInvoker(ArrayList items, Function1 startHandler, Function1 endHandler, Modifier modifier, boolean enabled, ComposableLambda settings, int changed, int kind) {
         this.kind = kind;
         this.items = items;
         this.startHandler = startHandler;
@@ -47,14 +47,14 @@ public final class ListInvoker implements Function2 {
         ArrayList items;
         Function1 startHandler;
         Function1 endHandler;
-        Modifier2 modifier;
+        Modifier modifier;
         boolean enabled;
         ComposableLambda settings;
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // These flags are the same on every call. They depend neither on the constructor's changed
         // nor on the runtime's changedValue.
-        int changedFlags = ComposeRuntime.updateChangedFlags(199681);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(199681);
         // Kind 0 and every other value run the same swipeCardStack call.
         switch (this.kind) {
             case 0:

@@ -30,6 +30,21 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.offset
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.RadioButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.toMutableStateList
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.IntOffset
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 /** A menu row: icon, label with an optional description under it, and a chevron; the whole row is clickable. */
 @Composable
@@ -80,5 +95,66 @@ fun loadingDots(modifier: Modifier?) {
             )
             Box(Modifier.size(8.dp).alpha(dotAlpha).background(MaterialTheme.colorScheme.primary, CircleShape))
         }
+    }
+}
+
+/** A choice row: a radio button, the title and the subtitle under it. */
+@Composable
+fun amountRow(title: String, subtitle: String, enabled: Boolean, modifier: Modifier? = null, selected: Boolean) {
+    Row((modifier ?: Modifier).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        RadioButton(selected = selected, onClick = null, enabled = enabled)
+        Column(Modifier.padding(start = 8.dp)) {
+            Text(title, style = MaterialTheme.typography.bodyLarge)
+            Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/** A card with the two ways on after a failed payment: retry it, or dispute it. */
+@Composable
+fun retryOrDisputeCard(onRetry: () -> Unit, onDispute: () -> Unit, enabled: Boolean, modifier: Modifier? = null) {
+    Card((modifier ?: Modifier).fillMaxWidth()) {
+        Row(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Button(onClick = onRetry, enabled = enabled, modifier = Modifier.weight(1f)) { Text("Retry") }
+            OutlinedButton(onClick = onDispute, enabled = enabled, modifier = Modifier.weight(1f)) {
+                Text("Dispute", fontWeight = FontWeight.Bold)
+            }
+        }
+    }
+}
+
+/**
+ * A stack of cards, the first item on top and drawn by content. Dragged past the threshold to the
+ * right it reports the last item to onSettle and springs back; to the left the top card slides out
+ * and goes to onDismiss (SwipeSettleAction decides). Without enabled the cards don't move.
+ */
+@Composable
+fun swipeCardStack(
+    items: ArrayList<Any?>, onSettle: (Any?) -> Unit, onDismiss: (Any?) -> Unit, modifier: Modifier,
+    enabled: Boolean, content: @Composable (Any?) -> Any?,
+) {
+    val stack = remember(items) { items.toMutableStateList() }
+    val dismissed = remember { mutableSetOf<Any?>() }
+    val offset = remember { Animatable(0f) }
+    val dragging = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    Box(modifier) {
+        val top = stack.firstOrNull() ?: return@Box
+        val drag = if (!enabled) Modifier else Modifier.pointerInput(stack) {
+            val settle = SwipeSettleAction(100f, 1000f, dismissed, stack, scope, offset, dragging, onSettle, onDismiss, false)
+            detectDragGestures(
+                onDragStart = { dragging.value = true },
+                onDragEnd = { settle.invoke() },
+                onDragCancel = {
+                    dragging.value = false
+                    scope.launch { offset.animateTo(0f) }
+                },
+                onDrag = { change, amount ->
+                    change.consume()
+                    scope.launch { offset.snapTo(offset.value + amount.x) }
+                },
+            )
+        }
+        Box(Modifier.offset { IntOffset(offset.value.roundToInt(), 0) }.then(drag)) { content(top) }
     }
 }

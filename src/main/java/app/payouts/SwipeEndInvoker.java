@@ -1,14 +1,14 @@
 package app.payouts;
 
-import core.Unit;
+import kotlin.Unit;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart holder for one retryOrDisputeCard call.
@@ -19,11 +19,11 @@ public final class SwipeEndInvoker implements Function2 {
     public final int mask;
     public final boolean enabled;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final Function0 start;
 
-    public SwipeEndInvoker(Function0 start, Function0 end, boolean enabled, Modifier2 modifier, int changed, int mask) {
+    public SwipeEndInvoker(Function0 start, Function0 end, boolean enabled, Modifier modifier, int changed, int mask) {
         this.start = start;
         this.end = end;
         this.enabled = enabled;
@@ -38,7 +38,7 @@ public final class SwipeEndInvoker implements Function2 {
         ((Integer) changedValue).intValue();
         // Bit 1 is forced onto the stored changed before it is rebuilt. Mask is passed untouched
         // as the trailing argument, and the incoming changedValue is ignored.
-        int changedFlags = ComposeRuntime.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PaymentComposablesKt.retryOrDisputeCard(start, end, enabled, modifier, composer, changedFlags, mask);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.payouts;
 
-import core.Unit;
+import kotlin.Unit;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart holder for one amountRow call. It keeps the call's arguments so the same call can be
@@ -17,12 +17,12 @@ public final class SwipeStateInvoker implements Function2 {
     public final String title;
     public final String subtitle;
     public final boolean enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean selected;
     public final int flags;
     public final int key;
 
-    public SwipeStateInvoker(String title, String subtitle, boolean enabled, Modifier2 modifier, boolean selected, int flags, int key) {
+    public SwipeStateInvoker(String title, String subtitle, boolean enabled, Modifier modifier, boolean selected, int flags, int key) {
         this.title = title;
         this.subtitle = subtitle;
         this.enabled = enabled;
@@ -39,7 +39,7 @@ public final class SwipeStateInvoker implements Function2 {
         // The changed value from the runtime is only cast, never used. Instead, bit 1 is forced
         // onto the stored flags before they are rebuilt, and key is passed through unchanged.
         PaymentComposablesKt.amountRow(this.title, this.subtitle, this.enabled, this.modifier, this.selected,
-                (Composer) composerValue, ComposeRuntime.updateChangedFlags(this.flags | 1), this.key);
+                (Composer) composerValue, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.key);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 package app.settings.actions;
 
-import androidx.compose.runtime.ComposeRuntime;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.ModifierCompanion;
 
 import app.emoji.AttachFileIcons;
 
@@ -70,9 +69,9 @@ public final class SettingsItemAction implements Function2 {
                 Function1 onClick = (Function1) this.value;
                 Modifier modifier = (Modifier) this.fallback;
                 ComposableLambda content = (ComposableLambda) obj3;
-                ComposerImpl composer = (ComposerImpl) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int newValue = ComposeRuntime.updateChangedFlags(200113);
+                int newValue = RecomposeScopeImplKt.updateChangedFlags(200113);
                 String label = this.label;
                 AttachFileIcons.ItemRow(str, onClick, modifier, label, z3, content, composer, newValue);
                 return unit;
@@ -82,11 +81,11 @@ public final class SettingsItemAction implements Function2 {
                 String value2 = (String) this.value;
                 String fallback2 = (String) this.fallback;
                 String onSelect2 = (String) obj3;
-                composer = (ComposerImpl) obj;
+                composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int newValue2 = ComposeRuntime.updateChangedFlags(1);
+                int newValue2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 String label2 = this.label;
-                PlanScreenKt.PlanCard(str, label2, value2, fallback2, onSelect2, z3, ModifierCompanion.INSTANCE, composer, newValue2);
+                PlanScreenKt.PlanCard(str, label2, value2, fallback2, onSelect2, z3, Modifier.Companion, composer, newValue2, 0);
                 return unit;
         }
     }

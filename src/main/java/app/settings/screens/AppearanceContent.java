@@ -2,25 +2,16 @@ package app.settings.screens;
 
 import kotlin.Unit;
 
-import androidx.compose.ui.AlignmentCompanion;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.ModifierCompanion;
-import androidx.compose.ui.VerticalAlignment;
 
-import androidx.compose.ui.node.ComposeNodeCallback;
-import androidx.compose.ui.node.ComposeNodeConstructor;
-import androidx.compose.ui.node.ComposeNodeSetter;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.node.ComposeUiNodeCompanion;
 
 import app.ui2.ComposerUtils;
 
-import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.material3.SwitchKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 
@@ -30,27 +21,32 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
-import androidx.compose.foundation.layout.HorizontalOrVertical;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.SpacedAligned;
 
-import androidx.compose.runtime.ComposeRuntime;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.info.ColorInfo;
 import app.info.TextStyleDefaults;
+import app.nordarex.TagPickerBridges;
+import app.ui.settings.AppColors;
+import app.ui.settings.AppColorsKey;
+import app.ui.settings.a3_2;
+import app.ui.settings.o8_2;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+
+import y.c_2;
+import y.q1_2;
+import y0.q_2;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -100,44 +96,43 @@ public final class AppearanceContent implements Function2 {
         boolean z3 = this.enabled;
         ImageVector vectorPath = this.icon;
         // Both branches need the composer, so it is cast once, before the switch.
-        ComposerImpl composer = (ComposerImpl) obj;
+        Composer composer = (Composer) obj;
         switch (kind) {
             case 0:
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
                 // The outer row fills the width with 16 padding on every side. SpaceBetween pushes
                 // the icon and text group and the switch to opposite ends.
-                Modifier paddingDp = PaddingKt.paddingAll(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16);
-                HorizontalOrVertical spaceBetween = Arrangement.SpaceBetween;
-                VerticalAlignment centerVertically = AlignmentCompanion.CenterVertically;
-                RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54);
-                int hashCode = Long.hashCode(composer.compositeKeyHashCode);
-                PersistentCompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-                Modifier resolve = ComposedModifierKt.materializeModifier(paddingDp, composer);
+                Modifier paddingDp = c_2.v(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16);
+                Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
+                Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54);
+                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+                Modifier resolve = ComposedModifierKt.materializeModifier(composer, paddingDp);
                 ComposeUiNode.Companion.getClass();
-                ComposeNodeConstructor composeNodeConstructor = ComposeUiNodeCompanion.Constructor;
+                Function0 composeNodeConstructor = ComposeUiNode.Companion.getConstructor();
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(composeNodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeNodeSetter setMeasurePolicy = ComposeUiNodeCompanion.SetMeasurePolicy;
-                ComposeRuntime.setNode(measurePolicy, composer, setMeasurePolicy);
-                ComposeNodeSetter setLocals = ComposeUiNodeCompanion.SetResolvedCompositionLocals;
-                ComposeRuntime.setNode(currentCompositionLocalScope, composer, setLocals);
-                Integer integer = hashCode;
-                ComposeNodeSetter setCompositeKeyHash = ComposeUiNodeCompanion.SetCompositeKeyHash;
-                ComposeRuntime.setInt(composer, integer, setCompositeKeyHash);
-                ComposeNodeCallback applyKeyHash = ComposeUiNodeCompanion.ApplyOnDeferredSetCompositeKeyHash;
-                ComposeRuntime.setLocals(composer, applyKeyHash);
-                ComposeNodeSetter setModifier = ComposeUiNodeCompanion.SetModifier;
-                ComposeRuntime.setNode(resolve, composer, setModifier);
-                SpacedAligned spacedBy = Arrangement.spacedBy(12);
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                q_2.G(measurePolicy, composer, setMeasurePolicy);
+                Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                q_2.G(currentCompositionLocalScope, composer, setLocals);
+                                Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                q_2.w(composer, hashCode, setCompositeKeyHash);
+                Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                q_2.C(composer, applyKeyHash);
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                q_2.G(resolve, composer, setModifier);
+                Arrangement.HorizontalOrVertical spacedBy = TagPickerBridges.spacedBy(12);
                 // Always false for the constant 1.0f. This keeps the rule that a weight must be
                 // positive.
                 if (!(1.0f > 0.0f)) {
@@ -146,44 +141,44 @@ public final class AppearanceContent implements Function2 {
                 // fill is true, so the icon and text group takes all the width the switch leaves
                 // and keeps the switch at the far end.
                 LayoutWeightElement weightModifier = new LayoutWeightElement(1.0f, true);
-                RowMeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(spacedBy, centerVertically, composer, 54);
-                int hashCode2 = Long.hashCode(composer.compositeKeyHashCode);
-                PersistentCompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
-                Modifier resolve2 = ComposedModifierKt.materializeModifier(weightModifier, composer);
+                MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(spacedBy, centerVertically, composer, 54);
+                int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
+                Modifier resolve2 = ComposedModifierKt.materializeModifier(composer, weightModifier);
                 // Inner row node: the icon, then the title column, 12 apart. It reuses the node
                 // constructor and setters taken above.
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(composeNodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeRuntime.setNode(measurePolicy2, composer, setMeasurePolicy);
-                ComposeRuntime.setNode(currentCompositionLocalScope2, composer, setLocals);
+                q_2.G(measurePolicy2, composer, setMeasurePolicy);
+                q_2.G(currentCompositionLocalScope2, composer, setLocals);
                 // This sets and applies the composite key hash in one call, in place of the two
                 // calls used for the outer row.
                 ComposerUtils.setCompositeKeyHashAndApply(hashCode2, composer, setCompositeKeyHash, composer, applyKeyHash);
-                ComposeRuntime.setNode(resolve2, composer, setModifier);
+                q_2.G(resolve2, composer, setModifier);
                 Object consume = composer.consume(TextStyleDefaults.captionStyle);
-                IconKt.Icon(432, 0, ((ColorInfo) consume).primaryText, null, SizeKt.size(modifierCompanion, 24), composer, vectorPath);
-                ColumnMeasurePolicy rememberRowColumn = ColumnKt.columnMeasurePolicy(Arrangement.Top, AlignmentCompanion.Start, composer, 0);
-                int hashCode3 = Long.hashCode(composer.compositeKeyHashCode);
-                PersistentCompositionLocalMap currentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
-                Modifier resolve3 = ComposedModifierKt.materializeModifier(modifierCompanion, composer);
+                a3_2.a(432, 0, ((ColorInfo) consume).primaryText, null, q1_2.j(modifierCompanion, 24), composer, vectorPath);
+                MeasurePolicy rememberRowColumn = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap currentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
+                Modifier resolve3 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(composeNodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeRuntime.setNode(rememberRowColumn, composer, setMeasurePolicy);
-                ComposeRuntime.setNode(currentCompositionLocalScope3, composer, setLocals);
+                q_2.G(rememberRowColumn, composer, setMeasurePolicy);
+                q_2.G(currentCompositionLocalScope3, composer, setLocals);
                 ComposerUtils.setCompositeKeyHashAndApply(hashCode3, composer, setCompositeKeyHash, composer, applyKeyHash);
-                ComposeRuntime.setNode(resolve3, composer, setModifier);
-                ProvidableCompositionLocal localTypography = TypographyKt.LocalTypography;
-                TextStyle titleStyle = ((Typography) composer.consume(localTypography)).bodyLarge;
-                FontWeight fontWeight = FontWeight.Medium;
-                TextKt.Text(str2, null, 0L, 0L, null, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
+                q_2.G(resolve3, composer, setModifier);
+                ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
+                TextStyle titleStyle = ((Typography) composer.consume(localTypography)).getBodyLarge();
+                FontWeight fontWeight = FontWeight.Companion.getMedium();
+                o8_2.b(str2, null, 0L, 0L, null, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
                 // A null subtitle draws nothing but still opens a group with its own key. The
                 // subtitle can then come or go without shifting the slots that follow.
                 String str4 = str;
@@ -191,21 +186,21 @@ public final class AppearanceContent implements Function2 {
                     composer.startReplaceGroup(-1370171581);
                 } else {
                     composer.startReplaceGroup(-1370171580);
-                    TextStyle textStyleValue = ((Typography) composer.consume(localTypography)).bodySmall;
-                    TextKt.Text(str4, null, ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyleValue, composer, 0, 0, 131066);
+                    TextStyle textStyleValue = ((Typography) composer.consume(localTypography)).getBodySmall();
+                    o8_2.b(str4, null, ((AppColors) composer.consume(AppColorsKey.local)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyleValue, composer, 0, 0, 131066);
                 }
                 // These close, in order, the subtitle group, the title column node and the inner
                 // row node. The Switch then becomes the outer row's last child.
-                composer.end(false);
-                composer.end(true);
-                composer.end(true);
-                SwitchKt.Switch(z3, function1, null, false, null, composer, 0, 124);
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endNode();
+                SwitchKt.Switch(z3, function1, null, null, false, null, null, composer, 0, 124);
                 // Closes the outer row node opened at the start of kind 0.
-                composer.end(true);
+                composer.endNode();
                 return unit;
             default:
                 ((Number) obj2).intValue();
-                int changedFlags = ComposeRuntime.updateChangedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SettingsScreenKt.SettingsToggleRow(vectorPath, str2, str, z3, function1, composer, changedFlags);
                 return unit;
         }

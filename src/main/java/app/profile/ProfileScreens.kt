@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -39,6 +40,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -75,6 +77,8 @@ internal fun ProfileContent(data: ProfileData) {
         item { ProfileTitle(data.name) }
         // The handle is shown as the small label and the phone as the main value.
         item { ProfileField(data.handle, data.phone) }
+        // The questions, answers and reputation cards.
+        items(3) { index -> ProfileStatsItem(data, index).run { Item() } }
     }
 }
 
@@ -294,7 +298,8 @@ internal fun ProfileViewRoute(
         containerColor = Color.Transparent,
     ) { padding ->
         Box(modifier = Modifier.padding(padding)) {
-            ProfileContent(profileData)
+            // The stats header above the profile content.
+            ProfileStatsContent(profileData).invoke(currentComposer, 0)
         }
     }
 }

@@ -1,26 +1,35 @@
 package app.profile;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.i18n.I18n;
-
-import ib.i0_2;
-
-import app.ui.settings.b1_2;
-import app.ui.settings.c1_2;
-import app.ui.settings.e9_2;
-import app.ui.settings.f9;
+import app.nordarex.TagPickerBridges;
+import app.ui.settings.AppColors;
+import app.ui.settings.AppColorsKey;
 import app.ui.settings.o8_2;
 
-import x2.m0_2;
-
-import y0.h1_2;
-
-import app.functions.e_2;
+import y0.q_2;
 
 /**
  * Kind 0 draws a column with the "your stats" header above ProfileContent. Kind 1 draws
  * ProfileContent alone, with no column or header.
  */
-public final class ProfileStatsContent implements e_2 {
+public final class ProfileStatsContent implements Function2 {
     public final int kind;
     public final ProfileData banner;
 
@@ -41,38 +50,38 @@ public final class ProfileStatsContent implements e_2 {
     public final java.lang.Object invoke(java.lang.Object arg1, java.lang.Object arg2) {
         switch (this.kind) {
             case 0:
-                y0.p_2 composer = (y0.p_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Column with the stats header above the profile content.
-                    y.r_2 measurePolicyColumn = y.q_2.a(y.i.g(16), m1.c_2.q, composer, 6);
-                    int compositeKeyHash = Long.hashCode(composer.T);
-                    h1_2 compositionLocals = composer.l();
-                    m1.r_2 materializedModifier = m1.a_2.c(m1.o_2.a, composer);
-                    m2.h_2.h.getClass();
-                    m2.f_2 nodeConstructor = m2.g_2.b;
+                    MeasurePolicy measurePolicyColumn = ColumnKt.columnMeasurePolicy(TagPickerBridges.spacedBy(16), Alignment.Companion.getStart(), composer, 6);
+                    int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                     // The node opened by f0 is closed by composer.p(true) after ProfileContent.
                     // Both must stay inside the S check.
-                    composer.f0();
-                    if (composer.S) {
-                        composer.k(nodeConstructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeConstructor);
                     } else {
-                        composer.p0();
+                        composer.useNode();
                     }
-                    y0.q_2.G(measurePolicyColumn, composer, m2.g_2.f);
-                    y0.q_2.G(compositionLocals, composer, m2.g_2.e);
-                    y0.q_2.w(composer, compositeKeyHash, m2.g_2.g);
-                    y0.q_2.C(composer, m2.g_2.h);
-                    y0.q_2.G(materializedModifier, composer, m2.g_2.d);
+                    q_2.G(measurePolicyColumn, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    q_2.G(compositionLocals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    q_2.w(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    q_2.C(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    q_2.G(materializedModifier, composer, ComposeUiNode.Companion.getSetModifier());
                     // The header text comes from the I18n key, so changing the key changes the
                     // shown text.
-                    String strTranslate = I18n.translate("profile.view.your_stats");
-                    m0_2 textStyle = ((e9_2) composer.j(f9.a)).h;
-                    b3.k_2 weight = b3.k_2.k;
+                    String strTranslate = I18n.INSTANCE.translateBlocking("profile.view.your_stats");
+                    TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
+                    FontWeight weight = FontWeight.Companion.getBold();
                     o8_2.b(
                             strTranslate,
                             null,
-                            ((b1_2) composer.j(c1_2.a)).q,
+                            ((AppColors) composer.consume(AppColorsKey.local)).onSurface,
                             0L,
                             null,
                             weight,
@@ -92,18 +101,18 @@ public final class ProfileStatsContent implements e_2 {
                     // Inside the column ProfileContent gets 0 as its flags. Kind 1 passes q_2.J(1)
                     // instead.
                     ProfileScreensKt.ProfileContent(this.banner, composer, 0);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
-                y0.p_2 composer2 = (y0.p_2) arg1;
+                Composer composer2 = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 // Always q_2.J(1), a constant. Nothing stored is folded in, and arg2 is only cast.
-                int updatedFlags = y0.q_2.J(1);
+                int updatedFlags = q_2.J(1);
                 ProfileScreensKt.ProfileContent(this.banner, composer2, updatedFlags);
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

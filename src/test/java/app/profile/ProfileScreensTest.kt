@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.rememberNavController
 import app.config.ApiConstants
+import app.i18n.I18n
 import app.network.AuthPaths
 import app.network.BackendApi
 import app.network.LoginRequestDto
@@ -94,6 +95,9 @@ class ProfileScreensTest {
         val shown = waitFor(root, "Ada Lovelace")
         assertTrue(shown.toString(), "Ada Lovelace" in shown)
         assertTrue(shown.toString(), phone in shown)
+        // The stats header and the first stats card (the questions count) show with the profile.
+        assertTrue(shown.toString(), I18n.translateBlocking("profile.view.your_stats") in shown)
+        assertTrue(shown.toString(), I18n.translateBlocking("profile.view.questions_count") in shown)
         // The stand-in names its users user<id>, a name the server made up, so no @handle is shown.
         assertEquals("", viewModel.uiState.value.handle)
         assertTrue(ProfileViewModel.isPlaceholder("user12") && !ProfileViewModel.isPlaceholder("ada_l"))

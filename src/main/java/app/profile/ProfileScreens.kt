@@ -120,7 +120,7 @@ internal fun ProfileRoute(
     navController: NavController,
     viewModel: ProfileEditViewModel = viewModel(),
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
     val ctx = LocalContext.current
     var cameraUri by remember { mutableStateOf<Uri?>(null) }
     // TakePicture returns only a success flag, so the target URI is read back from cameraUri. On
@@ -192,12 +192,8 @@ internal fun ProfileRoute(
                     Icon(imageVector = Icons.Filled.PhotoCamera, contentDescription = null)
                 }
             }
-            // Edits go to the view model, and the field shows whatever uiState.fullName holds next.
-            OutlinedTextField(
-                value = uiState.fullName,
-                onValueChange = { viewModel.onFullNameChanged(it) },
-                modifier = Modifier.fillMaxWidth(),
-            )
+            // The name, bio and tag sections, then the category picker; edits go to the view model.
+            for (section in 1..4) ProfileSectionContent(uiStateHolder, viewModel, section).Content()
         }
     }
 }

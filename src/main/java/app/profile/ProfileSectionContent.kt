@@ -12,6 +12,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.InputChip
@@ -55,19 +56,19 @@ class ProfileSectionContent(
                 }
             }
             1 -> {
-                ProfileTitle(I18n.translate("profile.edit.name_label"))
+                ProfileTitle(I18n.translateBlocking("profile.edit.name_label"))
                 Spacer(modifier = Modifier.height(8.dp))
                 OutlinedTextField(
                     value = state.value.fullName,
                     onValueChange = viewModel::onFullNameChanged,
                     modifier = Modifier.fillMaxWidth(),
                     singleLine = true,
-                    placeholder = { Text(I18n.translate("profile.edit.name_label")) },
+                    placeholder = { Text(I18n.translateBlocking("profile.edit.name_label")) },
                     shape = RoundedCornerShape(14.dp),
                 )
             }
             2 -> {
-                ProfileTitle(I18n.translate("profile.edit.bio_label"))
+                ProfileTitle(I18n.translateBlocking("profile.edit.bio_label"))
                 Spacer(modifier = Modifier.height(8.dp))
                 // Unlike the name field this is multi-line: at least 100dp tall and limited to
                 // five visible lines.
@@ -76,12 +77,12 @@ class ProfileSectionContent(
                     onValueChange = viewModel::onBioChanged,
                     modifier = Modifier.fillMaxWidth().heightIn(min = 100.dp),
                     maxLines = 5,
-                    placeholder = { Text(I18n.translate("profile.edit.bio_label")) },
+                    placeholder = { Text(I18n.translateBlocking("profile.edit.bio_label")) },
                     shape = RoundedCornerShape(14.dp),
                 )
             }
             3 -> {
-                ProfileTitle(I18n.translate("profile.edit.tags_label"))
+                ProfileTitle(I18n.translateBlocking("profile.edit.tags_label"))
                 Spacer(modifier = Modifier.height(8.dp))
                 // With no selected tags both the chip row and its spacer are skipped, so the
                 // search field sits directly under the title.
@@ -101,7 +102,7 @@ class ProfileSectionContent(
                     onValueChange = viewModel::onSearchQueryChanged,
                     modifier = Modifier.fillMaxWidth(),
                     singleLine = true,
-                    placeholder = { Text(I18n.translate("profile.edit.tags_label")) },
+                    placeholder = { Text(I18n.translateBlocking("profile.edit.tags_label")) },
                     leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
                     trailingIcon = if (state.value.isSearching) {
                         { CircularProgressIndicator() }
@@ -116,7 +117,8 @@ class ProfileSectionContent(
             else -> {
                 // Each category once, in natural order: tags in categories B, A, B give [A, B]. No
                 // available tags gives an empty list.
-                val categories = state.value.availableTags
+                // The available tags are the search results.
+                val categories = state.value.searchResults
                     .map { it.category }
                     .distinct()
                     .sorted()
@@ -127,6 +129,24 @@ class ProfileSectionContent(
                     TagSelectionSection(categories = categories, viewModel = viewModel)
                 }
             }
+        }
+    }
+}
+
+/**
+ * The category picker's chips: each category's available tags (the search results), a tap
+ * selecting or unselecting the tag; the selected ones are marked.
+ */
+@Composable
+fun TagSelectionSection(categories: List<String>, viewModel: ProfileEditViewModel) {
+    val state = viewModel.uiState.value
+    for (category in categories) {
+        for (tag in state.searchResults.filter { it.category == category }) {
+            FilterChip(
+                selected = state.selectedTags.containsKey(tag.slug),
+                onClick = { viewModel.onTagToggled(tag) },
+                label = { Text(tag.name) },
+            )
         }
     }
 }

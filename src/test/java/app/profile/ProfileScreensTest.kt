@@ -118,4 +118,18 @@ class ProfileScreensTest {
         assertEquals("Ada King", viewModel.uiState.value.fullName)
         assertTrue(viewModel.uiState.value.hasUserEdited)
     }
+
+    @Test
+    fun profileEditorTakesTheBio() {
+        val viewModel = ProfileEditViewModel()
+        val root = show { ProfileRoute(rememberNavController(), viewModel) }
+        waitFor(root, "Ada Lovelace")
+        fun fields(node: SemanticsNode): List<SemanticsNode> =
+            (if (node.config.getOrNull(SemanticsProperties.EditableText) != null) listOf(node) else emptyList()) + node.children.flatMap(::fields)
+        // The name field, then the bio field.
+        fields(root())[1].config[SemanticsActions.SetText].action!!(AnnotatedString("Counts stars"))
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        assertEquals("Counts stars", viewModel.uiState.value.bio)
+    }
 }

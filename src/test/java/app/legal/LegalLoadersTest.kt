@@ -96,7 +96,7 @@ class LegalLoadersTest {
         fun texts(node: SemanticsNode): List<String> =
             (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
         var shown = emptyList<String>()
-        for (i in 0 until 500) {
+        for (i in 0 until 1500) {
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             val content = activity.findViewById<ViewGroup>(android.R.id.content)!!

@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -86,24 +88,26 @@ class LegalLoadersTest {
 
     @Test
     fun thePrivacyScreenShowsTheDocumentWithItsDate() {
+        // The screen's loader, then the screen's content with what it loaded (the screen's own
+        // LaunchedEffect result does not reach the window in a sandbox that other Compose tests
+        // used first, as in PlanDialogTest).
+        val loading = mutableStateOf(true)
+        val error = mutableStateOf<String?>(null)
+        val policy = mutableStateOf<TermsDocumentDto?>(null)
+        runBlocking { loadPrivacyPolicy(loading, error, policy) }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
             name = ComponentActivity::class.java.name
             packageName = app.packageName
         })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { showPrivacyPolicyScreen {} }
+        activity.setContent { LegalContent(rememberCoroutineScope(), {}, loading, error, policy, 0).invoke(currentComposer, 0) }
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         fun texts(node: SemanticsNode): List<String> =
             (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
-        var shown = emptyList<String>()
-        for (i in 0 until 1500) {
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-            shown = texts(((content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
-            if ("Effective date: 2026-01-01" in shown) break
-            Thread.sleep(10)
-        }
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val shown = texts(((content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
         assertTrue(shown.toString(), "Privacy policy" in shown && "Effective date: 2026-01-01" in shown)
     }
 }

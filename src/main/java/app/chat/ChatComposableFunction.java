@@ -1,36 +1,32 @@
 package app.chat;
 
-import core.Unit;
+import kotlin.Unit;
 
-import font.FontWeight;
+import androidx.compose.foundation.layout.BoxKt;
+
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.functions.Function2;
 
-import layout.BoxLayout;
-import layout.PaddingModifiers;
+import app.ui.settings.o8_2;
 
-import material.ColorLocals;
-import material.TextComposables;
-import material.ThemeColors;
-import material.ThemeTypography;
-import material.TypographyLocals;
+import kotlin.jvm.functions.Function0;
 
-import measure.MeasurePolicy;
-
-import node.NodeFactory;
-import node.NodeOps;
-
-import runtime.ComposeRuntime;
-import runtime.Composer;
-import runtime.CompositionLocalScope;
-
-import text.TextStyleValue;
-
-import ui.Alignments;
-import ui.BaseModifier;
-import ui.BoxAlignment;
-import ui.Modifier;
-import ui.Modifiers;
+import y0.q_2;
 
 /**
  * Composable body with two shapes. Kind 0 draws padded body text. Any other kind draws
@@ -57,22 +53,22 @@ public final class ChatComposableFunction implements Function2 {
                 // The second argument is false only when the low two bits of changed equal 2. When
                 // shouldExecute returns false, the body is skipped and the previous output is
                 // kept.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    TextStyleValue style = ((ThemeTypography) composer.consume(TypographyLocals.LOCAL)).bodyLarge;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
                     long color;
                     if (this.compact) {
                         // Each branch opens a replace group under its own key, so toggling compact
                         // swaps groups instead of reusing the other branch's slots. The group is
                         // closed right after the branch.
                         composer.startReplaceGroup(-478906050);
-                        color = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).onPrimary;
+                        color = ChatBridges.onPrimary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     } else {
                         composer.startReplaceGroup(-478904738);
-                        color = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).onSurface;
+                        color = ChatBridges.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     }
-                    composer.endGroup(false);
-                    Modifier modifier = PaddingModifiers.paddingSymmetric(BaseModifier.INSTANCE, 16, 10);
-                    TextComposables.text(this.text, modifier, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style,
+                    composer.endReplaceGroup();
+                    Modifier modifier = y.c_2.w(Modifier.Companion, 16, 10);
+                    o8_2.b(this.text, modifier, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style,
                             composer, 48, 0, 131064);
                 } else {
                     composer.skipToGroupEnd();
@@ -82,45 +78,45 @@ public final class ChatComposableFunction implements Function2 {
             default: {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    BoxAlignment center = Alignments.CENTER;
-                    Modifier padded = PaddingModifiers.paddingSymmetricWithDefaults(BaseModifier.INSTANCE, 16, 0.0F, 2);
-                    MeasurePolicy policy = BoxLayout.measurePolicy(center, false);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalScope locals = composer.currentCompositionLocalMap();
-                    Modifier boxModifier = Modifiers.materialize(padded, composer);
-                    NodeFactory constructor = NodeOps.CONSTRUCTOR;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Alignment center = Alignment.Companion.getCenter();
+                    Modifier padded = y.c_2.x(Modifier.Companion, 16, 0.0F, 2);
+                    MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, padded);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // Creates the box node only while inserting and reuses the existing one
-                    // otherwise. endGroup(true) below closes it.
+                    // otherwise. endNode() below closes it.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     // Node properties are applied in a fixed order: measure policy, locals, key
                     // hash, init callback, then modifier.
-                    ComposeRuntime.setValue(policy, composer, NodeOps.SET_MEASURE_POLICY);
-                    ComposeRuntime.setValue(locals, composer, NodeOps.SET_LOCALS);
-                    ComposeRuntime.setKeyHash(composer, hashCode, NodeOps.SET_KEY_HASH);
-                    ComposeRuntime.runUpdate(composer, NodeOps.NODE_INIT);
-                    ComposeRuntime.setValue(boxModifier, composer, NodeOps.SET_MODIFIER);
-                    TextStyleValue style = ((ThemeTypography) composer.consume(TypographyLocals.LOCAL)).labelMedium;
+                    q_2.G(policy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    q_2.G(locals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    q_2.w(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    q_2.C(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    q_2.G(boxModifier, composer, ComposeUiNode.Companion.getSetModifier());
+                    TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
                     long color;
                     if (this.compact) {
                         composer.startReplaceGroup(381806906);
-                        color = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).onPrimary;
+                        color = ChatBridges.onPrimary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     } else {
                         composer.startReplaceGroup(381808218);
-                        color = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).onSurface;
+                        color = ChatBridges.onSurface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     }
-                    composer.endGroup(false);
-                    FontWeight weight = FontWeight.MEDIUM;
-                    TextComposables.text(this.text, null, color, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, style,
+                    composer.endReplaceGroup();
+                    FontWeight weight = FontWeight.Companion.getMedium();
+                    o8_2.b(this.text, null, color, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, style,
                             composer, 1572864, 0, 131002);
                     // Must stay paired with startReusableNode above. Without it, the following
                     // groups would nest inside the box.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -24,8 +24,10 @@ internal fun LazyListScope.ConversationListContent(
     val answerer = normalizedPaths.messages.firstOrNull { it.role == Role.Answerer }
     answerer?.let { item("ctx_answer") { } }
     // A missing question or an amount of zero or less shows no payment row.
-    if ((handlerInvoke?.moneyAmount ?: 0) > 0) {
-        item("ctx_payment") { }
+    val amount = handlerInvoke?.moneyAmount ?: 0
+    if (amount > 0) {
+        // The asker pays the question's amount on acceptance, the answerer receives it.
+        item("ctx_payment") { paymentStatus(amount, handlerInvoke?.moneyCurrency.orEmpty(), role == Role.Answerer) }
     }
     // With no messages, items adds nothing and only this placeholder shows.
     if (destinationServiceCallList.isEmpty()) item("empty_state") { }

@@ -225,6 +225,22 @@ internal fun ChatInputBar(
     }
 }
 
+/** A payment line of the chat: what was paid or received and when it is released. */
+@Composable
+internal fun paymentStatus(amount: Int, currency: String, received: Boolean) {
+    @Suppress("UNCHECKED_CAST")
+    val line = PaymentStatusContent(amount, currency, received) as @Composable () -> Unit
+    line()
+}
+
+/** An amount of the chat's request details: the badge row (badge and label) above the amount. */
+@Composable
+internal fun AmountItem(primaryText: String, secondaryText: String, label: String, color: Long) {
+    @Suppress("UNCHECKED_CAST")
+    val item = RequestDetailsContent(color, primaryText, secondaryText, label) as @Composable () -> Unit
+    item()
+}
+
 /** Cached composable lambdas of this file, as the lambda groups elsewhere name them. */
 internal object QaComposables {
     /** One loading row of the inbox: a round avatar and two bars where the name and question go. */
@@ -243,3 +259,11 @@ internal object QaComposables {
 /** A button label of sms.ScreenLambda kind 3 (no screen in the app creates that kind). */
 @JvmField
 val buttonContent: @Composable RowScope.() -> Unit = { Text("Retry") }
+
+/** The accept button's label of a payment request in the chat. */
+@JvmField
+val acceptButtonLabel: @Composable RowScope.() -> Unit = { Text("Accept") }
+
+/** The decline button's label of a payment request in the chat. */
+@JvmField
+val declineButtonLabel: @Composable RowScope.() -> Unit = { Text("Decline") }

@@ -1,21 +1,29 @@
 package app.chat;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.answer.tiers.StatusScreensKt;
 
 /**
- * Composable lambda with two shapes chosen by variant. Variant 0 draws RequestCard and any other
- * variant draws RequestActionCard. Both ignore the incoming changed argument.
+ * Composable lambda with two shapes chosen by variant, both drawing RequestActionCard (the card that
+ * QaComposablesKt.RequestCard names too). Both ignore the incoming changed argument.
  */
-public final class RequestActionContent implements yb.e_2 {
+public final class RequestActionContent implements Function2 {
     public final int variant;
     public final String header;
     public final String message;
-    public final m1.r_2 modifier;
-    public final yb.a_2 content;
+    public final Modifier modifier;
+    public final Function0 content;
     // Default-argument mask for variant 0, recomposition flags for variant 1.
     public final int flags;
 
-    public RequestActionContent(int flags, String header, String message, m1.r_2 modifier, yb.a_2 content) {
+    public RequestActionContent(int flags, String header, String message, Modifier modifier, Function0 content) {
         this.variant = 1;
         this.header = header;
         this.message = message;
@@ -29,30 +37,30 @@ public final class RequestActionContent implements yb.e_2 {
         switch (this.variant) {
             case 0:
                 {
-                    y0.p_2 composer = (y0.p_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    // Variant 0 passes a fixed changed value, J(55), and forwards flags as the
+                    // Variant 0 passes a fixed changed value, updateChangedFlags(55), and forwards flags as the
                     // default-argument mask.
-                    int changed = y0.q_2.J(55);
-                    QaComposablesKt.RequestCard(this.header, this.message, this.modifier, this.content, composer, changed, this.flags);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(55);
+                    StatusScreensKt.RequestActionCard(this.header, this.message, this.modifier, this.content, composer, changed, this.flags);
                     break;
                 }
             default:
                 {
-                    y0.p_2 composer2 = (y0.p_2) obj;
+                    Composer composer2 = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    // Variant 1 sets bit 0 of its stored flags before passing them through J.
-                    StatusScreensKt.RequestActionCard(y0.q_2.J(this.flags | 1), this.header, this.message, this.modifier, composer2, this.content);
+                    // Variant 1 sets bit 0 of its stored flags before passing them through updateChangedFlags.
+                    StatusScreensKt.RequestActionCard(this.header, this.message, this.modifier, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
                     break;
                 }
         }
-        return ib.i0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The changed argument is not stored. Only flags is kept.
      */
-    public RequestActionContent(String header, String message, m1.r_2 modifier, yb.a_2 content, int changed, int flags) {
+    public RequestActionContent(String header, String message, Modifier modifier, Function0 content, int changed, int flags) {
         this.variant = 0;
         this.header = header;
         this.message = message;

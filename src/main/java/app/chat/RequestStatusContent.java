@@ -1,29 +1,58 @@
 package app.chat;
 
-import app.network.ConversationPaymentDto;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import k2.r0;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckCircleKt;
+import androidx.compose.material.icons.filled.PaymentsKt;
+
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SliderColors;
+import androidx.compose.material3.Typography;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+import app.network.ConversationPaymentDto;
+import app.nordarex.TagPickerBridges;
 
 import app.ui.settings.a3_2;
-import app.ui.settings.a7_2;
 import app.ui.settings.o8_2;
-import app.ui.settings.v6_2;
 
-import x2.m0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
-import y.l1_2;
-import y.m1_2;
 import y.q1_2;
-import y.y0_2;
-
-import y0.h1_2;
 
 /**
  * Two shapes that reuse fields with different types. Variant 0 draws a payment request card from a
- * ConversationPaymentDto, and variant 1 forwards to a7_2.a. The casts in invoke must match the
+ * ConversationPaymentDto, and variant 1 forwards to SliderDefaults.Thumb. The casts in invoke must match the
  * constructor that set the variant.
  */
-public final class RequestStatusContent implements yb.e_2 {
+public final class RequestStatusContent implements Function2 {
     public final int variant;
     public final Object amountPrefix;
     public final long amount;
@@ -35,7 +64,7 @@ public final class RequestStatusContent implements yb.e_2 {
     /**
      * Builds variant 0. str is the prefix written before the amount.
      */
-    public RequestStatusContent(String str, long j3, ConversationPaymentDto request, boolean z, yb.a_2 onAccept, yb.a_2 onDecline) {
+    public RequestStatusContent(String str, long j3, ConversationPaymentDto request, boolean z, Function0 onAccept, Function0 onDecline) {
         this.variant = 0;
         this.amountPrefix = str;
         this.amount = j3;
@@ -52,90 +81,90 @@ public final class RequestStatusContent implements yb.e_2 {
                 {
                     String prefix = (String) this.amountPrefix;
                     ConversationPaymentDto payment = (ConversationPaymentDto) this.request;
-                    yb.a_2 acceptAction = (yb.a_2) this.onAccept;
-                    yb.a_2 declineAction = (yb.a_2) this.onDecline;
-                    y0.p_2 composer = (y0.p_2) obj;
+                    Function0 acceptAction = (Function0) this.onAccept;
+                    Function0 declineAction = (Function0) this.onDecline;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     // Skips the body when bits 0 and 1 of changed equal 2 and skipping is allowed.
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         float padding = 16;
-                        m1.o_2 modifierCompanion = m1.o_2.a;
-                        m1.r_2 paddedModifier = y.c_2.v(modifierCompanion, padding);
-                        m1.h_2 centerHorizontally = m1.c_2.r;
-                        y.r_2 columnPolicy = y.q_2.a(y.i.c, centerHorizontally, composer, 48);
-                        int columnKey = Long.hashCode(composer.T);
-                        h1_2 columnLocals = composer.l();
-                        m1.r_2 columnModifier = m1.a_2.c(paddedModifier, composer);
-                        m2.h_2.h.getClass();
-                        m2.f_2 nodeFactory = m2.g_2.b;
-                        composer.f0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
+                        Modifier paddedModifier = y.c_2.v(modifierCompanion, padding);
+                        Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
+                        int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.p0();
+                            composer.useNode();
                         }
-                        m2.e_2 setMeasurePolicy = m2.g_2.f;
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         y0.q_2.G(columnPolicy, composer, setMeasurePolicy);
-                        m2.e_2 setLocalMap = m2.g_2.e;
+                        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         y0.q_2.G(columnLocals, composer, setLocalMap);
-                        Integer keyValue = columnKey;
-                        m2.e_2 setCompositeKey = m2.g_2.g;
+                        int keyValue = columnKey;
+                        Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         y0.q_2.w(composer, keyValue, setCompositeKey);
-                        m2.d_2 applyOnCreate = m2.g_2.h;
+                        Function1 applyOnCreate = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                         y0.q_2.C(composer, applyOnCreate);
-                        m2.e_2 setModifier = m2.g_2.d;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         y0.q_2.G(columnModifier, composer, setModifier);
-                        // 48-unit icon box with the a colour at 10% alpha as background, shaped by
-                        // e0.e_2.a.
-                        m1.r_2 iconBoxModifier = t.m_2.g(q1_2.j(modifierCompanion, 48), t1.u_2.c(0.1F, v0.t_2.p(composer).a), e0.e_2.a);
-                        r0 boxPolicy = y.m_2.d(m1.c_2.e, false);
-                        int boxKey = Long.hashCode(composer.T);
-                        h1_2 boxLocals = composer.l();
-                        m1.r_2 boxModifier = m1.a_2.c(iconBoxModifier, composer);
-                        composer.f0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        // 48-unit icon box with the primary colour at 10% alpha as background, in a
+                        // circle.
+                        Modifier iconBoxModifier = ChatBridges.background(q1_2.j(modifierCompanion, 48), t1.u_2.c(0.1F, ChatBridges.primary(colorScheme(composer))), RoundedCornerShapeKt.getCircleShape());
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                        int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, iconBoxModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.p0();
+                            composer.useNode();
                         }
                         y0.q_2.G(boxPolicy, composer, setMeasurePolicy);
                         y0.q_2.G(boxLocals, composer, setLocalMap);
-                        r.g0_2.u(boxKey, composer, setCompositeKey, composer, applyOnCreate);
+                        y0.q_2.w(composer, boxKey, setCompositeKey);
+                        y0.q_2.C(composer, applyOnCreate);
                         y0.q_2.G(boxModifier, composer, setModifier);
-                        z1.f_2 paymentIcon = s0.d_2.k();
-                        a3_2.a(48, 4, v0.t_2.p(composer).a, null, null, composer, paymentIcon);
+                        ImageVector paymentIcon = PaymentsKt.getPayments(Icons.Filled.INSTANCE);
+                        a3_2.a(48, 4, ChatBridges.primary(colorScheme(composer)), null, null, composer, paymentIcon);
                         // Closes the icon box before the spacer and texts, so those land in the
                         // column.
-                        composer.p(true);
+                        composer.endNode();
                         y.c_2.g(q1_2.f(modifierCompanion, 12), composer);
-                        b3.k_2 boldWeight = b3.k_2.k;
+                        FontWeight boldWeight = FontWeight.Companion.getBold();
                         o8_2.b("Extra Payment Request", null, 0L, 0L, null, boldWeight, 0L, null, 0L, 0, false, 0, 0,
-                                v0.t_2.s(composer).k, composer, 1572870, 0, 131006);
+                                typography(composer).getBodyMedium(), composer, 1572870, 0, 131006);
                         // Plain concatenation with no formatting. A prefix of "$" and an amount of
                         // 1500 give "$1500".
                         String amountText = prefix + this.amount;
-                        m0_2 amountStyle = v0.t_2.s(composer).e;
-                        o8_2.b(amountText, null, 0L, 0L, null, b3.k_2.l, 0L, null, 0L, 0, false, 0, 0, amountStyle, composer, 1572864, 0,
+                        TextStyle amountStyle = typography(composer).getHeadlineMedium();
+                        o8_2.b(amountText, null, 0L, 0L, null, FontWeight.Companion.getExtraBold(), 0L, null, 0L, 0, false, 0, 0, amountStyle, composer, 1572864, 0,
                                 131006);
-                        String note = payment.note;
-                        // The note is drawn only when it is non-null and y0 returns false. Either
-                        // branch opens one group, and the p(false) below closes it.
-                        if (note != null && !hc.m_2.y0(note)) {
-                            composer.b0(333355590);
-                            String noteText = payment.note;
-                            m0_2 noteStyle = v0.t_2.s(composer).l;
-                            o8_2.b(noteText, null, v0.t_2.p(composer).s, 0L, null, null, 0L, new i3.k_2(3), 0L, 0, false, 0, 0, noteStyle,
+                        String note = payment.getReason();
+                        // The note (the request's reason) is drawn only when it is non-null and not blank. Either
+                        // branch opens one group, and the endReplaceGroup() below closes it.
+                        if (note != null && !StringsKt.isBlank(note)) {
+                            composer.startReplaceGroup(333355590);
+                            String noteText = payment.getReason();
+                            TextStyle noteStyle = typography(composer).getBodySmall();
+                            o8_2.b(noteText, null, ChatBridges.onSurfaceVariant(colorScheme(composer)), 0L, null, null, 0L, TagPickerBridges.textAlign(3), 0L, 0, false, 0, 0, noteStyle,
                                     composer, 0, 0, 130042);
                         } else {
                             // 296698958 is the shared key for every branch that draws nothing.
-                            composer.b0(296698958);
+                            composer.startReplaceGroup(296698958);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         y.c_2.g(q1_2.f(modifierCompanion, padding), composer);
                         // status must be non-null, because hashCode on null throws
                         // NullPointerException. Any status other than the three handled draws
                         // nothing.
-                        String status = payment.status;
+                        String status = payment.getStatus();
                         // Branches on the status by hash code, confirmed with equals.
                         int statusHash = status.hashCode();
                         if (statusHash != -1402931637) {
@@ -143,112 +172,114 @@ public final class RequestStatusContent implements yb.e_2 {
                                 // A hash match whose equals check fails falls to the empty group,
                                 // the same as an unknown status.
                                 if (statusHash == 568196142 && status.equals("declined")) {
-                                    composer.b0(335122001);
-                                    o8_2.b("Request Declined", null, v0.t_2.p(composer).w, 0L, null, null, 0L, null, 0L, 0,
-                                            false, 0, 0, v0.t_2.s(composer).l, composer, 6, 0, 131066);
-                                    composer.p(false);
+                                    composer.startReplaceGroup(335122001);
+                                    o8_2.b("Request Declined", null, ChatBridges.error(colorScheme(composer)), 0L, null, null, 0L, null, 0L, 0,
+                                            false, 0, 0, typography(composer).getBodySmall(), composer, 6, 0, 131066);
+                                    composer.endReplaceGroup();
                                 } else {
-                                    composer.b0(296698958);
-                                    composer.p(false);
+                                    composer.startReplaceGroup(296698958);
+                                    composer.endReplaceGroup();
                                 }
                             } else if (status.equals("pending")) {
-                                composer.b0(333806299);
+                                composer.startReplaceGroup(333806299);
                                 // Accept and decline buttons appear only when canRespond is true.
                                 // Otherwise a pending notice is shown.
                                 if (this.canRespond) {
-                                    composer.b0(333832215);
+                                    composer.startReplaceGroup(333832215);
                                     float gap = 8;
-                                    m1_2 buttonRowPolicy = l1_2.a(y.i.g(gap), m1.c_2.n, composer, 6);
-                                    int buttonRowKey = Long.hashCode(composer.T);
-                                    h1_2 buttonRowLocals = composer.l();
-                                    m1.r_2 buttonRowModifier = m1.a_2.c(modifierCompanion, composer);
-                                    composer.f0();
-                                    if (composer.S) {
-                                        composer.k(nodeFactory);
+                                    MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(TagPickerBridges.spacedBy(gap), Alignment.Companion.getTop(), composer, 6);
+                                    int buttonRowKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                                    CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
+                                    Modifier buttonRowModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                                    composer.startReusableNode();
+                                    if (composer.getInserting()) {
+                                        composer.createNode(nodeFactory);
                                     } else {
-                                        composer.p0();
+                                        composer.useNode();
                                     }
                                     y0.q_2.G(buttonRowPolicy, composer, setMeasurePolicy);
                                     y0.q_2.G(buttonRowLocals, composer, setLocalMap);
-                                    r.g0_2.u(buttonRowKey, composer, setCompositeKey, composer, applyOnCreate);
+                                    y0.q_2.w(composer, buttonRowKey, setCompositeKey);
+                                    y0.q_2.C(composer, applyOnCreate);
                                     y0.q_2.G(buttonRowModifier, composer, setModifier);
                                     if (!(1.0F > 0.0)) {
-                                        z.a_2.a("invalid weight; must be greater than zero");
+                                        InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                                     }
                                     // Both buttons carry weight 1, so they split the row equally,
                                     // with 8 as both gap and corner size.
-                                    v0.t_2.j(acceptAction, new y0_2(1.0F, true), false, e0.e_2.a(gap), null, null, null, null,
+                                    ButtonKt.Button(acceptAction, new LayoutWeightElement(1.0F, true), false, TagPickerBridges.roundedCorner(gap), null, null, null, null, null,
                                             QaComposablesKt.acceptButtonLabel, composer, 805306368, 500);
                                     if (!(1.0F > 0.0)) {
-                                        z.a_2.a("invalid weight; must be greater than zero");
+                                        InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                                     }
-                                    v0.t_2.b(declineAction, new y0_2(1.0F, true), false, e0.e_2.a(gap), null, null, null, null,
+                                    ButtonKt.OutlinedButton(declineAction, new LayoutWeightElement(1.0F, true), false, TagPickerBridges.roundedCorner(gap), null, null, null, null,
                                             null, QaComposablesKt.declineButtonLabel, composer, 805306368, 500);
-                                    // p(true) closes the button row and p(false) closes the
+                                    // endNode() closes the button row and endReplaceGroup() closes the
                                     // canRespond group. The pending group itself closes further
                                     // down.
-                                    composer.p(true);
-                                    composer.p(false);
+                                    composer.endNode();
+                                    composer.endReplaceGroup();
                                 } else {
-                                    composer.b0(334297804);
-                                    m0_2 pendingStyle = v0.t_2.s(composer).o;
-                                    o8_2.b("Pending approval from Asker", null, v0.t_2.p(composer).s, 0L, null, null, 0L,
+                                    composer.startReplaceGroup(334297804);
+                                    TextStyle pendingStyle = typography(composer).getLabelSmall();
+                                    o8_2.b("Pending approval from Asker", null, ChatBridges.onSurfaceVariant(colorScheme(composer)), 0L, null, null, 0L,
                                             null, 0L, 0, false, 0, 0, pendingStyle, composer, 6, 0, 131066);
-                                    composer.p(false);
+                                    composer.endReplaceGroup();
                                 }
-                                composer.p(false);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.b0(296698958);
-                                composer.p(false);
+                                composer.startReplaceGroup(296698958);
+                                composer.endReplaceGroup();
                             }
                         } else if (status.equals("completed")) {
-                            composer.b0(334667541);
-                            m1.i centerVertically = m1.c_2.o;
-                            m1_2 paidRowPolicy = l1_2.a(y.i.g(4), centerVertically, composer, 54);
-                            int paidRowKey = Long.hashCode(composer.T);
-                            h1_2 paidRowLocals = composer.l();
-                            m1.r_2 paidRowModifier = m1.a_2.c(modifierCompanion, composer);
-                            composer.f0();
-                            if (composer.S) {
-                                composer.k(nodeFactory);
+                            composer.startReplaceGroup(334667541);
+                            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                            MeasurePolicy paidRowPolicy = RowKt.rowMeasurePolicy(TagPickerBridges.spacedBy(4), centerVertically, composer, 54);
+                            int paidRowKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap paidRowLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier paidRowModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(nodeFactory);
                             } else {
-                                composer.p0();
+                                composer.useNode();
                             }
                             y0.q_2.G(paidRowPolicy, composer, setMeasurePolicy);
                             y0.q_2.G(paidRowLocals, composer, setLocalMap);
-                            r.g0_2.u(paidRowKey, composer, setCompositeKey, composer, applyOnCreate);
+                            y0.q_2.w(composer, paidRowKey, setCompositeKey);
+                            y0.q_2.C(composer, applyOnCreate);
                             y0.q_2.G(paidRowModifier, composer, setModifier);
-                            z1.f_2 paidIcon = fc.a0_2.s();
+                            ImageVector paidIcon = CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
                             // Icon and text share one fixed colour constant. The icon is sized by
                             // the same 16 used for padding.
-                            a3_2.a(3504, 0, t1.c0_2.d(4279286145L), null, q1_2.j(modifierCompanion, padding), composer, paidIcon);
-                            o8_2.b("Paid Successful", null, t1.c0_2.d(4279286145L), 0L, null, boldWeight, 0L, null, 0L, 0,
-                                    false, 0, 0, v0.t_2.s(composer).l, composer, 1573254, 0, 131002);
-                            composer.p(true);
-                            composer.p(false);
+                            a3_2.a(3504, 0, ColorKt.Color(4279286145L), null, q1_2.j(modifierCompanion, padding), composer, paidIcon);
+                            o8_2.b("Paid Successful", null, ColorKt.Color(4279286145L), 0L, null, boldWeight, 0L, null, 0L, 0,
+                                    false, 0, 0, typography(composer).getBodySmall(), composer, 1573254, 0, 131002);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
-                            composer.b0(296698958);
-                            composer.p(false);
+                            composer.startReplaceGroup(296698958);
+                            composer.endReplaceGroup();
                         }
                         // Closes the outer column opened at the top of variant 0.
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
-                    return ib.i0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    a7_2 defaults = (a7_2) this.amountPrefix;
-                    w.l_2 interactionSource = (w.l_2) this.request;
-                    m1.r_2 modifier = (m1.r_2) this.onAccept;
-                    v6_2 colors = (v6_2) this.onDecline;
-                    y0.p_2 composer = (y0.p_2) obj;
+                    Object defaults = this.amountPrefix;
+                    MutableInteractionSource interactionSource = (MutableInteractionSource) this.request;
+                    Modifier modifier = (Modifier) this.onAccept;
+                    SliderColors colors = (SliderColors) this.onDecline;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    // Variant 1 ignores the incoming changed and passes a fixed J(196609).
-                    int changed = y0.q_2.J(196609);
-                    defaults.a(interactionSource, modifier, colors, this.canRespond, this.amount, composer, changed);
-                    return ib.i0_2.a;
+                    // Variant 1 ignores the incoming changed and passes a fixed updateChangedFlags(196609).
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(196609);
+                    ChatBridges.sliderThumb(interactionSource, modifier, colors, this.canRespond, this.amount, composer, changed);
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -256,7 +287,7 @@ public final class RequestStatusContent implements yb.e_2 {
     /**
      * Builds variant 1. The changed argument is not stored.
      */
-    public RequestStatusContent(a7_2 defaults, w.l_2 interactionSource, m1.r_2 modifier, v6_2 colors, boolean enabled, long value, int changed) {
+    public RequestStatusContent(Object defaults, MutableInteractionSource interactionSource, Modifier modifier, SliderColors colors, boolean enabled, long value, int changed) {
         this.variant = 1;
         this.amountPrefix = defaults;
         this.request = interactionSource;
@@ -264,5 +295,13 @@ public final class RequestStatusContent implements yb.e_2 {
         this.onDecline = colors;
         this.canRespond = enabled;
         this.amount = value;
+    }
+
+    private static ColorScheme colorScheme(Composer composer) {
+        return MaterialTheme.INSTANCE.getColorScheme(composer, 0);
+    }
+
+    private static Typography typography(Composer composer) {
+        return MaterialTheme.INSTANCE.getTypography(composer, 0);
     }
 }

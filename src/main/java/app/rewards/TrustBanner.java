@@ -1,45 +1,51 @@
 package app.rewards;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+
 import app.info.SpacingInfo;
 import app.info.TextStyleDefaults;
 
-import b3.k_2;
-
-import ib.i0_2;
-
-import m1.o_2;
-import m1.r_2;
-
-import m2.g_2;
-import m2.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.telnelia.get_info.R;
 
 import app.ui.settings.a3_2;
-import app.ui.settings.b1_2;
-import app.ui.settings.c1_2;
-import app.ui.settings.e9_2;
-import app.ui.settings.f9;
 import app.ui.settings.o8_2;
 
-import x2.m0_2;
-
-import y.l1_2;
-import y.m1_2;
 import y.q1_2;
 
-import y0.h1_2;
-import y0.p2;
-import y0.p_2;
 import y0.q_2;
 
-import app.functions.e_2;
+import app.functions.Function2;
 
 /**
  * Two kinds share this class. Kind 0 draws the coin icon and the amount in a row. Any other kind
  * draws the trust-building sentence.
  */
-public final class TrustBanner implements e_2 {
+public final class TrustBanner implements Function2 {
     public final int kind;
     public final Integer amount;
 
@@ -52,64 +58,63 @@ public final class TrustBanner implements e_2 {
     public final java.lang.Object invoke(java.lang.Object arg1, java.lang.Object arg2) {
         switch (this.kind) {
             case 0:
-                p_2 composer = (p_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
-                // The body runs only when composer.S accepts these bits. When (changed & 3) == 2
-                // the second argument is false. When S returns false, composer.V() is called and
-                // nothing is drawn.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                // The body runs only when composer.shouldExecute accepts these bits. When (changed & 3)
+                // == 2 the first argument is false. When it returns false, composer.skipToGroupEnd() is
+                // called and nothing is drawn.
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Row with the coin icon followed by the amount.
-                    p2 localSpacing = TextStyleDefaults.LocalSpacing;
-                    float dimension = ((SpacingInfo) composer.j(localSpacing)).small;
-                    float dimension2 = ((SpacingInfo) composer.j(localSpacing)).extraSmall;
-                    o_2 modifierCompanion = o_2.a;
-                    r_2 paddedModifier = y.c_2.w(modifierCompanion, dimension, dimension2);
-                    m1.i verticalAlignment = m1.c_2.o;
-                    m1_2 measurePolicyRow = l1_2.a(y.i.a, verticalAlignment, composer, 48);
-                    int compositeKeyHash = Long.hashCode(composer.T);
-                    h1_2 compositionLocals = composer.l();
-                    r_2 materializedModifier = m1.a_2.c(paddedModifier, composer);
-                    h_2.h.getClass();
-                    m2.f_2 nodeConstructor = g_2.b;
-                    // The node opened by f0 is closed by composer.p(true) at the end of this
+                    ProvidableCompositionLocal localSpacing = TextStyleDefaults.largeStyle;
+                    float dimension = ((SpacingInfo) composer.consume(localSpacing)).small;
+                    float dimension2 = ((SpacingInfo) composer.consume(localSpacing)).extraSmall;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
+                    Modifier paddedModifier = y.c_2.w(modifierCompanion, dimension, dimension2);
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy measurePolicyRow = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+                    int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                    // The node opened by startReusableNode is closed by composer.endNode() at the end of this
                     // branch. Add or remove them together.
-                    composer.f0();
-                    if (composer.S) {
-                        composer.k(nodeConstructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeConstructor);
                     } else {
-                        composer.p0();
+                        composer.useNode();
                     }
-                    q_2.G(measurePolicyRow, composer, g_2.f);
-                    q_2.G(compositionLocals, composer, g_2.e);
-                    q_2.w(composer, compositeKeyHash, g_2.g);
-                    q_2.C(composer, g_2.h);
-                    q_2.G(materializedModifier, composer, g_2.d);
-                    y1.b_2 painter = s0.f_2.l(R.drawable.ic_app_coin, composer);
-                    p2 localColors = c1_2.a;
-                    long tint = ((b1_2) composer.j(localColors)).j;
-                    // Group b0(537780774) is closed by p(false) below. Keep the icon size reads
+                    q_2.G(measurePolicyRow, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    q_2.G(compositionLocals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    q_2.w(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    q_2.C(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    q_2.G(materializedModifier, composer, ComposeUiNode.Companion.getSetModifier());
+                    Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_app_coin, composer, 0);
+                    ProvidableCompositionLocal localColors = ColorSchemeKt.getLocalColorScheme();
+                    long tint = RewardBridges.tertiary((ColorScheme) composer.consume(localColors));
+                    // Group startReplaceGroup(537780774) is closed by endReplaceGroup() below. Keep the icon size reads
                     // inside that pair.
-                    composer.b0(537780774);
-                    j3.c_2 density = (j3.c_2) composer.j(n2.m1_2.h);
-                    p2 localTypography = f9.a;
-                    // The icon side comes from the style's size run through density.s. This ties
+                    composer.startReplaceGroup(537780774);
+                    Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+                    ProvidableCompositionLocal localTypography = TypographyKt.getLocalTypography();
+                    // The icon side comes from the style's size converted by density. This ties
                     // the icon to the text style, not to a fixed dimension.
-                    float iconSize = density.s(((e9_2) composer.j(localTypography)).o.a.b);
-                    composer.p(false);
+                    float iconSize = RewardBridges.fontSizeDp(density, ((Typography) composer.consume(localTypography)).getLabelSmall());
+                    composer.endReplaceGroup();
                     a3_2.b(painter, null, q1_2.j(modifierCompanion, iconSize), tint, composer, 56, 0);
                     // A fixed spacer of 2 sits between the icon and the number.
                     y.c_2.g(q1_2.n(modifierCompanion, 2), composer);
                     // Kind 0 needs a non-null amount, because intValue() on null throws
                     // NullPointerException.
                     String strValueOf = String.valueOf(this.amount.intValue());
-                    m0_2 textStyle = ((e9_2) composer.j(localTypography)).o;
+                    TextStyle textStyle = ((Typography) composer.consume(localTypography)).getLabelSmall();
                     o8_2.b(
                             strValueOf,
                             null,
-                            ((b1_2) composer.j(localColors)).j,
+                            RewardBridges.tertiary((ColorScheme) composer.consume(localColors)),
                             0L,
                             null,
-                            k_2.m,
+                            FontWeight.Companion.getSemiBold(),
                             0L,
                             null,
                             0L,
@@ -123,15 +128,15 @@ public final class TrustBanner implements e_2 {
                             0,
                             131002
                     );
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
-                p_2 composer2 = (p_2) arg1;
+                Composer composer2 = (Composer) arg1;
                 int changed2 = (Integer) arg2;
-                if (composer2.S(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     Integer num = this.amount;
                     // The singular is used only when amount is exactly 1. Null, 0 and every other
                     // value give "answers". For example, 1 gives "...completed 1 more accepted
@@ -145,13 +150,13 @@ public final class TrustBanner implements e_2 {
                     sb.append(str2);
                     sb.append(".");
                     String string = sb.toString();
-                    float dimension3 = ((SpacingInfo) composer2.j(TextStyleDefaults.LocalSpacing)).small;
-                    r_2 paddedModifier2 = y.c_2.v(o_2.a, dimension3);
-                    m0_2 textStyle2 = ((e9_2) composer2.j(f9.a)).o;
+                    float dimension3 = ((SpacingInfo) composer2.consume(TextStyleDefaults.largeStyle)).small;
+                    Modifier paddedModifier2 = y.c_2.v(Modifier.Companion, dimension3);
+                    TextStyle textStyle2 = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getLabelSmall();
                     o8_2.b(
                             string,
                             paddedModifier2,
-                            ((b1_2) composer2.j(c1_2.a)).i,
+                            RewardBridges.onSecondaryContainer((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())),
                             0L,
                             null,
                             null,
@@ -169,9 +174,9 @@ public final class TrustBanner implements e_2 {
                             131064
                     );
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

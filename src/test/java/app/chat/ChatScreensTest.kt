@@ -20,6 +20,7 @@ import app.network.LoginRequestDto
 import app.network.OtpRequestDto
 import app.network.VideoInviteRole
 import app.network.routePath
+import app.workflow.PendingQuestion
 import app.workflow.QuestionState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -116,6 +117,17 @@ class ChatScreensTest {
         awaitState { viewModel.uiState.value.messages.isNotEmpty() }
         show { conversationScreen(rememberNavController(), viewModel) }
         awaitText("Meet at the gate").let { assertTrue(it.toString(), "Meet at the gate" in it) }
+        viewModel.activeJob?.cancel()
+    }
+
+    @Test
+    fun theChatShowsWhatTheAskerPaysForTheQuestion() {
+        val viewModel = ConversationViewModel()
+        QuestionState.pendingQuestion = PendingQuestion(conversationId, "Is the library open late?", "", emptyList(), 12, "INR")
+        viewModel.loadConversation(conversationId)
+        awaitState { viewModel.uiState.value.canSendMessages }
+        show { conversationScreen(rememberNavController(), viewModel) }
+        awaitText("Paid INR12").let { assertTrue(it.toString(), "Paid INR12" in it && "Paid on acceptance" in it) }
         viewModel.activeJob?.cancel()
     }
 

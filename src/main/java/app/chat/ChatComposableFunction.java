@@ -50,7 +50,7 @@ public final class ChatComposableFunction implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                // The second argument is false only when the low two bits of changed equal 2. When
+                // The first argument is false only when the low two bits of changed equal 2. When
                 // shouldExecute returns false, the body is skipped and the previous output is
                 // kept.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {

@@ -42,8 +42,8 @@ import y.q1_2;
 
 /**
  * mode is fixed by the chosen constructor: 0 draws the icon and text inline, 1 delegates to
- * paymentStatus, and 2 delegates to paymentLine (the same payment line, which paymentStatus draws). The constructors for modes 1 and 2 differ only in
- * parameter order.
+ * paymentStatus, and 2 delegates to paymentLine, the same payment line, which paymentStatus draws.
+ * The constructors for modes 1 and 2 differ only in parameter order.
  */
 public final class PaymentStatusContent implements Function2 {
     public final int mode;
@@ -191,7 +191,7 @@ public final class PaymentStatusContent implements Function2 {
     }
 
     /**
-     * Selects mode 2, which delegates to paymentLine. It differs from the mode 1 constructor only
+     * Selects mode 2, which delegates to paymentLine (paymentStatus). It differs from the mode 1 constructor only
      * in that currency comes first.
      */
     public PaymentStatusContent(String currency, int amount, boolean received, int variant) {

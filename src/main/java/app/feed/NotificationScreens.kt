@@ -1,13 +1,21 @@
 package app.feed
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.network.BackendApi
 import app.network.NotificationItemDto
+import app.network.QuestionInboxItemDto
 import kotlinx.coroutines.CancellationException
 
 /** The user's in-app notifications, newest as the server orders them. */
@@ -57,4 +66,27 @@ fun NotificationItem(item: NotificationItemDto, showDivider: Boolean = true) {
         Text(item.createdAt, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
     }
     if (showDivider) HorizontalDivider()
+}
+
+/**
+ * One live question matched to this answerer (ListItemContent's live row): its text, tags, offered
+ * amount and distance; a tap opens it, the close button dismisses it.
+ */
+@Composable
+fun liveQuestionRow(question: QuestionInboxItemDto, index: Int, receivedAt: Long, onClick: () -> Unit, onDismiss: () -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp).clickable(onClick = onClick)) {
+        Row {
+            Column(Modifier.weight(1f).padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text(question.body, style = MaterialTheme.typography.bodyLarge)
+                if (question.tags.isNotEmpty()) {
+                    Text(question.tags.joinToString(" ") { "#$it" }, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.primary)
+                }
+                val amount = question.moneyAmount?.let { "$it ${question.moneyCurrency.orEmpty()}".trim() }
+                val distance = question.distanceKm?.let { "%.1f km".format(it) }
+                val meta = listOfNotNull(amount, distance).joinToString(" · ")
+                if (meta.isNotEmpty()) Text(meta, style = MaterialTheme.typography.labelSmall)
+            }
+            IconButton(onClick = onDismiss) { Icon(Icons.Filled.Close, contentDescription = "Dismiss") }
+        }
+    }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -22,6 +23,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,6 +67,8 @@ class HomeScreenTest {
         HomeRepository.uiState.update { it.copy(answererModeActive = active) }
     }
 
+    private var root: SemanticsNode? = null
+
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
 
@@ -85,7 +89,8 @@ class HomeScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val owner = (contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
             owner.measureAndLayoutForTest()
-            shown = texts(owner.semanticsOwner.unmergedRootSemanticsNode)
+            root = owner.semanticsOwner.unmergedRootSemanticsNode
+            shown = texts(root!!)
             Thread.sleep(20)
         }
         return shown
@@ -114,5 +119,25 @@ class HomeScreenTest {
         setAnswererMode(true)
         val shown = showHome("Is the metro running late?")
         assertTrue(shown.toString(), "Is the metro running late?" in shown)
+    }
+
+    // A live question's close button dismisses it: it leaves the live list.
+    @Test
+    fun dismissingALiveQuestionTakesItOffTheLiveList() {
+        val id = runBlocking {
+            val question = BackendApi.createPost("Is the ferry on time?", arrayListOf("ferry"), 3f, "MG Road", 12.97, 77.6, 12, null, arrayListOf())
+            HomeRepository.prependLiveItem(question.id)
+            question.id
+        }
+        setAnswererMode(true)
+        showHome("Is the ferry on time?")
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        // The close icon sits in its button, which sits in the question's card.
+        val close = nodes(root!!).first {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Dismiss") == true &&
+                "Is the ferry on time?" in texts(it.parent!!.parent!!)
+        }
+        close.parent!!.config[SemanticsActions.OnClick].action!!()
+        assertFalse(HomeRepository.uiState.value.liveItems.any { it.item.questionId == id })
     }
 }

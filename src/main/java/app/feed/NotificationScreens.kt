@@ -17,6 +17,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -89,4 +90,10 @@ fun liveQuestionRow(question: QuestionInboxItemDto, index: Int, receivedAt: Long
             IconButton(onClick = onDismiss) { Icon(Icons.Filled.Close, contentDescription = "Dismiss") }
         }
     }
+}
+
+/** One tab of the notifications screen's tab row (Notifications, My Interactions): its label. */
+@Composable
+fun tab(text: String, selected: Boolean, modifier: Modifier, enabled: Boolean, onClick: () -> Unit) {
+    Tab(selected = selected, onClick = onClick, modifier = modifier, enabled = enabled, text = { Text(text) })
 }

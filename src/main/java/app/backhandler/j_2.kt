@@ -1,8 +1,11 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.backhandler
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
-import app.ui.settings.n7_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SliderState
 
 class j_2(receiver: Any?, completion: Continuation<Any?>?, opcode: Int) : suspend (Any?, Any?) -> Any? {
     @JvmField val a: Int = opcode
@@ -12,7 +15,7 @@ class j_2(receiver: Any?, completion: Continuation<Any?>?, opcode: Int) : suspen
         when (a) {
             // Opcode 0 only records that a call happened. Both arguments are ignored.
             0 -> (b as Ref.BooleanRef).element = true
-            else -> (b as n7_2).r.invoke()
+            else -> (b as SliderState).onValueChangeFinished?.invoke()
         }
         return Unit
     }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class)
+
 package app.route
 
 import app.events.ConnectionState
@@ -5,83 +8,89 @@ import app.i18n.I18n
 import app.answer.tiers.ConnectionStatusBanner
 import onboarding.TagSelectionUiState
 import app.profile.ProfileEditUiState
-import app.ui.settings.b1_2
-import app.ui.settings.c1_2
-import app.ui.settings.e9_2
-import app.ui.settings.f9
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.ui.settings.o8_2
 import app.ui.settings.u5_2
-import y.q1_2
-import y0.o2
-import y0.p_2
 
 /**
  * The type of state.value depends on kind, and a mismatch throws ClassCastException.
  */
-class ProfileComposables(val state: o2, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+class ProfileComposables(val state: State<*>, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
    // The kind selects which composable content this instance renders.
    override fun invoke(scope: Any?, composerArg: Any?, flags: Any?): Any? {
       when (kind) {
          0 -> {
-            val composer = composerArg as p_2
+            val composer = composerArg as Composer
             // This kind ignores flags and always renders the banner.
-            ConnectionStatusBanner.Content(state.value as ConnectionState, null, composer, 0)
+            val banner: @Composable () -> Unit = { ConnectionStatusBanner(state.value as ConnectionState) }
+            (banner as (Composer, Int) -> Unit)(composer, 0)
          }
          1 -> {
-            val composer = composerArg as p_2
+            val composer = composerArg as Composer
             val changed = flags as Int
-            // For example, flags of 16 pass false as the second argument. When S returns false,
-            // composer.V() runs instead of the content.
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            // For example, flags of 16 pass false as the first argument. When shouldExecute returns
+            // false, composer.skipToGroupEnd() runs instead of the content.
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                val state = this.state
-               if ((state.value as TagSelectionUiState).isSaving) {
-                  // Each branch opens with b0 and its own number and closes with p(false). Keep
-                  // these calls paired.
-                  composer.b0(-575579927)
-                  u5_2.a(q1_2.j(m1.o_2.a, 24), (composer.j(c1_2.a) as b1_2).b, 2, 0L, 0, 0.0F, composer, 390, 56)
-                  composer.p(false)
+               if ((state.value as TagSelectionUiState).isSubmitting) {
+                  // Each branch opens with startReplaceGroup and its own number and closes with
+                  // endReplaceGroup. Keep these calls paired.
+                  composer.startReplaceGroup(-575579927)
+                  u5_2.a(Modifier.size(24.dp), (composer.consume(LocalColorScheme) as ColorScheme).onPrimary.value.toLong(), 2.0F, 0L, 0, 0.0F, composer, 390, 56)
+                  composer.endReplaceGroup()
                } else {
-                  composer.b0(-575270051)
+                  composer.startReplaceGroup(-575270051)
                   // With nothing selected, the button offers to skip instead of completing.
                   val buttonText: String = if ((state.value as TagSelectionUiState).selectedTagSlugs.isEmpty()) "Skip for now" else "Complete Profile"
-                  val textStyle = (composer.j(f9.a) as e9_2).h
-                  o8_2.b(buttonText, null, 0L, 0L, null, b3.k_2.k, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 1572864, 0, 131006)
-                  composer.p(false)
+                  val textStyle = (composer.consume(LocalTypography) as Typography).titleMedium
+                  o8_2.b(buttonText, null, 0L, 0L, null, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 1572864, 0, 131006)
+                  composer.endReplaceGroup()
                }
             } else {
-               composer.V()
+               composer.skipToGroupEnd()
             }
          }
          2 -> {
-            val composer = composerArg as p_2
+            val composer = composerArg as Composer
             val changed = flags as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                // A null message renders as empty text.
-               val message = (state.value as ProfileEditUiState).message
-               o8_2.b(message ?: "", null, (composer.j(c1_2.a) as b1_2).w, 0L, null, null, 0L, null, 0L, 0,
-                  false, 0, 0, (composer.j(f9.a) as e9_2).l, composer, 0, 0, 131066)
+               val message = (state.value as ProfileEditUiState).saveError
+               o8_2.b(message ?: "", null, (composer.consume(LocalColorScheme) as ColorScheme).error.value.toLong(), 0L, null, null, 0L, null, 0L, 0,
+                  false, 0, 0, (composer.consume(LocalTypography) as Typography).bodySmall, composer, 0, 0, 131066)
             } else {
-               composer.V()
+               composer.skipToGroupEnd()
             }
          }
          else -> {
-            val composer = composerArg as p_2
+            val composer = composerArg as Composer
             val changed = flags as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                if ((state.value as ProfileEditUiState).isSaving) {
-                  composer.b0(1990093038)
-                  u5_2.a(q1_2.j(m1.o_2.a, 18), 0L, 2, 0L, 0, 0.0F, composer, 390, 58)
-                  composer.p(false)
+                  composer.startReplaceGroup(1990093038)
+                  u5_2.a(Modifier.size(18.dp), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58)
+                  composer.endReplaceGroup()
                } else {
-                  composer.b0(1990231918)
+                  composer.startReplaceGroup(1990231918)
                   // This label comes from the translation table, unlike the fixed English labels
                   // of kind 1.
-                  o8_2.b(I18n.translate("profile.edit.save_button"), null, 0L, 0L, null, b3.k_2.k, 0L, null, 0L, 0,
+                  o8_2.b(I18n.translateBlocking("profile.edit.save_button"), null, 0L, 0L, null, FontWeight.Bold, 0L, null, 0L, 0,
                      false, 0, 0, null, composer, 1572864, 0, 262078)
-                  composer.p(false)
+                  composer.endReplaceGroup()
                }
             } else {
-               composer.V()
+               composer.skipToGroupEnd()
             }
          }
       }

@@ -13,5 +13,13 @@ data class AnswererSelectionUiState(
     @JvmField val questionViews: Int,
     @JvmField val emptyTierDialog: EmptyTierDialogState?,
     @JvmField val retargetInFlight: Boolean,
-    @JvmField val retargetError: String?
-)
+    @JvmField val retargetError: String?,
+    /** Why the last candidate load failed; cleared when RefreshLoop reloads. */
+    @JvmField val error: String? = null,
+) {
+    companion object {
+        /** The state a reload starts from: searching again. */
+        @JvmField
+        val Empty: CandidatesState = CandidatesSearching
+    }
+}

@@ -6,6 +6,9 @@ import app.candidate.CandidateClosed
 import app.candidate.CandidateEvent
 import app.candidate.CandidateOpened
 import app.config.MobileRuntimeConfigState
+import app.events.AnswerReceived
+import app.events.AppEvent
+import app.events.QuestionDispatchEmptyTier
 import app.location.ui.MapLocation
 import app.network.AttachmentUpload
 import app.network.BackendApi
@@ -58,6 +61,27 @@ class AnswererSelectionViewModel : ViewModel() {
     /** Ends the search after the configured timeout; cancelled when candidates arrive. */
     var searchJob: Job? = null
 
+    /** The wait before the next reload of loaded candidates (RefreshLoop variant 1). */
+    private var refreshJob: Job? = null
+
+    init {
+        viewModelScope.launch { RefreshLoop(this@AnswererSelectionViewModel, 0)(this) }
+    }
+
+    /**
+     * The event stream's news for the shown question: a new answer reloads the candidates, an
+     * empty tier opens the empty-tier dialog for it.
+     */
+    fun onAnswererEvent(event: AppEvent) {
+        val id = questionId ?: return
+        when (event) {
+            is AnswerReceived -> loadQuestion(id)
+            is QuestionDispatchEmptyTier ->
+                if (event.questionId == id) uiState.update { it.copy(emptyTierDialog = EmptyTierDialogState(event.tier)) }
+            else -> {}
+        }
+    }
+
     /** Loads the question's candidates and view count, and searches on while none came. */
     fun loadQuestion(questionId: String) {
         this.questionId = questionId
@@ -76,9 +100,12 @@ class AnswererSelectionViewModel : ViewModel() {
                 throw e
             } catch (e: Exception) {
                 // The list stays as it was; the view count below is still tried.
+                uiState.update { it.copy(error = e.message ?: "Failed to load answerers") }
             }
             runCatching { BackendApi.fetchResource(questionId) }
                 .onSuccess { question -> uiState.update { it.copy(questionViews = question.views) } }
+            refreshJob?.cancel()
+            refreshJob = viewModelScope.launch { RefreshLoop(this@AnswererSelectionViewModel, 1)(this) }
         }
     }
 

@@ -55,11 +55,11 @@ public final class DialogActions implements kotlin.jvm.functions.Function0<kotli
 
     private static AnswererSelectionUiState closeTierDialog(AnswererSelectionUiState s) {
         return s.copy(s.state, s.selectedUserId, s.stillSearching, s.softSelectedUserId, s.scheduleSuccess, s.scheduleError,
-                s.questionViews, null, s.retargetInFlight, s.retargetError);
+                s.questionViews, null, s.retargetInFlight, s.retargetError, s.error);
     }
 
     private static AnswererSelectionUiState clearSoftSelection(AnswererSelectionUiState s) {
         return s.copy(s.state, s.selectedUserId, s.stillSearching, null, s.scheduleSuccess, s.scheduleError,
-                s.questionViews, s.emptyTierDialog, s.retargetInFlight, s.retargetError);
+                s.questionViews, s.emptyTierDialog, s.retargetInFlight, s.retargetError, s.error);
     }
 }

@@ -9,4 +9,7 @@ data class MobileRouteAnswererSelectionConfig(
 ) {
     /** Called by [MobileRouteAnswererSelectionConfigSerializer]: an unread element keeps its default. */
     constructor(seen: Int, searchTimeoutSeconds: Int) : this(if (seen and 1 == 0) 300 else searchTimeoutSeconds)
+
+    /** How often RefreshLoop reloads the candidates: the config carries no value of its own for it, so the search timeout's. */
+    val refreshIntervalSeconds: Long get() = searchTimeoutSeconds.toLong()
 }

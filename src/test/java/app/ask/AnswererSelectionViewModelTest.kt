@@ -1,6 +1,8 @@
 package app.ask
 
 import app.config.ApiConstants
+import app.events.AppEventBus
+import app.events.QuestionDispatchEmptyTier
 import app.network.AuthPaths
 import app.network.BackendApi
 import app.network.LoginRequestDto
@@ -107,5 +109,18 @@ class AnswererSelectionViewModelTest {
         await { !viewModel.uiState.value.retargetInFlight }
         assertEquals(EmptyTierDialogState(2), viewModel.uiState.value.emptyTierDialog)
         assertNull(viewModel.uiState.value.retargetError)
+    }
+
+    @Test
+    fun anEmptyTierEventForTheShownQuestionOpensTheDialog() {
+        val viewModel = AnswererSelectionViewModel()
+        viewModel.questionId = "q7"
+        await { AppEventBus.appEvents.subscriptionCount.value > 0 }
+        runBlocking {
+            AppEventBus.appEvents.emit(QuestionDispatchEmptyTier("q8", 1))
+            AppEventBus.appEvents.emit(QuestionDispatchEmptyTier("q7", 2))
+        }
+        await { viewModel.uiState.value.emptyTierDialog != null }
+        assertEquals(EmptyTierDialogState(2), viewModel.uiState.value.emptyTierDialog)
     }
 }

@@ -21,4 +21,8 @@ data class AnswerQuestionUiState(
     val isLoadingEarnings: Boolean,
     val earningsError: Boolean,
     val isSubmittingFreeForChat: Boolean,
+    /** Why the answer was blocked, while [isContentBlocked]. */
+    val blockedMessage: String? = null,
+    /** When the answer was last sent; 0 while it hasn't been. */
+    val savedAt: Long = 0L,
 )

@@ -27,7 +27,14 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.AddPhotoAlternate
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.InputChip
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
@@ -42,15 +49,19 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import app.i18n.I18n
+import app.network.QuestionDetailDto
 import app.moderation.BlockedContentBanner
 import app.question.QuestionReadView
-import app.ui.Theme
-import app.ui.common.ErrorMessage
+import app.answer.tiers.ErrorMessageBanner
+import app.info.TextStyleDefaults
+import app.ui.AppTheme as Theme
 
 /**
  * Holds the answer screen's state holders and callbacks; Draw reads them on each recomposition, so
@@ -58,7 +69,7 @@ import app.ui.common.ErrorMessage
  */
 internal class AnswerSettingsContent(
     private val images: SnapshotStateList<Uri>,
-    private val vm: AnswererSelectionViewModel,
+    private val vm: PaymentViewModel,
     private val scope: CoroutineScope,
     private val navController: NavHostController,
     private val uiState: State<AnswerQuestionUiState>,
@@ -137,7 +148,7 @@ internal class AnswerSettingsContent(
                 )
             }
             Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = Theme.spacing.extraSmall),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = TextStyleDefaults.largeStyle.current.extraSmall.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -184,7 +195,7 @@ internal class AnswerSettingsContent(
                 )
             } else {
                 // A locally set error takes precedence over the one from the state
-                ErrorMessage(errorOverride.value ?: uiState.value.errorMessage)
+                ErrorMessageBanner(errorOverride.value ?: uiState.value.errorMessage)
             }
             // A savedAt of 0 means nothing has been saved yet; any later timestamp shows the
             // result banner.
@@ -201,12 +212,12 @@ internal class AnswerSettingsContent(
             ) {
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
-                        text = I18n.text("questions/answer", "free_for_chat_label", "Let askers chat with me before selecting"),
+                        text = I18n.rememberLookup("questions/answer", "free_for_chat_label", "Let askers chat with me before selecting"),
                         fontWeight = FontWeight.SemiBold,
                         style = MaterialTheme.typography.labelLarge,
                     )
                     Text(
-                        text = I18n.text(
+                        text = I18n.rememberLookup(
                             "questions/answer",
                             "free_for_chat_hint",
                             "Applies to all your answers, not just this one. You can turn it off anytime.",
@@ -221,7 +232,7 @@ internal class AnswerSettingsContent(
                 Switch(
                     checked = freeForChat.value,
                     onCheckedChange = { vm.onFreeForChatChanged(it) },
-                    enabled = !uiState.value.isSavingFreeForChat,
+                    enabled = !uiState.value.isSubmittingFreeForChat,
                 )
             }
             // Submitting needs non-blank text; images alone do not enable it. It is also disabled
@@ -239,5 +250,91 @@ internal class AnswerSettingsContent(
             // when scrolled to the end.
             Spacer(modifier = Modifier.height(Theme.spacing.medium))
         }
+    }
+}
+
+/** Grey blocks in the question card's place while the question loads. */
+@Composable
+private fun LoadingSkeletonBlock() {
+    QuestionComposables.shimmerPlaceholder()
+}
+
+/** The question's text, folded to three lines until the card is tapped, and where it was asked. */
+@Composable
+private fun QuestionCardContent(
+    question: QuestionDetailDto,
+    highlightBackground: Color,
+    highlightBorder: Color,
+    uiState: State<AnswerQuestionUiState>,
+    highlightText: Color,
+    questionExpanded: MutableState<Boolean>,
+    mutedText: Color,
+    context: Context,
+) {
+    Text(
+        question.body,
+        style = MaterialTheme.typography.titleMedium,
+        maxLines = if (questionExpanded.value) Int.MAX_VALUE else 3,
+        overflow = TextOverflow.Ellipsis,
+    )
+    question.locationLabel?.let { Text(it, color = mutedText, style = MaterialTheme.typography.labelSmall) }
+    // The coins the question offers, as a highlighted chip.
+    val amount = question.moneyAmount
+    if (amount != null) {
+        Text(
+            "$amount ${question.moneyCurrency ?: ""}".trim(),
+            color = highlightText,
+            style = MaterialTheme.typography.labelMedium,
+            modifier = Modifier.padding(top = 8.dp).background(highlightBackground, RoundedCornerShape(12.dp))
+                .border(1.dp, highlightBorder, RoundedCornerShape(12.dp)).padding(horizontal = 8.dp, vertical = 2.dp),
+        )
+    }
+}
+
+@Composable
+private fun DraftPlaceholder() {
+    Text(I18n.rememberLookup("answer_question", "answer_hint", "Your answer"))
+}
+
+@Composable
+private fun BackIcon() {
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = I18n.rememberLookup("common", "back", "Back"))
+}
+
+@Composable
+private fun AddImageIcon() {
+    Icon(Icons.Filled.AddPhotoAlternate, contentDescription = I18n.rememberLookup("answer_question", "add_image", "Add image"))
+}
+
+/** The picked images by name; tapping one takes it off the answer. */
+@Composable
+private fun SelectedImages(images: SnapshotStateList<Uri>) {
+    val context = LocalContext.current
+    images.forEach { uri ->
+        InputChip(
+            selected = false,
+            onClick = { images.remove(uri) },
+            label = { Text(QuestionComposables.queryDisplayName(context, uri)) },
+            trailingIcon = { Icon(Icons.Filled.Close, contentDescription = null) },
+        )
+    }
+}
+
+/** Shown once the answer was sent. */
+@Composable
+private fun AnswererResultBanner(vm: PaymentViewModel, uiState: State<AnswerQuestionUiState>) {
+    Text(
+        I18n.rememberLookup("answer_question", "answer_sent", "Answer sent"),
+        color = MaterialTheme.colorScheme.primary,
+        style = MaterialTheme.typography.labelLarge,
+    )
+}
+
+@Composable
+private fun SubmitButtonLabel(uiState: State<AnswerQuestionUiState>, submitState: State<Boolean>) {
+    if (submitState.value) {
+        CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
+    } else {
+        Text(I18n.rememberLookup("answer_question", "submit", "Submit answer"))
     }
 }

@@ -21,7 +21,7 @@ public final class PaymentViewModel extends app.coroutine.RefreshableViewModel {
     public final Map extras = MapsKt.emptyMap();
 
     public final MutableStateFlow<AnswerQuestionUiState> mutableState = StateFlowKt.MutableStateFlow(new AnswerQuestionUiState(null, false, "", false, null, 0L, SetsKt.emptySet(), false, false, null, false,
-            false, false));
+            false, false, null, 0L));
 
     public final StateFlow<AnswerQuestionUiState> stateFlowReadOnly = FlowKt.asStateFlow(mutableState);
 

@@ -19,6 +19,11 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.derivedStateOf
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.setValue
 import app.network.AnswerDto
 import app.network.BackendApi
@@ -256,8 +261,9 @@ abstract class QuestionComposables {
         }
 
         /**
-         * Answering a question (route AnswerQuestion): the question's details, then the answer
-         * text, held by its [PaymentViewModel]; a sent answer goes back to the previous screen.
+         * Answering a question (route AnswerQuestion): [AnswerSettingsContent] draws the question,
+         * the answer text with its images and the free-for-chat switch, held by its
+         * [PaymentViewModel]; a sent answer goes back to the previous screen.
          */
         @JvmStatic
         @Composable
@@ -275,39 +281,18 @@ abstract class QuestionComposables {
                     uiState.value = uiState.value.copy(isLoadingQuestion = false, errorMessage = e.message ?: "Failed to load question")
                 }
             }
-            val state = shownState.value
-            Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                val question = state.question
-                if (state.isLoadingQuestion) CircularProgressIndicator()
-                if (question != null) {
-                    AnimatedVisibility(visible = true) {
-                        ListingCardContent.details(MaterialTheme.colorScheme.onSurface, question, shownState)(this)
-                    }
-                    OutlinedTextField(
-                        value = state.draftText,
-                        onValueChange = { uiState.value = uiState.value.copy(draftText = it) },
-                        modifier = Modifier.fillMaxWidth(),
-                        label = { Text(I18n.rememberLookup("answer_question", "answer_hint", "Your answer")) },
-                    )
-                    Button(
-                        onClick = {
-                            uiState.value = uiState.value.copy(isSubmitting = true, errorMessage = null)
-                            scope.launch {
-                                try {
-                                    val current = uiState.value
-                                    BackendApi.submitAnswer(questionId, current.draftText, current.selectedTagSlugs.toList(), arrayListOf())
-                                    uiState.value = uiState.value.copy(isSubmitting = false)
-                                    navController.popBackStack()
-                                } catch (e: Exception) {
-                                    uiState.value = uiState.value.copy(isSubmitting = false, errorMessage = e.message ?: "Failed to submit answer")
-                                }
-                            }
-                        },
-                        enabled = state.draftText.isNotBlank() && !state.isSubmitting,
-                    ) { Text(I18n.rememberLookup("answer_question", "submit", "Submit answer")) }
-                }
-                state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            }
+            val images = remember { mutableStateListOf<Uri>() }
+            val questionExpanded = remember { mutableStateOf(false) }
+            val errorOverride = remember { mutableStateOf<String?>(null) }
+            val snackbarHostState = remember { SnackbarHostState() }
+            val freeForChat = vm.loadingFlow.collectAsState()
+            val submitting = remember { derivedStateOf { shownState.value.isSubmitting } }
+            val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> if (uri != null) images.add(uri) }
+            val content = AnswerSettingsContent(
+                images, vm, scope, navController, shownState, questionExpanded, LocalContext.current,
+                { navController.popBackStack() }, imagePicker, errorOverride, snackbarHostState, freeForChat, submitting,
+            )
+            Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding -> content.Draw(padding) }
         }
 
         /**

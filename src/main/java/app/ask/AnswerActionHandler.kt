@@ -31,7 +31,7 @@ class AnswerActionHandler(private val viewModel: AnswererSelectionViewModel, pri
           ActiveUsers.removeUser(id)
           // Clear a selection only when it points at the removed user, so other selections
           // survive.
-          viewModel._uiState.update { current ->
+          viewModel.uiState.update { current ->
             current.copy(selectedUserId = if (current.selectedUserId == id) null else current.selectedUserId, softSelectedUserId = if (current.softSelectedUserId == id) null else current.softSelectedUserId)
           }
           val aId = candidate.answerId

@@ -74,6 +74,7 @@ object OnboardingComponents {
         Text("Retry")
     }
 
+    @JvmStatic
     @Composable
     fun NameField(
         value: String,

@@ -31,6 +31,7 @@ import app.phone.supportedCountries
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import credentials.LoginColumn
 import kotlinx.coroutines.launch
+import sms.OtpScreens
 import sms.SmsRetrieverReceiver
 
 /**
@@ -87,11 +88,9 @@ fun OtpLoginScreen(onBack: () -> Unit, onVerified: () -> Unit, authFlow: AuthFlo
             Text("Send OTP")
         }
         if (codeSent) {
-            OutlinedTextField(
-                form.otpCode, flow::onOtpCodeChanged, Modifier.fillMaxWidth(), label = { Text("OTP") },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword), singleLine = true,
-            )
-            Button({ flow.viewModelScope.launch { if (flow.login()) onVerified() } }, Modifier.fillMaxWidth(), enabled = !form.isLoading) {
+            val verify = { flow.viewModelScope.launch { if (flow.login()) onVerified() }; Unit }
+            OtpScreens.OtpInputField(form.otpCode, flow::onOtpCodeChanged, verify, Modifier.fillMaxWidth(), 6, !form.isLoading)
+            Button(verify, Modifier.fillMaxWidth(), enabled = !form.isLoading) {
                 Text("Continue")
             }
         }

@@ -1,17 +1,16 @@
 package sms;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
-
-import ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import onboarding.OnboardingComponents;
 
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import y0.q_2;
 
 /**
  * One class serves two composable calls chosen by kind. Kind 0 builds an OTP input field and keeps
@@ -36,7 +35,7 @@ public final class ScreenContentLambda implements Function2 {
         this.enabled = enabled;
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
         switch (kind) {
             case 0: {
@@ -44,14 +43,14 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) composerValue;
                 // Kind 0 passes changedFlags through as-is and derives its update flags from 1
                 // alone. Kind 1 derives them from changedFlags | 1 instead.
-                int updated = ComposeRuntime.updateChangedFlags(1);
+                int updated = q_2.J(1);
                 OtpScreens.OtpInputField(value, onChange, trailing, modifier, changedFlags, enabled, composer, updated);
                 break;
             }
             default: {
                 String label = (String) extra;
                 Composer composer = (Composer) composerValue;
-                int updated = ComposeRuntime.updateChangedFlags(changedFlags | 1);
+                int updated = q_2.J(changedFlags | 1);
                 OnboardingComponents.NameField(value, onChange, enabled, label, trailing, composer, updated);
                 break;
             }

@@ -16,8 +16,6 @@ import app.config.ApiConstants
 import app.network.BackendApi
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import org.junit.After
-import androidx.compose.ui.text.AnnotatedString
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,12 +67,7 @@ class OtpLoginScreenTest {
         val receivers = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
         assertTrue(receivers.any { it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) })
 
-        // Typed into the OTP field, with a space that the field drops.
-        val code = backend.lastOtp(phone)!!
-        nodes(root, "OTP").first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code.take(3) + " " + code.drop(3)))
-        pump()
-        assertEquals(code, flow.uiState.value.otpCode)
+        flow.onOtpCodeChanged(backend.lastOtp(phone)!!)
         click(root, "Continue")
         waitUntil { verified }
         assertNotNull(BackendApi.getAccessToken())

@@ -1,18 +1,18 @@
 package app.dispatch;
 
-import app.core.Unit;
-import app.functions.Function2;
-import app.runtime.Composer;
-import app.ui.settings.SettingsScreens;
-import app.ui.settings.ViewModelHelper;
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-/** Shows the settings screen for the captured helper; every kind does the same. */
+/** Shows the snackbar host of the captured host state; every kind does the same. */
 public final class ComposableInvoker implements Function2 {
     public final int kind;
 
-    public final ViewModelHelper helper;
+    public final SnackbarHostState helper;
 
-    public ComposableInvoker(ViewModelHelper helper, int kind) {
+    public ComposableInvoker(SnackbarHostState helper, int kind) {
         this.kind = kind;
         this.helper = helper;
     }
@@ -32,9 +32,9 @@ public final class ComposableInvoker implements Function2 {
                 int $changed = (Integer)anotherValue2;
                 // Skipping is possible only when the low two bits of $changed equal 2. When not
                 // executed, the group is skipped so the slot table stays aligned.
-                if ($this$composable.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-                    // The two middle arguments are always null, with a fixed flags value of 6.
-                    SettingsScreens.SettingsScreen(this.helper, null, null, $this$composable, 6);
+                if ($this$composable.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    // The two middle arguments are always null (defaulted: mask 6), with a fixed flags value of 6.
+                    SnackbarHostKt.SnackbarHost(this.helper, null, null, $this$composable, 6, 6);
                 } else {
                     $this$composable.skipToGroupEnd();
                 }

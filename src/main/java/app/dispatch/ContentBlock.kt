@@ -113,7 +113,7 @@ class ContentBlock private constructor(
                         Box(container) {
                             Column(verticalArrangement = Arrangement.Top) {
                                 val typography = MaterialTheme.typography
-                                val titleStyle = typography.headlineSmall.copy(fontWeight = FontWeight.Black, letterSpacing = (-0.5).sp)
+                                val titleStyle = typography.headlineSmall.copy(fontWeight = FontWeight.Medium, letterSpacing = (-0.5).sp)
                                 val white = Color.White
                                 Text(title, color = white, style = titleStyle)
                                 // A null or blank subtitle such as "  " is dropped along with its spacer.

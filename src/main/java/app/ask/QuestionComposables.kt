@@ -26,7 +26,6 @@ import app.network.MyQuestionDto
 import app.network.QuestionDetailDto
 import app.network.QuestionKeys
 import app.route.Conversations
-import app.route.QuestionHistory
 import app.route.RateAnswer
 import app.ui.listing.ListingCardContent
 import kotlinx.coroutines.launch
@@ -37,6 +36,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
+import app.chat.ListItemContent
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -187,22 +188,29 @@ abstract class QuestionComposables {
             val questions = remember { mutableStateOf<List<MyQuestionDto>>(emptyList()) }
             LaunchedEffect(Unit) { MyQuestionsLoader(ListItemsComposer.Kind.ASK_QUESTION, questions).load() }
             LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                items(questions.value, key = { it.id }) { question ->
-                    Column(Modifier.fillMaxWidth().clickable { navController.navigate(QuestionHistory(question.id)) }) {
-                        Text(question.body, style = MaterialTheme.typography.titleMedium)
-                        Text(
-                            I18n.rememberLookup("my_questions", "answers_count", "Answers") + ": " + question.answersCount,
-                            style = MaterialTheme.typography.labelSmall,
-                        )
-                        // The status label, and the coin amount when the question offers one.
-                        Row {
-                            (QuestionRowLambda(question, 0) as @Composable () -> Unit)()
-                            if (question.moneyAmount != null) (QuestionRowLambda(question, 1) as @Composable () -> Unit)()
-                        }
-                    }
-                    HorizontalDivider()
+                val list = questions.value
+                @Suppress("UNCHECKED_CAST")
+                items(list.size, key = { list[it].id }, itemContent = ListItemContent(list, navController, 2) as @Composable LazyItemScope.(Int) -> Unit)
+            }
+        }
+
+        /** One of my questions: its text, answer count, status and offered coins; [onClick] opens it. */
+        @JvmStatic
+        @Composable
+        fun questionRow(question: MyQuestionDto, onClick: () -> Unit) {
+            Column(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+                Text(question.body, style = MaterialTheme.typography.titleMedium)
+                Text(
+                    I18n.rememberLookup("my_questions", "answers_count", "Answers") + ": " + question.answersCount,
+                    style = MaterialTheme.typography.labelSmall,
+                )
+                // The status label, and the coin amount when the question offers one.
+                Row {
+                    (QuestionRowLambda(question, 0) as @Composable () -> Unit)()
+                    if (question.moneyAmount != null) (QuestionRowLambda(question, 1) as @Composable () -> Unit)()
                 }
             }
+            HorizontalDivider()
         }
 
         /**

@@ -47,6 +47,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.config.UserProfileStore
 import app.network.ConversationMessageDto
 import app.network.TimeoutConfig2
@@ -113,7 +114,7 @@ internal fun conversationScreen(navController: NavController, viewModel: Convers
 
 /** The conversations the user takes part in; a row opens its chat. */
 @Composable
-internal fun inboxScreen(navController: NavController, viewModel: ConversationsViewModel?) {
+internal fun inboxScreen(navController: NavHostController, viewModel: ConversationsViewModel?) {
     val vm = viewModel ?: viewModel<ConversationsViewModel>()
     val state by vm.uiStateFlow.collectAsStateWithLifecycle()
     Column(Modifier.fillMaxSize()) {
@@ -122,12 +123,9 @@ internal fun inboxScreen(navController: NavController, viewModel: ConversationsV
         if (state.isLoading) LazyColumn(content = TimeoutConfig2(28) as LazyListScope.() -> Unit)
         state.error?.let { Text(it, Modifier.padding(20.dp), color = MaterialTheme.colorScheme.error) }
         LazyColumn(contentPadding = androidx.compose.foundation.layout.PaddingValues(vertical = 8.dp)) {
-            items(state.filteredConversations(), key = { it.id }) { conversation ->
-                userProfileRow(conversation) {
-                    QuestionState.setDraft(conversation.id, conversation.questionTitle)
-                    navController.navigate(Chat.INSTANCE)
-                }
-            }
+            val conversations = state.filteredConversations()
+            @Suppress("UNCHECKED_CAST")
+            items(conversations.size, key = { conversations[it].id }, itemContent = ListItemContent(conversations, navController, 0) as @Composable LazyItemScope.(Int) -> Unit)
         }
     }
 }

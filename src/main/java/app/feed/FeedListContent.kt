@@ -11,7 +11,9 @@ import app.lazylist.QuotaIndicatorContent
 import app.lists.IndexedKey
 import app.lists.SectionContent
 import app.live.LiveContentType
-import app.live.LiveItemContent
+import app.chat.ListItemContent
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import app.sdui.SduiHeader
 import app.sdui.SduiSurfaceContent
@@ -90,7 +92,7 @@ class FeedListContent(
                         size,
                         IndexedKey(5, keySelector, d1),
                         LiveContentType(2, d1),
-                        ComposableLambdaImpl(2039820996, true, LiveItemContent(d1, scrollHandler, 1))
+                        ComposableLambdaImpl(2039820996, true, ListItemContent(d1, scrollHandler, 1) as (LazyItemScope, Int, Composer, Int) -> Unit)
                     )
                 }
             } else {

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.GradientBackground
-import app.components.SectionCard
+import app.rewards.AppCard
 import app.config.MobileRuntimeConfigState
 import app.format.formatRadius
 import app.i18n.I18n
@@ -142,7 +142,7 @@ class AskQuestionScreen(
 							letterSpacing = 1.sp,
 							style = MaterialTheme.typography.bodySmall,
 						)
-						SectionCard(modifier = Modifier.fillMaxWidth()) {
+						AppCard(modifier = Modifier.fillMaxWidth()) {
 							QuestionInput(pickerState, imagePicker, submitting, onBack, launcher)
 						}
 						// The spacer and thumbnail row are composed only when images exist, so an
@@ -411,7 +411,7 @@ class AskQuestionScreen(
 							null
 						}
 						// Tapping the summary card shows or hides the detailed controls below it.
-						SectionCard(
+						AppCard(
 							modifier = Modifier
 								.fillMaxWidth()
 								.clickable { submitEnabledState.value = !submitEnabledState.value },

@@ -3,13 +3,13 @@ package app.dispatch
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.auth.LoginViewModel
+import app.auth.otp.AuthFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Coroutine bodies started from composition; [kind] selects the body:
- * 0 records a provided PAN, 1 launches two helper tasks, 2 requests an OTP.
+ * 0 records a provided PAN, 1 (library pointer-input tasks, which no app caller passes) does nothing, 2 requests an OTP.
  */
 class OtpRequestAction private constructor(
     private val kind: Int,
@@ -36,14 +36,14 @@ class OtpRequestAction private constructor(
      * g is stored in fourth; f1, d and p go to first, second and third.
      */
     constructor(
-        g: c0.g_2,
-        f1: m2.f1_2,
-        d: g2.d_2,
-        p: a0.p_2
+        g: Any?,
+        f1: Any?,
+        d: Any?,
+        p: Any?
     ) : this(1, null, f1, d, p, g)
 
     constructor(
-        viewModel: LoginViewModel,
+        viewModel: AuthFlow,
         loadingState: MutableState<Boolean>,
         errorState: MutableState<String?>,
         messageState: MutableState<String?>,
@@ -66,17 +66,13 @@ class OtpRequestAction private constructor(
                     if (filterViewModel != null) {
                         // A null view model skips only this reset. The flags and the preference
                         // are already written by this point.
-                        filterViewModel.contents.value = PendingFilter
+                        filterViewModel.pendingState.value = PendingFilter.INSTANCE
                     }
                 }
             }
-            // Launch both helper tasks in the given scope.
+            // Kind 1 launched two library pointer-input tasks (on a node coordinator and a
+            // pointer-input scope); no app caller passes them, so it does nothing.
             1 -> {
-                val g = fourth as c0.g_2
-                scope.launch(block = ScopedTask(g, first as m2.f1_2, second as g2.d_2, 3))
-                // Both tasks share g. Only the second Job is returned; the first is not tracked
-                // here.
-                return scope.launch(block = BackgroundTask(g, third as a0.p_2, 5))
             }
             // Request an OTP for the entered id.
             2 -> {
@@ -85,11 +81,11 @@ class OtpRequestAction private constructor(
                 (second as MutableState<Any?>).value = null
                 val message = third as MutableState<Any?>
                 message.value = null
-                val viewModel = subject as LoginViewModel
+                val viewModel = subject as AuthFlow
                 val id = (fourth as MutableState<*>).value as String
                 // launch returns without waiting for the request. The message and loading=false
                 // below run whether the request succeeds or fails.
-                viewModel.viewModelScope.launch(block = BackgroundTask(id, viewModel))
+                viewModel.viewModelScope.launch { viewModel.onUsernameChanged(id); viewModel.sendOtp() }
                 message.value =
                     "If the request succeeds, the OTP message will appear on the login screen."
                 loading.value = false

@@ -7,8 +7,8 @@ import checkout.CheckoutState
 import checkout.CheckoutViewModel
 import codeentry.CodeEntryState
 import codeentry.CodeEntryViewModel
-import credentials.CredentialsState
-import credentials.CredentialsViewModel
+import app.auth.otp.AuthFlow
+import app.auth.otp.AuthUiState
 import history.HistoryState
 import history.HistoryViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -69,12 +69,12 @@ class ReferenceTask(
             }
             3 -> return (receiver as m0.d_2).O()
             4 -> {
-                val state = receiver as CredentialsViewModel
+                val state = receiver as AuthFlow
                 val stateFlow = state.uiState
-                var current: CredentialsState
+                var current: AuthUiState
                 do {
-                    current = stateFlow.value as CredentialsState
-                } while (!stateFlow.compareAndSet(current, current.copy(secretVisible = !current.secretVisible)))
+                    current = stateFlow.value as AuthUiState
+                } while (!stateFlow.compareAndSet(current, current.copy(passwordVisible = !current.passwordVisible)))
                 return Unit
             }
             5 -> {

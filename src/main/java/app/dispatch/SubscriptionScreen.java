@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import app.actions.StateLambda;
-import app.auth.OtpState;
+import app.auth.otp.AuthUiState;
 import app.core.Unit;
 import app.font.FontWeight;
 import app.foundation.FoundationModifiers;
@@ -119,8 +119,8 @@ public final class SubscriptionScreen implements Function2 {
                     ItemHolder holder = state;
                     // The icon and its description both follow passwordVisible. When true, the
                     // eye-off icon is shown with "Hide password".
-                    VectorPath icon = ((OtpState)holder.getValue()).passwordVisible ? EyeOffIcons.icon() : EyeIcons.icon();
-                    ButtonRow.IconButton(0, 12, 0L, ((OtpState)holder.getValue()).passwordVisible ? "Hide password" : "Show password", null, composer, icon);
+                    VectorPath icon = ((AuthUiState)holder.getValue()).getPasswordVisible() ? EyeOffIcons.icon() : EyeIcons.icon();
+                    ButtonRow.IconButton(0, 12, 0L, ((AuthUiState)holder.getValue()).getPasswordVisible() ? "Hide password" : "Show password", null, composer, icon);
                 } else {
                     composer.skipToGroupEnd();
                 }

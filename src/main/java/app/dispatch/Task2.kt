@@ -5,8 +5,8 @@ import android.view.textclassifier.TextClassification
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import codeentry.CodeEntryState
-import credentials.CredentialsState
-import credentials.CredentialsViewModel
+import app.auth.otp.AuthFlow
+import app.auth.otp.AuthUiState
 import io.ktor.client.engine.okhttp.OkHttpEngineKt
 import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent
@@ -222,8 +222,8 @@ class Task2(val kind: Int, val first: Any?, val second: Any?) : () -> Any? {
                 return l1.a_2(frames)
             }
             25 -> {
-                val viewModel = first as CredentialsViewModel
-                val state = (second as MutableState<*>).value as CredentialsState
+                val viewModel = first as AuthFlow
+                val state = (second as MutableState<*>).value as AuthUiState
                 // Submits the secret from the state snapshot taken at this moment, not from any
                 // later edit.
                 kc.g0_2.A(androidx.lifecycle.v0_2.h(viewModel), null, null, SubmitSecretTask(state.secret, viewModel, null), 3)

@@ -1,5 +1,6 @@
 package app.geo
 
+import app.config.ApiConstants
 import app.config.ClientKeyReader
 import app.location.ui.MapLocation
 import app.location.ui.MapSuggestion
@@ -22,7 +23,7 @@ import java.io.IOException
  */
 internal object KrutrimPlacesClient : PlaceResolver {
 
-    private const val BASE_URL = "https://api.krutrim.com"
+    private val BASE_URL get() = ApiConstants.KRUTRIM_URL.trimEnd('/')
 
     val json = Json {
     }

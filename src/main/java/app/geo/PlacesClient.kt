@@ -30,10 +30,10 @@ import kotlinx.serialization.json.Json
  * list instead of throwing.
  */
 object PlacesClient : PlaceResolver {
-    private const val BASE_URL = "https://places.googleapis.com/v1/places:autocomplete"
-    private const val LEGACY_AUTOCOMPLETE_URL = "https://maps.googleapis.com/maps/api/place/autocomplete/json"
-    private const val LEGACY_DETAILS_URL = "https://maps.googleapis.com/maps/api/place/details/json"
-    private const val LEGACY_FIND_PLACE_URL = "https://maps.googleapis.com/maps/api/place/findplacefromtext/json"
+    private val BASE_URL get() = ApiConstants.GOOGLE_PLACES_URL.trimEnd('/') + "/v1/places:autocomplete"
+    private val LEGACY_AUTOCOMPLETE_URL get() = ApiConstants.GOOGLE_PLACES_URL.trimEnd('/') + "/maps/api/place/autocomplete/json"
+    private val LEGACY_DETAILS_URL get() = ApiConstants.GOOGLE_PLACES_URL.trimEnd('/') + "/maps/api/place/details/json"
+    private val LEGACY_FIND_PLACE_URL get() = ApiConstants.GOOGLE_PLACES_URL.trimEnd('/') + "/maps/api/place/findplacefromtext/json"
     private const val USER_AGENT = "get_info_android_app/1.0"
 
     /**

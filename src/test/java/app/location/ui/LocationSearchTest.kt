@@ -19,11 +19,14 @@ import stubs.backend.StubBackend
 class LocationSearchTest {
     private val backend = StubBackend()
     private val saved = ApiConstants.NOMINATIM_URL
+    private val savedGoogle = ApiConstants.GOOGLE_PLACES_URL to ApiConstants.GOOGLE_API_KEY
 
     @After
     fun tearDown() {
         backend.stop()
         ApiConstants.NOMINATIM_URL = saved
+        ApiConstants.GOOGLE_PLACES_URL = savedGoogle.first
+        ApiConstants.GOOGLE_API_KEY = savedGoogle.second
         GeocoderProvider.setSearchProvider(null)
     }
 
@@ -44,6 +47,22 @@ class LocationSearchTest {
         val suggestion = result.getOrThrow().single()
         assertTrue(suggestion.label, suggestion.label.startsWith("Bandra West"))
 
+        val picked = resolver.resolveOrFallback(suggestion)!!
+        assertEquals(19.0596, picked.latitude, 1e-6)
+        assertEquals(72.8295, picked.longitude, 1e-6)
+    }
+
+    @Test
+    fun googleProviderAsksOnlyWithAKeyAndResolvesAPickThroughPlaceDetails() = runBlocking {
+        ApiConstants.GOOGLE_PLACES_URL = backend.start()
+        ApiConstants.GOOGLE_API_KEY = ""
+        GeocoderProvider.setSearchProvider(" Google ")
+        val resolver = GeocoderProvider.searchProviderState.value.location
+        assertTrue(resolver.suggest("bandra", 5).isEmpty())
+
+        ApiConstants.GOOGLE_API_KEY = "test-key"
+        val suggestion = resolver.suggest("bandra", 5).single()
+        assertEquals("place-bandra", suggestion.providerRef)
         val picked = resolver.resolveOrFallback(suggestion)!!
         assertEquals(19.0596, picked.latitude, 1e-6)
         assertEquals(72.8295, picked.longitude, 1e-6)

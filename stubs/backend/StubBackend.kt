@@ -190,7 +190,7 @@ class StubBackend(val state: StubState = StubState()) {
 
     /** Sends a new code to the body's phone (OtpRequestDto's keys: phone, std, role) and keeps it in the outbox. */
     private suspend fun ApplicationCall.sendOtp(b: JsonObject) {
-        val phone = b.str("phone") ?: return fail(HttpStatusCode.UnprocessableEntity, "phone_required")
+        val phone = b.str("phone")?.takeIf { it.isNotBlank() } ?: return fail(HttpStatusCode.UnprocessableEntity, "phone_required")
         val sent = SentOtp(phone, (100000..999999).random().toString(), System.currentTimeMillis())
         state.otpOutbox.add(sent)
         onOtp?.invoke(sent)
@@ -213,13 +213,14 @@ class StubBackend(val state: StubState = StubState()) {
             val b = call.body()
             // The client asks for an OTP by posting OtpRequestDto (a phone, no code) to auth/login.
             if (b.str("phone") != null && b.str("otp_code") == null) return@post call.sendOtp(b)
+            // The credentials form: a username (or phone) and its password, sent as otp_code.
             val req = json.decodeFromJsonElement(LoginRequestDto.serializer(), b)
-            val phone = req.username ?: req.sub
-            if (phone == null || req.otpCode == null || req.otpCode != state.lastOtp(phone)) {
+            val name = req.username ?: req.sub
+            val user = state.users.values.firstOrNull { it.username == name || it.phone == name }
+            if (user?.password == null || req.otpCode != user.password) {
                 return@post call.fail(HttpStatusCode.Unauthorized, "invalid_credentials")
             }
-            state.otpOutbox.removeAll { it.phone == phone }
-            call.reply(LoginResponseDtoSerializer, issueTokens(state.userByPhone(phone)))
+            call.reply(LoginResponseDtoSerializer, issueTokens(user))
         }
         post("/auth/refresh") {
             // refresh_token, the key of RefreshRequestDtoSerializer; refreshToken too, as the class's own serializer writes it
@@ -710,10 +711,8 @@ class StubBackend(val state: StubState = StubState()) {
             val strings = state.strings[locale] ?: state.strings["en"]!!
             call.respond(buildJsonObject {
                 put("locale", if (state.strings.containsKey(locale)) locale else "en"); put("version", state.i18nVersion)
-                for (ns in listOf("common", "home", "settings", "profile", "questions", "auth")) {
-                    put(ns, JsonObject((strings[ns] ?: emptyMap()).mapValues { JsonPrimitive(it.value) }))
-                }
-                put("ask_promotions", JsonObject((strings["ask_promotions"] ?: emptyMap()).mapValues { JsonPrimitive(it.value) }))
+                for (ns in listOf("common", "home", "settings", "profile", "questions", "auth", "tag")) put(ns, nested(strings[ns].orEmpty()))
+                put("ask_promotions", nested(strings["ask_promotions"].orEmpty()))
             })
         }
         get("/i18n", i18n)
@@ -736,7 +735,7 @@ class StubBackend(val state: StubState = StubState()) {
                 put("default_feed_filter", "live")
                 put("components", JsonArray(listOf(
                     buildJsonObject { put("id", "greeting"); put("type", "header"); put("props", buildJsonObject { put("title_key", "home.title") }) },
-                    buildJsonObject { put("id", "wallet"); put("type", "stat"); put("props", buildJsonObject { put("text_key", "wallet.balance") }) },
+                    buildJsonObject { put("id", "wallet"); put("type", "stat"); put("props", buildJsonObject { put("text_key", "home.wallet_balance") }) },
                     buildJsonObject { put("id", "feed"); put("type", "feed"); put("props", buildJsonObject { }) },
                 )))
             })
@@ -794,5 +793,12 @@ class StubBackend(val state: StubState = StubState()) {
         }
     }
 }
+
+/** Dotted keys as nested objects: {"view.your_stats": "S"} becomes {"view": {"your_stats": "S"}}. */
+internal fun nested(strings: Map<String, String>): JsonObject = JsonObject(
+    strings.entries.groupBy({ it.key.substringBefore('.') }) { it.key.substringAfter('.', "") to it.value }.mapValues { (_, v) ->
+        v.singleOrNull()?.takeIf { it.first.isEmpty() }?.let { JsonPrimitive(it.second) } ?: nested(v.toMap())
+    }
+)
 
 internal fun JsonObject.str(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull

@@ -19,6 +19,8 @@ class StubUser(val id: String, val phone: String) {
     @Volatile var email: String? = null
     @Volatile var avatarKey: String? = null
     @Volatile var status: String = "pending"
+    /** The password auth/login checks for the credentials sign-in; null: no password sign-in. */
+    @Volatile var password: String? = null
     @Volatile var preferences: JsonObject = buildJsonObject {
         put("theme", "system"); put("language", "en"); put("timezone", "Asia/Kolkata")
         put("push_notifications", true); put("answerer_mode_active", false)
@@ -90,13 +92,8 @@ class StubState {
     /** While true, every /app call but maintenance-status answers 503 {"error":"maintenance"}. */
     @Volatile var maintenance = false
     @Volatile var i18nVersion = 1L
-    /** Strings by locale and namespace (the I18nResponseDto sections). */
-    val strings = ConcurrentHashMap<String, Map<String, Map<String, String>>>(mapOf(
-        "en" to mapOf("common" to mapOf("app_name" to "get_info", "ok" to "OK", "cancel" to "Cancel"),
-            "home" to mapOf("title" to "Nearby questions"), "auth" to mapOf("send_code" to "Send code")),
-        "hi" to mapOf("common" to mapOf("app_name" to "get_info", "ok" to "ठीक है", "cancel" to "रद्द करें"),
-            "home" to mapOf("title" to "आस-पास के सवाल"), "auth" to mapOf("send_code" to "कोड भेजें")),
-    ))
+    /** Strings by locale and namespace (the I18nResponseDto sections), a dotted key nesting (StubStrings.kt). */
+    val strings = ConcurrentHashMap<String, Map<String, Map<String, String>>>(stubStrings())
     @Volatile var runtimeConfig: JsonObject = defaultRuntimeConfig()
 
     fun userByPhone(phone: String): StubUser =

@@ -79,6 +79,8 @@ class EventViewModel : RefreshableViewModel() {
             HomeRepository.scope.launch { HomeRepository.fetchHomeData() }
         }
 
+        HomeRepository.scope.launch { HomeRepository.loadUserSummary() }
+
         // Keep this after handlers is assigned, because handlers() returns that field.
         subscribe()
     }

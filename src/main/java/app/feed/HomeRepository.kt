@@ -214,6 +214,22 @@ object HomeRepository {
     }
 
     /**
+     * The greeting's name and the counts of the signed-in account, from its profile and stats
+     * (StartupTasks' fetches); what fails to load keeps its value.
+     */
+    suspend fun loadUserSummary() = coroutineScope {
+        val profile = runCatching { app.startup.StartupTasks.fetchUserProfile(this) as app.network.UserProfileDto }.getOrNull()
+        val stats = runCatching { app.startup.StartupTasks.fetchUserStats(this) as app.network.UserStatsDto }.getOrNull()
+        uiState.update {
+            it.copy(
+                displayName = profile?.fullName?.takeIf { name -> name.isNotBlank() } ?: it.displayName,
+                totalQuestions = stats?.totalQuestions ?: it.totalQuestions,
+                reputation = stats?.reputation ?: it.reputation,
+            )
+        }
+    }
+
+    /**
      * Applies the app events that change the home layout or its data, for as long as the calling
      * coroutine runs.
      */

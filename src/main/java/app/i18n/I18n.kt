@@ -132,7 +132,8 @@ object I18n {
             "profile" to profile,
             "ask_promotions" to askPromotions,
             "questions" to questions,
-            "auth" to auth
+            "auth" to auth,
+            "tag" to tag
         ).filterValues { namespaceData -> namespaceData.isNotEmpty() }
 
     /**

@@ -79,7 +79,8 @@ object BackendApi {
     private val sessionEvents = MutableSharedFlow<AuthEvent>(extraBufferCapacity = 1)
     val sessionEventFlow: SharedFlow<AuthEvent> = sessionEvents.asSharedFlow()
 
-    private val profileEvents = MutableSharedFlow<ProfileStatus>(replay = 1)
+    /** The signed-in account's profile status after each sign-in, for the route collector (HomeScaffold). */
+    private val profileEvents = MutableSharedFlow<ProfileStatus>(extraBufferCapacity = 1)
     val profileFlow: SharedFlow<ProfileStatus> = profileEvents.asSharedFlow()
 
     /** Client without bearer auth or gates, for the token refresh: ConfigLambda kind 28. */
@@ -422,6 +423,8 @@ object BackendApi {
         val response = loginCall(path, body)
         @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.IO, ApplyConfigSuspend(response, null, 0) as suspend CoroutineScope.() -> Unit)
+        // A pending account still has its profile to set up; any other goes on to Home.
+        profileEvents.tryEmit(if (response.userStatus == AccountStatus.Pending) ProfileIncomplete else ProfileComplete)
         return response
     }
 

@@ -18,4 +18,6 @@ data class I18nResponseDto(
     val askPromotions: JsonObject = JsonObject(emptyMap()),
     val questions: JsonObject = JsonObject(emptyMap()),
     val auth: JsonObject = JsonObject(emptyMap()),
+    /** The tag screens' strings (tag.*). */
+    val tag: JsonObject = JsonObject(emptyMap()),
 )

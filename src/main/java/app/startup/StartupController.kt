@@ -71,7 +71,7 @@ class StartupController(
         return true
     }
 
-    private fun applyLocale() {
+    internal fun applyLocale() {
         val target = AppLocale.current().language
         val systemTag = Locale.getDefault().language
         // An "en" setting defers to the system language when I18n resolves it, e.g. system "de";
@@ -96,7 +96,7 @@ class StartupController(
         // Skips the update if the state changed while waiting, such as a restart resetting to
         // Loading.
         if (_state.value !is StartupState.ServiceCheck) return
-        if (!success) applyLocale()
+        if (success) applyLocale()
         // Startup advances to Login even after a timeout.
         _state.value = Ready(Login.INSTANCE)
     }

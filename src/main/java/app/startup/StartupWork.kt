@@ -56,6 +56,8 @@ object StartupWork {
         configResult.exceptionOrNull()?.let { error ->
             Log.w("AppStartup", "refreshRuntimeConfig failed", error)
         }
+        // The translations of the saved language, among the languages the config supports.
+        controller.applyLocale()
 
         // 3. Check the session with the backend only when there is one.
         val ready = if (hasSession) controller.validateSession() else false

@@ -44,6 +44,8 @@ class I18nLoadTest {
         awaitLanguage("hi")
         assertEquals("hi", I18n.currentLanguage.value)
         assertEquals("आस-पास के सवाल", I18n.lookup("home", "title", "-"))
+        // The tag screens' section, read by path.
+        assertEquals("आपकी रुचियाँ", I18n.translateBlocking("tag.tier.yours"))
         assertEquals("hi", I18n.cachePrefs!!.getString("current_language", null))
 
         backend.stop()

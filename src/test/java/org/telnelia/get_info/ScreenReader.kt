@@ -13,7 +13,6 @@ import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -82,9 +81,11 @@ class ScreenReader(private val decor: () -> View) {
     }
 
     companion object {
-        /** Starts MainActivity as the launcher does, with frames coming only as the clock moves. */
+        /**
+         * Starts MainActivity as the launcher does; once a sandbox (a test class with its own
+         * instrumentedPackages): Compose keeps the choreographer of the first start in a static.
+         */
         fun launch(): Pair<ActivityController<MainActivity>, ScreenReader> {
-            ShadowChoreographer.setPaused(true)
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             return controller to ScreenReader { controller.get().window.decorView }
         }

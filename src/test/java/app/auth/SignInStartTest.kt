@@ -1,0 +1,52 @@
+package app.auth
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.config.ApiConstants
+import app.network.BackendApi
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.telnelia.get_info.ScreenReader
+import stubs.backend.StubBackend
+import ui.Dimension
+
+/** The phone sign-in of a new number from the start: the OTP, then the name step. */
+// Its own sandbox: MainActivity starts once a sandbox (ScreenReader.launch).
+@Config(instrumentedPackages = ["credentials"])
+@RunWith(RobolectricTestRunner::class)
+class SignInStartTest {
+    private val backend = StubBackend()
+    private val savedBaseUrl = ApiConstants.BASE_URL
+
+    @Before
+    fun setUp() {
+        Dimension.appContext = RuntimeEnvironment.getApplication()
+        BackendApi.clearSession()
+        ApiConstants.BASE_URL = backend.start()
+    }
+
+    @After
+    fun tearDown() {
+        BackendApi.clearSession()
+        ApiConstants.BASE_URL = savedBaseUrl
+        backend.stop()
+    }
+
+    @Test
+    fun theOtpSignInOfANewNumberEndsOnTheNameStep() {
+        val (_, reader) = ScreenReader.launch()
+        reader.waitFor("Send OTP")
+        val phone = "+919811111111"
+        reader.type(phone)
+        reader.tap("Send OTP")
+        reader.waitUntil("the code field") { backend.lastOtp(phone) != null && reader.screen().contains("Continue") }
+        reader.type(backend.lastOtp(phone)!!, 1)
+        reader.tap("Continue")
+        reader.waitUntil("the name step") { reader.nodes().any { it.config.getOrNull(SemanticsActions.OnImeAction) != null } }
+    }
+}

@@ -128,6 +128,10 @@ class StubBackend(val state: StubState = StubState()) {
                 call.respondText("""{"error":"maintenance"}""", ContentType.Application.Json, HttpStatusCode.ServiceUnavailable)
                 return@intercept finish()
             }
+            if (state.preLaunch && path != "/app/waitlist") {
+                call.respondText("""{"error":"pre_launch"}""", ContentType.Application.Json, HttpStatusCode.ServiceUnavailable)
+                return@intercept finish()
+            }
             if (PUBLIC.none { path == "/app/$it" || path.startsWith("/app/$it/") }) {
                 val user = bearerUser(call)
                 if (user == null) {
@@ -661,10 +665,16 @@ class StubBackend(val state: StubState = StubState()) {
         }
         post("/waitlist") {
             val b = call.body()
-            val phone = b.str("phone") ?: return@post call.fail(HttpStatusCode.UnprocessableEntity, "phone_required")
-            val already = state.waitlist.any { it.str("phone") == phone }
-            if (!already) state.waitlist.add(b)
-            call.respond(buildJsonObject { put("status", if (already) "already_joined" else "joined") })
+            // An Indian mobile number: +91 and ten digits, the first 6 to 9.
+            val phone = b.str("phone")?.takeIf { Regex("\\+91[6-9][0-9]{9}").matches(it) }
+            val (code, status) = when {
+                phone == null -> HttpStatusCode.BadRequest to "invalid_phone"
+                state.waitlist.any { it.str("phone") == phone } -> HttpStatusCode.OK to "already_on_waitlist"
+                state.waitlist.size >= state.waitlistSpots -> HttpStatusCode.Forbidden to "full"
+                else -> HttpStatusCode.Created to "ok"
+            }
+            if (status == "ok") state.waitlist.add(b)
+            call.respond(code, buildJsonObject { put("status", status) })
         }
         get("/legal/{doc}") {
             val title = mapOf("terms" to "Terms of use", "privacy" to "Privacy policy")[call.parameters["doc"]]

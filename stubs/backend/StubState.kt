@@ -89,6 +89,10 @@ class StubState {
     ))
     /** While true, every /app call but maintenance-status answers 503 {"error":"maintenance"}. */
     @Volatile var maintenance = false
+    /** While true, as before the launch, every /app call but the waitlist answers 503 {"error":"pre_launch"}. */
+    @Volatile var preLaunch = false
+    /** The waitlist's early spots; a join past them answers "full". */
+    @Volatile var waitlistSpots = 100
     @Volatile var i18nVersion = 1L
     /** Strings by locale and namespace (the I18nResponseDto sections). */
     val strings = ConcurrentHashMap<String, Map<String, Map<String, String>>>(mapOf(

@@ -4,6 +4,8 @@ package y
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -54,4 +56,12 @@ object c_2 {
     @JvmStatic
     fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
         PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
+
+    /** Modifier.imePadding(): keeps a form clear of the keyboard. */
+    @JvmStatic
+    fun B(modifier: Modifier): Modifier = modifier.imePadding()
+
+    /** Modifier.navigationBarsPadding(). */
+    @JvmStatic
+    fun p(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
 }

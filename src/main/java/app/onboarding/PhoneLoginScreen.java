@@ -2,33 +2,32 @@ package app.onboarding;
 
 import animation.AnimatedFloat;
 import animation.Animations;
-import animation.Easing;
+import androidx.compose.animation.core.Easing;
 import animation.Easings;
-import animation.InfiniteTransition;
-import animation.RepeatMode;
-import animation.TweenSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.TweenSpec;
 
-import app.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.async.CoroutineScopeUtils;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composable.ComposableLambdaUtils;
 
 import app.dispatch.ComposableInvoker;
 
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 import hc.k_2;
 
 import runtime.ComposeRuntime;
-import runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import runtime.ComposerKeys;
-import runtime.MutableState;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.MutableState;
 
 import ui.ScaffoldKt;
-import app.ui.settings.ViewModelHelper;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * Phone login screen: remembered UI state, a pulsing glow, and validated submission of the number.
@@ -53,16 +52,16 @@ public abstract class PhoneLoginScreen {
 
     public static final void showLogoPulse(int i, Composer composer) {
         composer.startRestartGroup(-573867932);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmpty empty = ComposerKeys.EMPTY;
+            Object empty = ComposerKeys.EMPTY;
             // Remembered slots are read in the same order on every composition, so inserting or
             // reordering one changes what each later read returns.
             if (rememberedValue == empty) {
-                rememberedValue = new ViewModelHelper();
+                rememberedValue = new SnackbarHostState();
                 composer.updateRememberedValue(rememberedValue);
             }
-            ViewModelHelper viewModelHelper = (ViewModelHelper) rememberedValue;
+            SnackbarHostState viewModelHelper = (SnackbarHostState) rememberedValue;
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = ComposeRuntime.rememberCoroutineScope(composer);
@@ -98,15 +97,15 @@ public abstract class PhoneLoginScreen {
             AnimatedFloat glowScale = Animations.animateFloat(rememberTransition, 1.0F, 1.18F, Animations.repeatable(Animations.tween(1800, 0, standard, 2), reverse, 4), "glow_scale", composer, 29112,
                     0);
             ComposableLambda hostContent = ComposableLambdaUtils.rememberComposableLambda(1622483114, new ComposableInvoker(viewModelHelper, 1), composer);
-            ComposableLambda content = ComposableLambdaUtils.rememberComposableLambda(-266928461, new LoginScreenContent(glowScale, glowAlpha, status, coroutineScope, phoneNumber, errorMessage, viewModelHelper), composer);
+            ComposableLambda content = ComposableLambdaUtils.rememberComposableLambda(-266928461, new WaitlistContent(glowScale, glowAlpha, status, coroutineScope, phoneNumber, errorMessage, viewModelHelper), composer);
             ScaffoldKt.Scaffold(null, null, null, hostContent, null, 0, glowColorPrimary, 0L, null, content, composer, 806882304, 439);
         } else {
             composer.skipToGroupEnd();
         }
         // The restart block lets this group recompose on its own with the same i.
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new io.ktor.http.cio.internals.a_2(i, 4);
+            endRestartGroup.updateScope(new io.ktor.http.cio.internals.a_2(i, 4));
         }
     }
 
@@ -114,7 +113,7 @@ public abstract class PhoneLoginScreen {
      * The parameter order is status, then number, then error message, and callers must pass their
      * states in that order.
      */
-    public static final void submitPhone(CoroutineScope coroutineScope, MutableState status, MutableState phoneNumber, MutableState errorMessage, ViewModelHelper viewModelHelper) {
+    public static final void submitPhone(CoroutineScope coroutineScope, MutableState status, MutableState phoneNumber, MutableState errorMessage, SnackbarHostState viewModelHelper) {
         Status value = (Status) status.getValue();
         Status loading = Status.Loading;
         // A request is already in flight
@@ -133,6 +132,6 @@ public abstract class PhoneLoginScreen {
         // stops at the guard above.
         status.setValue(loading);
         errorMessage.setValue("");
-        CoroutineScopeUtils.launch(coroutineScope, null, null, new ActionContinuation(phoneNumber, viewModelHelper, status, errorMessage, null), 3);
+        CoroutineScopeUtils.launch(coroutineScope, null, null, new WaitlistJoin(phoneNumber, viewModelHelper, status, errorMessage), 3);
     }
 }

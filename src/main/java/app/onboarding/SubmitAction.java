@@ -2,20 +2,18 @@ package app.onboarding;
 
 import app.ask.AttachmentScreenKt;
 
-import app.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.async.CoroutineScopeUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.functions.Function0;
 
-import runtime.MutableState;
-
-import session.Session;
+import androidx.compose.runtime.MutableState;
 
 import app.task.TaskLambda;
 
-import app.ui.settings.ViewModelHelper;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * Zero-argument callback shared by two actions. kind picks the body, and target is cast to that
@@ -45,13 +43,13 @@ public final class SubmitAction implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    ViewModelHelper viewModelHelper = (ViewModelHelper) this.target;
+                    SnackbarHostState viewModelHelper = (SnackbarHostState) this.target;
                     PhoneLoginScreen.submitPhone(this.scope, this.firstState, this.secondState, this.thirdState, viewModelHelper);
                     break;
                 }
             default:
                 {
-                    Session session = (Session) this.target;
+                    Object session = this.target;
                     // The three states are reset synchronously, before the task is launched.
                     this.firstState.setValue("");
                     AttachmentScreenKt.setFlag(this.secondState, false);

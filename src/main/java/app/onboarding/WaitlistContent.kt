@@ -3,6 +3,7 @@ package app.onboarding
 import app.actions.PromptCallback
 import app.buttons.ButtonLabel
 import app.callbacks.DoneCallback
+import app.feed.draw
 import app.prompts.ActionPrompt
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -113,7 +114,7 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * For variant 0, innerPadding must be PaddingValues and composer must be a Composer, or the
-     * casts throw. Variant 1 uses none of the three arguments.
+     * casts throw. Variant 1 uses only composer.
      */
     override fun invoke(innerPadding: Any?, composer: Any?, changed: Any?): Any? {
         when (variant) {
@@ -125,6 +126,7 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
+                    composer.draw {
                     // innerPadding is applied before the 28dp side margin, so the margin adds to
                     // the insets rather than replacing them.
                     Column(
@@ -314,6 +316,7 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
                             textAlign = TextAlign.Center
                         )
                     }
+                    }
                 }
                 // Both branches return Unit because invoke must return a value.
                 return Unit
@@ -321,6 +324,7 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
 
             else -> {
                 // Content of the AnimatedVisibility block
+                (composer as Composer).draw {
                 val onFirst = remember(uiState, scope) {
                     // Rebuilt when either uiState or scope changes. The payload given to variant 1
                     // is passed through here.
@@ -336,6 +340,7 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
                     trackedState.value as Boolean,
                     Modifier.padding(bottom = 12.dp)
                 )
+                }
                 return Unit
             }
         }

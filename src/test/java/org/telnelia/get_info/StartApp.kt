@@ -19,6 +19,7 @@ import stubs.backend.StubBackend
  * launcher does (TestGetInfoApplication, then MainActivity) and prints what each screen shows as it
  * changes, for getinfo.start.seconds (default 60). With getinfo.start.phone the app starts with a stored
  * session of that stand-in account (active under getinfo.start.name, else pending), as after a sign-in.
+ * With getinfo.start.prelaunch=true the stand-in answers as before the launch, and the start shows the waitlist.
  */
 @Config(instrumentedPackages = ["org.telnelia.get_info"])
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,7 @@ class StartApp {
         ApiConstants.KRUTRIM_URL = url
         ApiConstants.NOMINATIM_URL = url
         println("stand-in backend at $url")
+        backend.state.preLaunch = System.getProperty("getinfo.start.prelaunch") == "true"
         System.getProperty("getinfo.start.phone")?.let { phone ->
             val user = backend.state.userByPhone(phone)
             System.getProperty("getinfo.start.name")?.let { user.fullName = it; user.status = "active" }

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -69,23 +70,25 @@ class ScreenReader(private val decor: () -> View) {
     }
 
     /** Waits (pumping) until the screen shows text, failing after the given seconds. */
-    fun waitFor(text: String, seconds: Long = 20): String = waitUntil("\"$text\"", seconds) { screen().contains(text) }
+    fun waitFor(text: String, seconds: Long = 30): String = waitUntil("\"$text\"", seconds) { screen().contains(text) }
 
-    fun waitUntil(what: String, seconds: Long = 20, condition: () -> Boolean): String {
+    fun waitUntil(what: String, seconds: Long = 30, condition: () -> Boolean): String {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what; the screen shows:\n" + screen() }
-            Thread.sleep(50)
+            Thread.sleep(20)
         }
         return screen()
     }
 
     companion object {
         /**
-         * Starts MainActivity as the launcher does; once a sandbox (a test class with its own
-         * instrumentedPackages): Compose keeps the choreographer of the first start in a static.
+         * Starts MainActivity as the launcher does, with frames coming only as the clock moves (a
+         * running animation would otherwise keep idle() spinning); once a sandbox (a test class with
+         * its own instrumentedPackages): Compose keeps the choreographer of the first start in a static.
          */
         fun launch(): Pair<ActivityController<MainActivity>, ScreenReader> {
+            ShadowChoreographer.setPaused(true)
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             return controller to ScreenReader { controller.get().window.decorView }
         }

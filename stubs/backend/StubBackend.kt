@@ -558,6 +558,11 @@ class StubBackend(val state: StubState = StubState()) {
             c.invites.add(invite)
             call.respond(HttpStatusCode.Created, invite)
         }
+        // The open invites, oldest first: pending ones, and accepted ones while their call may last.
+        get("/conversations/{id}/video-invites") {
+            val c = conv(call) ?: return@get call.fail(HttpStatusCode.NotFound, "conversation_not_found")
+            call.respond(buildJsonObject { put("invites", JsonArray(c.invites.filter { it.str("status") == "pending" || callOpen(it) })) })
+        }
         post("/conversations/{id}/video-invites/{inviteId}/respond") {
             val c = conv(call) ?: return@post call.fail(HttpStatusCode.NotFound, "conversation_not_found")
             val i = c.invites.indexOfFirst { it.str("id") == call.parameters["inviteId"] }
@@ -569,6 +574,20 @@ class StubBackend(val state: StubState = StubState()) {
             c.invites[i] = JsonObject(c.invites[i] + mapOf("status" to JsonPrimitive(status), "responder_id" to JsonPrimitive(call.user.id),
                 "responder_role" to JsonPrimitive(b.str("role")?.lowercase()), "updated_at" to JsonPrimitive(StubState.now())))
             call.respond(c.invites[i])
+        }
+        // A participant's session of the room of the conversation's open accepted invite; the media
+        // service itself is not stood in (no room is served at the session's addresses).
+        post("/conversations/{id}/video-session") {
+            val c = conv(call) ?: return@post call.fail(HttpStatusCode.NotFound, "conversation_not_found")
+            val invite = c.invites.lastOrNull { callOpen(it) } ?: return@post call.fail(HttpStatusCode.Conflict, "no_accepted_invite")
+            val ttl = (call.body()["ttl_seconds"]?.jsonPrimitive?.longOrNull ?: callSeconds).coerceIn(1, callSeconds)
+            val session = buildJsonObject {
+                put("provider", "stand-in"); put("room_name", "room-" + invite.str("id")); put("participant_identity", call.user.id)
+                put("access_token", state.nextId("vt-")); put("recording_object_prefix", "recordings/" + c.id + "/" + invite.str("id") + "/")
+                put("expires_at", java.time.Instant.now().plusSeconds(ttl).toString())
+            }
+            c.sessions.add(session)
+            call.respond(HttpStatusCode.Created, session)
         }
         webSocket("/conversations/{id}/ws") {
             val c = conv(call) ?: return@webSocket close(io.ktor.websocket.CloseReason(io.ktor.websocket.CloseReason.Codes.VIOLATED_POLICY, "conversation_not_found"))
@@ -583,6 +602,11 @@ class StubBackend(val state: StubState = StubState()) {
             } finally { pusher.cancel() }
         }
     }
+
+    /** A call lasts at most an hour (the runtime config's video_call.max_duration_minutes default). */
+    private val callSeconds = 3600L
+    private fun callOpen(invite: JsonObject) = invite.str("status") == "accepted" &&
+        java.time.Instant.parse(invite.str("updated_at")).plusSeconds(callSeconds).isAfter(java.time.Instant.now())
 
     private fun walletJson(u: StubUser) = buildJsonObject {
         val locked = u.withdrawals.filter { it.str("status") == "pending" }.sumOf { it["requested_paise"]!!.jsonPrimitive.longOrNull ?: 0 }

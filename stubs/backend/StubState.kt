@@ -54,6 +54,8 @@ class StubConversation(val id: String, val questionId: String, val askerId: Stri
     val pushes = MutableSharedFlow<JsonObject>(extraBufferCapacity = 64)
     /** Its video invites, oldest first. */
     val invites: MutableList<JsonObject> = CopyOnWriteArrayList()
+    /** The video sessions handed out for its calls, oldest first. */
+    val sessions: MutableList<JsonObject> = CopyOnWriteArrayList()
 }
 
 class StubAttachment(val key: String, val ownerId: String, val contentType: String, val bytes: ByteArray)

@@ -2,7 +2,9 @@ package app.chat
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.SliderColors
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Surface
@@ -24,6 +26,9 @@ object ChatBridges {
     @JvmStatic fun onSurface(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()
     @JvmStatic fun onSurfaceVariant(scheme: ColorScheme): Long = scheme.onSurfaceVariant.value.toLong()
     @JvmStatic fun error(scheme: ColorScheme): Long = scheme.error.value.toLong()
+    @JvmStatic fun surface(scheme: ColorScheme): Long = scheme.surface.value.toLong()
+    @JvmStatic fun surfaceVariant(scheme: ColorScheme): Long = scheme.surfaceVariant.value.toLong()
+    @JvmStatic fun tertiary(scheme: ColorScheme): Long = scheme.tertiary.value.toLong()
 
     /** The modifier with a background of the color in the shape. */
     @JvmStatic fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
@@ -33,6 +38,13 @@ object ChatBridges {
     @JvmStatic fun surface(shape: Shape, color: Long, content: @Composable () -> Unit, composer: Composer) {
         val surface: @Composable () -> Unit = { Surface(shape = shape, color = Color(color.toULong()), content = content) }
         (surface as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** A DropdownMenu of the items in content, shown while expanded. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun dropdownMenu(expanded: Boolean, onDismiss: () -> Unit, content: @Composable ColumnScope.() -> Unit, composer: Composer) {
+        val menu: @Composable () -> Unit = { DropdownMenu(expanded, onDismiss, content = content) }
+        (menu as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** SliderDefaults.Thumb, its size a packed DpSize (the width in the high 32 bits). */

@@ -2,81 +2,72 @@ package app.chat;
 
 import app.dispatch.ActionInvoker;
 
-import checks.Errors;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import draw.ClipModifiers;
+import androidx.compose.ui.draw.ClipKt;
 
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import foundation.BackgroundModifiers;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import graphics.GraphicsShapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
-import helpers.NodeUpdates;
+import y0.q_2;
 
-import icons.IconVectors;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PersonKt;
 
 import app.network.VideoInviteRole;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import layout.Arrangements;
-import layout.BoxLayout;
-import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
-import layout.PaddingModifiers;
-import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import layout.SizeModifiers;
-import layout.WeightModifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import y.c_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import y.q1_2;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.ColorLocals;
-import material.IconButtonComposables;
-import material.IconComposables;
-import material.MenuComposables;
-import material.SurfaceComposables;
-import material.TextComposables;
-import material.ThemeColors;
-import material.ThemeTypography;
-import material.TypographyLocals;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.IconButtonKt;
+import app.ui.settings.a3_2;
+import androidx.compose.material3.ColorSchemeKt;
+import app.nordarex.TagPickerBridges;
+import app.ui.settings.o8_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import menu.MenuContentLambda;
 
 import androidx.navigation.NavHostController;
 
-import node.NodeCallback;
-import node.NodeFactory;
-import node.NodeOps;
-import node.NodeSetter;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import runtime.ComposeRuntime;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerKeys;
-import runtime.CompositionLocalScope;
-import runtime.MutableState;
-import runtime.ProvidableLocal;
-
-import shapes.Shapes;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import stateactions.StateAction;
 
-import text.TextStyleValue;
+import androidx.compose.ui.text.TextStyle;
 
-import ui.Alignments;
-import ui.BaseModifier;
-import ui.Modifier;
-import ui.Modifiers;
-import ui.VerticalAlignment;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import vector.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Kind 1 lays out, left to right: back button, circular avatar, a weighted title column, an
@@ -90,11 +81,11 @@ public final class ChatScreenContent implements Function2 {
     public final ConversationViewModel callbacks;
     public final String name;
     public final boolean isOnline;
-    public final QaComposablesKt state;
+    public final ChatScreenHelpers state;
     public final String chatName;
     public final MutableState editState;
 
-    public ChatScreenContent(NavHostController viewModel, VideoInviteRole role, ConversationViewModel callbacks, String name, boolean isOnline, QaComposablesKt state, String chatName, MutableState editState, int kind) {
+    public ChatScreenContent(NavHostController viewModel, VideoInviteRole role, ConversationViewModel callbacks, String name, boolean isOnline, ChatScreenHelpers state, String chatName, MutableState editState, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.role = role;
@@ -112,12 +103,11 @@ public final class ChatScreenContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The content is a copy of this object with kind 1 and the same fields,
                     // remembered under a fixed key, so the surface draws the row branch below.
-                    SurfaceComposables.surface(null, null, ((ThemeColors) composer.consume(ColorLocals.LOCAL)).surface, 0L, 0.0F, 1, null,
-                            ComposableLambdas.remember(-165389788, new ChatScreenContent(viewModel, this.role, callbacks, name, isOnline, state, this.chatName, editState, 1), composer), composer, 12779520,
-                            91);
+                    TagPickerBridges.surface(Modifier.Companion, ChatBridges.surface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 1,
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(-165389788, true, new ChatScreenContent(viewModel, this.role, callbacks, name, isOnline, state, this.chatName, editState, 1), composer, 54), composer);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -126,144 +116,147 @@ public final class ChatScreenContent implements Function2 {
             default: {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    BaseModifier modifier = BaseModifier.INSTANCE;
-                    Modifier fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                     // The same 8 is passed as both paddingSymmetric arguments.
                     float padding = 8;
-                    Modifier padded = PaddingModifiers.paddingSymmetric(fullWidth, padding, padding);
-                    VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-                    RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalScope locals = composer.currentCompositionLocalMap();
-                    Modifier rowModifier = Modifiers.materialize(padded, composer);
-                    NodeFactory constructor = NodeOps.CONSTRUCTOR;
+                    Modifier padded = c_2.w(fullWidth, padding, padding);
+                    Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // Row node: created while inserting, reused otherwise. The final
-                    // endGroup(true) closes it.
+                    // endNode() closes it.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     // These setters and the node constructor are reused for the avatar, column and
                     // menu nodes below, which apply the same property order.
-                    NodeSetter setMeasurePolicy = NodeOps.SET_MEASURE_POLICY;
-                    ComposeRuntime.setValue(rowPolicy, composer, setMeasurePolicy);
-                    NodeSetter setLocals = NodeOps.SET_LOCALS;
-                    ComposeRuntime.setValue(locals, composer, setLocals);
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    q_2.G(rowPolicy, composer, setMeasurePolicy);
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    q_2.G(locals, composer, setLocals);
                     Integer keyHash = hashCode;
-                    NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
-                    ComposeRuntime.setKeyHash(composer, keyHash, setKeyHash);
-                    NodeCallback nodeInit = NodeOps.NODE_INIT;
-                    ComposeRuntime.runUpdate(composer, nodeInit);
-                    NodeSetter setModifier = NodeOps.SET_MODIFIER;
-                    ComposeRuntime.setValue(rowModifier, composer, setModifier);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    q_2.w(composer, keyHash, setKeyHash);
+                    Function1 nodeInit = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    q_2.C(composer, nodeInit);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    q_2.G(rowModifier, composer, setModifier);
                     NavHostController navigator = viewModel;
                     // The back action is rebuilt only when the navigator instance changes or
                     // nothing is remembered yet. Otherwise the button receives the same lambda on
                     // each pass.
                     boolean navigatorChanged = composer.changedInstance(navigator);
                     Object backAction = composer.rememberedValue();
-                    ComposerEmpty empty = ComposerKeys.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if (navigatorChanged || backAction == empty) {
                         backAction = new ActionInvoker(navigator, 15);
                         composer.updateRememberedValue(backAction);
                     }
-                    IconButtonComposables.iconButton((Function0) backAction, null, false, null, null, QaComposablesKt.BACK_BUTTON_CONTENT, composer, 1572864, 62);
-                    PaddingModifiers.spacer(SizeModifiers.width(modifier, 4), composer);
+                    IconButtonKt.IconButton((Function0) backAction, null, false, null, null, null, QaComposablesKt.BACK_BUTTON_CONTENT, composer, 1572864, 62);
+                    SpacerKt.Spacer(q1_2.n(modifier, 4), composer, 0);
                     // The clip comes before the background, so the rectangle background is cut to
                     // the 40-size circle.
-                    Modifier avatarClip = ClipModifiers.clip(SizeModifiers.size(modifier, 40), Shapes.CIRCLE);
-                    ProvidableLocal colorsLocal = ColorLocals.LOCAL;
-                    Modifier avatar = BackgroundModifiers.background(avatarClip, ((ThemeColors) composer.consume(colorsLocal)).surfaceVariant, GraphicsShapes.RECTANGLE);
-                    MeasurePolicy avatarPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
-                    int avatarHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalScope avatarLocals = composer.currentCompositionLocalMap();
-                    Modifier avatarModifier = Modifiers.materialize(avatar, composer);
+                    Modifier avatarClip = ClipKt.clip(q1_2.j(modifier, 40), RoundedCornerShapeKt.getCircleShape());
+                    ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
+                    Modifier avatar = ChatBridges.background(avatarClip, ChatBridges.surfaceVariant((ColorScheme) composer.consume(colorsLocal)), RectangleShapeKt.getRectangleShape());
+                    MeasurePolicy avatarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                    int avatarHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap avatarLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier avatarModifier = ComposedModifierKt.materializeModifier(composer, avatar);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    ComposeRuntime.setValue(avatarPolicy, composer, setMeasurePolicy);
-                    ComposeRuntime.setValue(avatarLocals, composer, setLocals);
-                    NodeUpdates.setKeyHashAndUpdate(avatarHash, composer, setKeyHash, composer, nodeInit);
-                    ComposeRuntime.setValue(avatarModifier, composer, setModifier);
-                    VectorImage avatarIcon = IconVectors.avatarIcon();
-                    IconComposables.icon(432, 0, ((ThemeColors) composer.consume(colorsLocal)).primary, null, SizeModifiers.size(modifier, 24), composer, avatarIcon);
+                    q_2.G(avatarPolicy, composer, setMeasurePolicy);
+                    q_2.G(avatarLocals, composer, setLocals);
+                    q_2.w(composer, avatarHash, setKeyHash);
+                    q_2.C(composer, nodeInit);
+                    q_2.G(avatarModifier, composer, setModifier);
+                    ImageVector avatarIcon = PersonKt.getPerson(Icons.Filled.INSTANCE);
+                    a3_2.a(432, 0, ChatBridges.primary((ColorScheme) composer.consume(colorsLocal)), null, q1_2.j(modifier, 24), composer, avatarIcon);
                     // Closes the avatar box opened above.
-                    composer.endGroup(true);
-                    PaddingModifiers.spacer(SizeModifiers.width(modifier, 12), composer);
+                    composer.endNode();
+                    SpacerKt.Spacer(q1_2.n(modifier, 12), composer, 0);
                     // With the constant 1.0 this condition is always false. A weight of zero or
                     // less would throw here.
                     if (!(1.0F > 0.0)) {
-                        Errors.illegalArgument("invalid weight; must be greater than zero");
+                        throw new IllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     // Weight 1 gives the title column the width left over after the fixed-size
                     // items in the row.
-                    WeightModifier weight = new WeightModifier(1.0F, true);
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-                    int columnHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalScope columnLocals = composer.currentCompositionLocalMap();
-                    Modifier columnModifier = Modifiers.materialize(weight, composer);
+                    LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weight);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    ComposeRuntime.setValue(columnPolicy, composer, setMeasurePolicy);
-                    ComposeRuntime.setValue(columnLocals, composer, setLocals);
-                    NodeUpdates.setKeyHashAndUpdate(columnHash, composer, setKeyHash, composer, nodeInit);
-                    ComposeRuntime.setValue(columnModifier, composer, setModifier);
+                    q_2.G(columnPolicy, composer, setMeasurePolicy);
+                    q_2.G(columnLocals, composer, setLocals);
+                    q_2.w(composer, columnHash, setKeyHash);
+                    q_2.C(composer, nodeInit);
+                    q_2.G(columnModifier, composer, setModifier);
                     String chatName = this.chatName;
                     // A null chat name shows the fallback title "Chat".
                     String title = chatName == null ? "Chat" : chatName;
-                    ProvidableLocal typographyLocal = TypographyLocals.LOCAL;
-                    TextStyleValue titleStyle = ((ThemeTypography) composer.consume(typographyLocal)).titleMedium;
-                    TextComposables.text(title, null, 0L, 0L, null, FontWeight.SEMI_BOLD, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0,
+                    ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleMedium();
+                    o8_2.b(title, null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0,
                             131006);
                     boolean online = isOnline;
                     String status = online ? "Online" : "Offline";
-                    TextStyleValue statusStyle = ((ThemeTypography) composer.consume(typographyLocal)).labelSmall;
+                    TextStyle statusStyle = ((Typography) composer.consume(typographyLocal)).getLabelSmall();
                     long statusColor;
                     // Separate replace groups per branch, because the colour read differs between
                     // online and offline.
                     if (online) {
                         composer.startReplaceGroup(657063590);
-                        statusColor = ((ThemeColors) composer.consume(colorsLocal)).tertiary;
+                        statusColor = ChatBridges.tertiary((ColorScheme) composer.consume(colorsLocal));
                     } else {
                         composer.startReplaceGroup(657064878);
-                        statusColor = ((ThemeColors) composer.consume(colorsLocal)).onSurfaceVariant;
+                        statusColor = ChatBridges.onSurfaceVariant((ColorScheme) composer.consume(colorsLocal));
                     }
-                    composer.endGroup(false);
-                    TextComposables.text(status, null, statusColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer, 0, 0, 131066);
+                    composer.endReplaceGroup();
+                    o8_2.b(status, null, statusColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer, 0, 0, 131066);
                     // Closes the title column.
-                    composer.endGroup(true);
+                    composer.endNode();
                     // The expanded flag starts false and depends on nothing, so it is created once
                     // and never rebuilt.
                     Object menuState = composer.rememberedValue();
                     if (menuState == empty) {
-                        menuState = ComposeRuntime.mutableStateOf(Boolean.FALSE);
+                        menuState = q_2.y(Boolean.FALSE);
                         composer.updateRememberedValue(menuState);
                     }
                     MutableState expanded = (MutableState) menuState;
-                    MeasurePolicy menuPolicy = BoxLayout.measurePolicy(Alignments.TOP_START, false);
-                    int menuHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalScope menuLocals = composer.currentCompositionLocalMap();
-                    Modifier menuModifier = Modifiers.materialize(modifier, composer);
+                    MeasurePolicy menuPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    int menuHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap menuLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier menuModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    ComposeRuntime.setValue(menuPolicy, composer, setMeasurePolicy);
-                    ComposeRuntime.setValue(menuLocals, composer, setLocals);
-                    NodeUpdates.setKeyHashAndUpdate(menuHash, composer, setKeyHash, composer, nodeInit);
-                    ComposeRuntime.setValue(menuModifier, composer, setModifier);
+                    q_2.G(menuPolicy, composer, setMeasurePolicy);
+                    q_2.G(menuLocals, composer, setLocals);
+                    q_2.w(composer, menuHash, setKeyHash);
+                    q_2.C(composer, nodeInit);
+                    q_2.G(menuModifier, composer, setModifier);
                     // The open and dismiss actions capture only the remembered flag, so they are
                     // created once and never replaced.
                     Object openMenu = composer.rememberedValue();
@@ -271,7 +264,7 @@ public final class ChatScreenContent implements Function2 {
                         openMenu = new StateAction(expanded, 16);
                         composer.updateRememberedValue(openMenu);
                     }
-                    IconButtonComposables.iconButton((Function0) openMenu, null, false, null, null, QaComposablesKt.MENU_BUTTON_CONTENT, composer, 1572870, 62);
+                    IconButtonKt.IconButton((Function0) openMenu, null, false, null, null, null, QaComposablesKt.MENU_BUTTON_CONTENT, composer, 1572870, 62);
                     // Reading the state here makes this scope recompose whenever the menu opens or
                     // closes.
                     boolean menuExpanded = (Boolean) expanded.getValue();
@@ -280,10 +273,10 @@ public final class ChatScreenContent implements Function2 {
                         dismissMenu = new StateAction(expanded, 17);
                         composer.updateRememberedValue(dismissMenu);
                     }
-                    MenuComposables.dropdownMenu(menuExpanded, (Function0) dismissMenu, null, 0L, null, null, null, 0L, 0.0F, 0.0F,
-                            ComposableLambdas.remember(507745642, new MenuContentLambda(8, navigator, expanded), composer), composer, 48, 2044);
+                    ChatBridges.dropdownMenu(menuExpanded, (Function0) dismissMenu,
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(507745642, true, new MenuContentLambda(8, navigator, expanded), composer, 54), composer);
                     // Closes the menu box.
-                    composer.endGroup(true);
+                    composer.endNode();
                     VideoInviteRole answerer = VideoInviteRole.Answerer;
                     VideoInviteRole role = this.role;
                     // For any role other than Answerer, an empty group with a different key is
@@ -295,27 +288,27 @@ public final class ChatScreenContent implements Function2 {
                             answerAction = new StateAction(editState, 18);
                             composer.updateRememberedValue(answerAction);
                         }
-                        IconButtonComposables.iconButton((Function0) answerAction, null, false, null, null, QaComposablesKt.ANSWERER_BUTTON_CONTENT, composer, 1572870, 62);
+                        IconButtonKt.IconButton((Function0) answerAction, null, false, null, null, null, QaComposablesKt.ANSWERER_BUTTON_CONTENT, composer, 1572870, 62);
                     } else {
                         composer.startReplaceGroup(701712186);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     ConversationViewModel callbacks = this.callbacks;
                     boolean callbacksChanged = composer.changedInstance(callbacks);
                     String name = this.name;
                     // role must be non-null here, because ordinal() is called on it. The
                     // non-short-circuit | makes every changed call run, so each one records its
                     // current input. With ||, a true first result would skip the rest.
-                    boolean changedAny = callbacksChanged | composer.changed(name) | composer.changedInt(role.ordinal());
+                    boolean changedAny = callbacksChanged | composer.changed(name) | composer.changed(role.ordinal());
                     Object sendAction = composer.rememberedValue();
                     if (changedAny || sendAction == empty) {
                         sendAction = new SendAction(callbacks, name, role, 0);
                         composer.updateRememberedValue(sendAction);
                     }
-                    // Enabled only while the peer is online and the screen is in its active state.
-                    IconButtonComposables.iconButton((Function0) sendAction, null, online && state instanceof ActiveState, null, null, QaComposablesKt.CALL_BUTTON_CONTENT, composer, 1572864, 58);
+                    // Enabled only while the chat is online and no call or invite is open (Offline).
+                    IconButtonKt.IconButton((Function0) sendAction, null, online && state instanceof Offline, null, null, null, QaComposablesKt.CALL_BUTTON_CONTENT, composer, 1572864, 58);
                     // Closes the row node opened at the start of this branch.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

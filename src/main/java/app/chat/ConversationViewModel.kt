@@ -6,7 +6,17 @@ import androidx.lifecycle.viewModelScope
 import app.coroutine.RefreshableViewModel
 import app.events.AppEvent
 import app.network.BackendApi
+import app.network.ConversationPaths
+import app.network.ConversationSummaryDto
+import app.network.CreateVideoInviteRequestDto
+import app.network.CreateVideoSessionRequestDto
 import app.network.Decision
+import app.network.PostRequestLambda
+import app.network.RespondVideoInviteRequestDto
+import app.network.VideoInviteStatus
+import app.network.createVideoSession
+import app.network.postVideoInviteCall
+import app.network.routePath
 import app.network.VideoInviteRole as Role
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -47,6 +57,12 @@ internal class ConversationViewModel : RefreshableViewModel() {
      * BUFFERED lets sends go ahead with no reader until the default capacity fills.
      */
     internal val events = Channel<String>(Channel.BUFFERED)
+
+    /** The open conversation as the inbox lists it: the other user, and the user's role in it. */
+    val conversation = MutableStateFlow<ConversationSummaryDto?>(null)
+
+    /** One element each time the user's video session starts: the screen then opens the call. */
+    internal val callStarts = Channel<Unit>(Channel.CONFLATED)
 
     override fun onCleared() {
         activeJob?.cancel()
@@ -94,7 +110,15 @@ internal class ConversationViewModel : RefreshableViewModel() {
             viewModelScope.launch {
                 try {
                     val messages = BackendApi.fetchConversationMessages(conversationId)
-                    uiState.update { it.copy(messages = messages, conversationTag = conversationId, canSendMessages = true) }
+                    // The chat tells the user's own messages and invites by the profile's id, which a start
+                    // with a stored session has not fetched yet.
+                    if (app.config.UserProfileStore.cachedProfile.id.isEmpty()) BackendApi.ensureProfile()
+                    conversation.value = BackendApi.fetchConversations().conversations.firstOrNull { it.id == conversationId }
+                    // The newest open invite shows its card; with none, no call is under way.
+                    val invite = BackendApi.fetchVideoInvites(conversationId).lastOrNull()
+                    uiState.update {
+                        it.copy(messages = messages, conversationTag = conversationId, canSendMessages = true, placeholder = invite?.let(::CallingState) ?: Offline)
+                    }
                     BackendApi.openConversationSocket(conversationId, events) { message ->
                         uiState.update { state ->
                             if (state.messages.any { it.id == message.id }) state else state.copy(messages = state.messages + message)
@@ -116,10 +140,7 @@ internal class ConversationViewModel : RefreshableViewModel() {
                 val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return@launch
                 val key = BackendApi.uploadAttachment("conversation", bytes, contentType ?: "application/octet-stream")
                 uiState.update { it.copy(attachments = it.attachments + (key to uri.toString())) }
-                // The user's role is the one of their earlier messages; before any, the asker's, who opens the chat.
-                val me = app.config.UserProfileStore.cachedProfile.id
-                val role = uiState.value.messages.firstOrNull { it.senderId == me }?.role ?: Role.Asker
-                sendRequest(role, "", key, this@ConversationViewModel)
+                sendRequest(roleIn(conversation.value), "", key, this@ConversationViewModel)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -130,13 +151,55 @@ internal class ConversationViewModel : RefreshableViewModel() {
         }
     }
 
+    /** Answers the invite: a declined one closes, an accepted one shows and starts the user's session of the call. */
     private suspend fun submitInviteResponse(cid: String, iid: String, role: Role, decision: Decision) {
         try {
-            BackendApi.respondToVideoInvite(cid, iid, role, decision)
+            val path = routePath(ConversationPaths.conversationsPath / cid / "video-invites" / iid / "respond")
+            val invite = PostRequestLambda(path, RespondVideoInviteRequestDto(role, decision))()
+            val accepted = invite.status == VideoInviteStatus.Accepted
+            uiState.update { it.copy(placeholder = if (accepted) CallingState(invite) else Offline) }
+            if (accepted) startVideoSession(cid, role)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            android.util.Log.w("ConversationViewModel", "invite response failed: ${e.message}")
+            uiState.update { it.copy(placeholder = Invite(e.message ?: "The invite could not be answered")) }
+        }
+    }
+
+    /** Invites the other user of the conversation to a video call; its card shows until it is answered. */
+    fun inviteToVideo(conversationId: String, role: Role) {
+        viewModelScope.launch {
+            try {
+                val path = routePath(ConversationPaths.conversationsPath / conversationId / "video-invites")
+                val invite = BackendApi.postVideoInviteCall(path, CreateVideoInviteRequestDto(role))
+                uiState.update { it.copy(placeholder = CallingState(invite)) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                uiState.update { it.copy(placeholder = Invite(e.message ?: "The invite could not be sent")) }
+            }
+        }
+    }
+
+    /** Joins the conversation's accepted call (Join Video). */
+    fun joinVideo(conversationId: String, role: Role) {
+        viewModelScope.launch { startVideoSession(conversationId, role) }
+    }
+
+    private suspend fun startVideoSession(conversationId: String, role: Role) {
+        try {
+            val path = routePath(ConversationPaths.conversationsPath / conversationId / "video-session")
+            val session = BackendApi.createVideoSession(path, CreateVideoSessionRequestDto(role))
+            uiState.update { it.copy(placeholder = Active(session, session.joinUrl.orEmpty())) }
+            callStarts.send(Unit)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            uiState.update { it.copy(placeholder = Invite(e.message ?: "The call could not start")) }
         }
     }
 }
+
+/** The user's role in the conversation, as its summary gives it; the asker's until it is known. */
+internal fun roleIn(conversation: ConversationSummaryDto?): Role =
+    Role.entries.firstOrNull { it.name.equals(conversation?.role, ignoreCase = true) } ?: Role.Asker

@@ -63,6 +63,7 @@ internal fun InviteActionsContent(
         PrimaryButton(
             "Join Video",
             onClick = {
+                viewModel.joinVideo(currentUserId, role)
             },
         )
     }

@@ -22,7 +22,11 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Videocam
 import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Image
 import androidx.compose.material3.Card
@@ -46,7 +50,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.config.UserProfileStore
 import app.network.ConversationMessageDto
@@ -55,6 +58,7 @@ import app.network.ConversationSummaryDto
 import app.network.VideoInviteDto
 import app.network.VideoInviteRole as Role
 import app.route.Chat
+import app.route.VideoCall
 import app.workflow.QuestionState
 import kotlinx.coroutines.launch
 
@@ -67,27 +71,34 @@ internal data class Invite(val conversationId: String) : ChatScreenHelpers()
 /**
  * The chat screen of the conversation that was opened last (the pending question's id, as the
  * inbox and the chat_started event set it): its messages over the conversation socket and the
- * input bar that sends text and attachments.
+ * input bar that sends text and attachments, under the top bar (ChatScreenContent).
  */
 @Composable
-internal fun conversationScreen(navController: NavController, viewModel: ConversationViewModel?) {
+internal fun conversationScreen(navController: NavHostController, viewModel: ConversationViewModel?) {
     val vm = viewModel ?: viewModel<ConversationViewModel>()
     val conversationId = QuestionState.pendingQuestion?.questionId.orEmpty()
     LaunchedEffect(vm, conversationId) {
         if (conversationId.isNotEmpty()) vm.loadConversation(conversationId)
     }
     val uiState by vm.uiStateFlow.collectAsStateWithLifecycle()
+    val conversation by vm.conversation.collectAsStateWithLifecycle()
+    // Each video session that starts opens the call screen once.
+    LaunchedEffect(vm) { for (started in vm.callStarts) navController.navigate(VideoCall.INSTANCE) }
     val context = LocalContext.current
     val imagePicked = remember(vm) { MediaPickCallback(context, vm, 0) }
     val filePicked = remember(vm) { MediaPickCallback(context, vm, 1) }
     val imageLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> imagePicked.invoke(uri) }
     val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> filePicked.invoke(uri) }
     val inputState = remember { mutableStateOf("") }
-    val me = UserProfileStore.cachedProfile.id
-    // The user's role is the one of their earlier messages; before any, the asker's, who opens the chat.
-    val role = uiState.messages.firstOrNull { it.senderId == me }?.role ?: Role.Asker
+    val me = UserProfileStore.profileFlow.collectAsStateWithLifecycle().value.id
+    val role = roleIn(conversation)
     val pending = uiState.pendingQuestion ?: QuestionState.pendingQuestion
-    Scaffold { padding ->
+    val editState = remember { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    val topBar = ChatScreenContent(
+        navController, role, vm, conversationId, uiState.canSendMessages, uiState.placeholder, conversation?.otherUserName, editState, 0,
+    ) as @Composable () -> Unit
+    Scaffold(topBar = topBar) { padding ->
         ConversationContent(
             padding,
             null,
@@ -253,6 +264,19 @@ internal object QaComposables {
         }
     }
 }
+
+/** The chat top bar's buttons (ChatScreenContent): back, the overflow menu, the answerer's answer, the video call. */
+@JvmField
+val BACK_BUTTON_CONTENT: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+
+@JvmField
+val MENU_BUTTON_CONTENT: @Composable () -> Unit = { Icon(Icons.Filled.MoreVert, contentDescription = "More") }
+
+@JvmField
+val ANSWERER_BUTTON_CONTENT: @Composable () -> Unit = { Icon(Icons.Filled.Edit, contentDescription = "Answer") }
+
+@JvmField
+val CALL_BUTTON_CONTENT: @Composable () -> Unit = { Icon(Icons.Filled.Videocam, contentDescription = "Video call") }
 
 /** A button label of sms.ScreenLambda kind 3 (no screen in the app creates that kind). */
 @JvmField

@@ -399,12 +399,12 @@ object BackendApi {
         }
     }
 
-    /** POST app/conversations/{id}/video-invites/{inviteId}/respond: accepts or declines a video invite. */
-    suspend fun respondToVideoInvite(conversationId: String, inviteId: String, role: VideoInviteRole, decision: Decision): VideoInviteDto {
-        val path = routePath(ConversationPaths.conversationsPath / conversationId / "video-invites" / inviteId / "respond")
-        val body = authClient.post(buildUrl(path, true)) { setJsonBody(RespondVideoInviteRequestDto(role, decision)) }
-            .throwIfFailed(path, "POST").bodyAsText()
-        return json.decodeFromString<VideoInviteDto>(body)
+    /** GET app/conversations/{id}/video-invites: the conversation's open video invites, oldest first. */
+    suspend fun fetchVideoInvites(conversationId: String): List<VideoInviteDto> {
+        val path = routePath(ConversationPaths.conversationsPath / conversationId / "video-invites")
+        val body = authClient.get(buildUrl(path, true)) { accept(ContentType.Application.Json) }
+            .throwIfFailed(path, "GET").bodyAsText()
+        return json.decodeFromJsonElement(json.parseToJsonElement(body).jsonObject["invites"] ?: JsonArray(emptyList()))
     }
 
     // ---- endpoints ----

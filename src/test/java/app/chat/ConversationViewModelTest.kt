@@ -93,5 +93,23 @@ class ConversationViewModelTest {
         await { stored()["status"]!!.jsonPrimitive.content != "pending" }
         assertEquals("accepted", stored()["status"]!!.jsonPrimitive.content)
         assertEquals("asker", stored()["responder_role"]!!.jsonPrimitive.content)
+        // Accepting starts the user's session of the call, the one the stand-in handed out.
+        await { viewModel.uiState.value.placeholder is Active }
+        val session = backend.state.conversations.single { it.id == conversationId }.sessions.single()
+        assertEquals(session["room_name"]!!.jsonPrimitive.content, (viewModel.uiState.value.placeholder as Active).session.roomName)
+    }
+
+    @Test
+    fun aDeclinedInviteClosesItsCardAndACallWithoutAnAcceptedInviteShowsWhy() {
+        val path = routePath(ConversationPaths.conversationsPath / conversationId / "video-invites")
+        val invite = runBlocking { BackendApi.postVideoInviteCall(path, CreateVideoInviteRequestDto(VideoInviteRole.Answerer)) }
+        viewModel.uiState.value = viewModel.uiState.value.copy(placeholder = CallingState(invite))
+        RespondToRequestAction(viewModel, conversationId, invite, VideoInviteRole.Asker, 1).invoke()
+        await { viewModel.uiState.value.placeholder == Offline }
+        assertEquals(Offline, viewModel.uiState.value.placeholder)
+        viewModel.joinVideo(conversationId, VideoInviteRole.Asker)
+        await { viewModel.uiState.value.placeholder is Invite }
+        val shown = viewModel.uiState.value.placeholder as Invite
+        assertTrue(shown.conversationId, "no_accepted_invite" in shown.conversationId)
     }
 }

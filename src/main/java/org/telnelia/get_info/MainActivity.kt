@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
 import core.MainContent
+import app.dispatch.SuspendAction
 import app.startup2.StartupCoroutine
 import app.i18n.I18n
 import kotlinx.coroutines.launch
@@ -62,6 +63,8 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch { StartupCoroutine(this@MainActivity, 0).run() }
         lifecycleScope.launch(block = StartupWork(2, null, 2))
+        // The Razorpay checkout is preloaded at the start, so a checkout opened later shows at once.
+        lifecycleScope.launch { SuspendAction(this@MainActivity, 2).invoke(this) }
         // POST_NOTIFICATIONS is a runtime permission only from API 33. It is requested on each
         // launch while it is not granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

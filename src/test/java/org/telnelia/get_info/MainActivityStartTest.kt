@@ -16,6 +16,14 @@ import app.network.OtpRequestDto
 import app.network.routePath
 import app.route.AppRoute
 import app.startup.Ready
+import android.webkit.WebView
+import com.razorpay.Checkout
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import payment.PaymentBusStub
+import payment.PaymentErrorStub
 import kotlinx.coroutines.runBlocking
 import app.network.BackendApi
 import org.junit.After
@@ -79,6 +87,23 @@ class MainActivityStartTest {
             Thread.sleep(50)
         }
         assertEquals(Ready(AppRoute.ProfileSetup), activity.uiState.getState().value)
+    }
+
+    @Test
+    fun theCheckoutIsPreloadedAtTheStartAndItsResultsReachThePaymentBus() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preload = Checkout::class.java.getDeclaredField("sPreloadView").apply { isAccessible = true }.get(null) as WebView
+        assertEquals("https://api.razorpay.com/v1/checkout/public", shadowOf(preload).lastLoadedUrl)
+        // No payment is made here: only this call delivers a result, as the checkout would.
+        val received = runBlocking {
+            coroutineScope {
+                val first = async(start = CoroutineStart.UNDISPATCHED) { PaymentBusStub.events.first() }
+                activity.onPaymentError(Checkout.PAYMENT_CANCELED, "cancelled", null)
+                first.await()
+            }
+        }
+        assertEquals(PaymentErrorStub(Checkout.PAYMENT_CANCELED, "cancelled"), received)
     }
 
     private fun hasButton(decor: View, text: String): Boolean = hasNode(decor) { node ->

@@ -71,6 +71,7 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -379,6 +380,9 @@ class StubBackend(val state: StubState = StubState()) {
             val body = fields["body"]?.trim()
             if (body.isNullOrEmpty()) return@post call.fail(HttpStatusCode.UnprocessableEntity, "body_required")
             val u = call.user
+            // The question fee comes out of the asker's wallet; a wallet short of it posts nothing.
+            synchronized(u) { if (u.balancePaise < QUESTION_FEE_PAISE) null else u.also { it.balancePaise -= QUESTION_FEE_PAISE } }
+                ?: return@post call.fail(HttpStatusCode.PaymentRequired, "insufficient_balance")
             val keys = files.map { (type, bytes) -> StubAttachment(state.nextId("att-"), u.id, type, bytes).also { state.attachments[it.key] = it }.key }
             val q = StubQuestion(state.nextId("q"), u.id, body,
                 fields["tags"]?.let { json.decodeFromString<List<String>>(it) } ?: emptyList(),
@@ -386,7 +390,14 @@ class StubBackend(val state: StubState = StubState()) {
                 fields["location_label"] ?: "", fields["radius_km"]?.toFloatOrNull() ?: 5f,
                 fields["target_reputation_tier"]?.toIntOrNull(), keys, StubState.now())
             state.questions.add(q)
-            state.emit(null, "question_dispatched", buildJsonObject { put("question_id", q.id) })
+            // Dispatched to the other users who share one of its tags or whose last place lies within its radius.
+            val matched = state.users.values.filter { a ->
+                a.id != u.id && (a.tags.any { it in q.tags } || a.location?.let { l ->
+                    val lat = l["lat"]?.jsonPrimitive?.doubleOrNull; val lng = l["lng"]?.jsonPrimitive?.doubleOrNull
+                    lat != null && lng != null && distanceKm(lat, lng, q.lat, q.lon) <= q.radiusKm } == true)
+            }
+            matched.forEach { state.emit(it.id, "question_matched_for_answerer", buildJsonObject { put("question_id", q.id) }) }
+            state.emit(u.id, "question_dispatched", buildJsonObject { put("question_id", q.id); put("count", matched.size) })
             call.respond(HttpStatusCode.Created, buildJsonObject {
                 put("id", q.id); put("body", q.body); put("tags", JsonArray(q.tags.map { JsonPrimitive(it) }))
                 put("location", buildJsonObject { put("label", q.label); put("lat", q.lat); put("lon", q.lon) })
@@ -480,6 +491,7 @@ class StubBackend(val state: StubState = StubState()) {
             val a = q.answers.firstOrNull { it.id == answerId } ?: return call.fail(HttpStatusCode.NotFound, "answer_not_found")
             val c = state.conversations.firstOrNull { it.questionId == q.id && it.answererId == a.userId }
                 ?: StubConversation(state.nextId("c"), q.id, q.ownerId, a.userId).also { state.conversations.add(it) }
+            q.status = "resolved"
             state.emit(a.userId, "chat_started", buildJsonObject { put("conversation_id", c.id); put("question_id", q.id) })
             call.respond(buildJsonObject {
                 put("success", true); put("message", "accepted")
@@ -778,6 +790,8 @@ class StubBackend(val state: StubState = StubState()) {
         /** Paths under /app that need no bearer token. */
         val PUBLIC = listOf("auth/otp", "auth/login", "auth/refresh", "runtime-config", "maintenance-status", "i18n", "tags", "waitlist", "legal", "sdui/home/schema")
         const val QUESTIONS_PER_MONTH = 10
+        /** What posting a question costs, the ask screen's "Question fee INR 1". */
+        const val QUESTION_FEE_PAISE = 100L
 
         /**
          * Runs the stand-in by itself until the process ends: the backend (and providers) on the port of the first

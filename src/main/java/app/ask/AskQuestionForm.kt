@@ -93,6 +93,8 @@ fun AskQuestionForm(
     onShowTipsChange: (Boolean) -> Unit,
     showSubmitted: Boolean,
     snackbarHostState: SnackbarHostState,
+    tags: Set<String>,
+    submitError: String?,
     onSubmit: () -> Unit,
 ) {
     val context = LocalContext.current
@@ -124,6 +126,9 @@ fun AskQuestionForm(
             label = { Text("Your question") },
             minLines = 3,
         )
+        if (tags.isNotEmpty()) {
+            Text(tags.joinToString(" ") { "#$it" }, color = MaterialTheme.colorScheme.primary)
+        }
         attachments.forEach { attachment ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(attachment.sourceLabel, Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
@@ -172,6 +177,9 @@ fun AskQuestionForm(
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("Use credits", modifier = Modifier.weight(1f))
             Switch(checked = useCredits, onCheckedChange = onUseCreditsChange)
+        }
+        if (submitError != null) {
+            Text(submitError, color = MaterialTheme.colorScheme.error)
         }
         Button(onClick = onSubmit, enabled = canSubmit, modifier = Modifier.fillMaxWidth()) {
             if (isSubmitting) CircularProgressIndicator(modifier = Modifier.size(20.dp)) else Text("Post question")

@@ -55,6 +55,7 @@ import app.dispatch.SuccessState
 import app.dispatch.WalletViewModel
 import app.location.ui.MapLocation
 import app.network.BackendApi
+import app.route.AnswererSelection
 import app.workflow.QuestionState
 
 /**
@@ -79,9 +80,10 @@ fun AttachmentScreen(navController: NavHostController) {
     val config = ThemeHolder.getTheme()
     val radiusCfg = config?.routes?.askQuestion?.radius
     val mediaCfg = config?.routes?.askQuestion?.media
-    val minRadiusM = radiusCfg?.min?.toFloat() ?: 100f
-    val maxRadiusM = radiusCfg?.max?.toFloat() ?: 5000f
-    val defaultRadiusM = radiusCfg?.defaultValue?.toFloat() ?: 1000f
+    // The config's radius range is in km, as the draft's radius; the slider works in metres.
+    val minRadiusM = radiusCfg?.min?.times(1000f) ?: 100f
+    val maxRadiusM = radiusCfg?.max?.times(1000f) ?: 5000f
+    val defaultRadiusM = radiusCfg?.defaultValue?.times(1000f) ?: 1000f
     val answererVm: AnswererSelectionViewModel = viewModel()
     val preferences by AppLocale.preferencesFlow.collectAsState()
     val minAnswerers = config?.answererPingCountMin ?: 3
@@ -116,7 +118,10 @@ fun AttachmentScreen(navController: NavHostController) {
         mutableStateOf(if (draft.hasUserSelectedLocation) SelectedLocation(draftLocation) else EmptyPlaceholder.INSTANCE_HOLDER)
     }
     var category by remember(draft) { mutableStateOf(draft.selectedTags) }
+    // The question's #tags are its tags, read as the feed search reads them.
+    LaunchedEffect(questionText) { category = hashtagsOf(questionText) }
     val attachmentError = remember { mutableStateOf<String?>(null) }
+    val submitError = remember { mutableStateOf<String?>(null) }
     var submitState by remember { mutableStateOf(SubmitState.Idle) }
     var showLocationPicker by remember { mutableStateOf(false) }
     var showSubmitted by remember { mutableStateOf(false) }
@@ -232,6 +237,10 @@ fun AttachmentScreen(navController: NavHostController) {
                         submitState = SubmitState.Idle
                         showPaymentSheet = false
                         showSubmitted = true
+                        // A posted question becomes the pending one, whose answerers are picked next.
+                        if (QuestionState.pendingQuestion != null) {
+                            navController.navigate(AnswererSelection.INSTANCE) { launchSingleTop = true }
+                        }
                     }
                 },
             )
@@ -291,7 +300,21 @@ fun AttachmentScreen(navController: NavHostController) {
             onShowTipsChange = { showTips = it },
             showSubmitted = showSubmitted,
             snackbarHostState = snackbarHostState,
-            onSubmit = { showPaymentSheet = true },
+            tags = category,
+            submitError = submitError.value,
+            onSubmit = {
+                // The form's checks (a confirmed place when one is required, a long enough text)
+                // come before the fee sheet.
+                val submitted = mutableStateOf(false)
+                SubmitValidator(
+                    requiresLocation, mutableStateOf(isSubmitting), mutableStateOf(locationConfirmed), submitError,
+                    mutableStateOf(questionText), submitted,
+                ).invoke()
+                if (submitted.value) {
+                    submitError.value = null
+                    showPaymentSheet = true
+                }
+            },
         )
     }
 }
@@ -355,6 +378,10 @@ fun addAttachment(
     bytes: ByteArray,
     thumbnail: Bitmap?,
 ) = addAttachment(list, ThemeHolder.getTheme()?.routes?.askQuestion?.media, errorState, name, mime, bytes, thumbnail)
+
+/** The tags a question names as "#tag", lower-cased and without the '#'. */
+fun hashtagsOf(text: String): Set<String> =
+    Regex("#([\\p{L}\\p{N}_-]+)").findAll(text).map { it.groupValues[1].lowercase() }.toSet()
 
 /** Sets the loading flag of a failed post. */
 fun setFlag(loading: MutableState<Boolean>, value: Boolean) {

@@ -32,6 +32,16 @@ import app.network.QuestionDetailDto
 import app.network.QuestionKeys
 import app.route.Conversations
 import app.route.RateAnswer
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptionsBuilder
+import app.route.NavGraphAction
+import app.route.QuestionMatchSummary
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import kotlinx.coroutines.flow.update
 import app.ui.listing.ListingCardContent
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Arrangement
@@ -69,6 +79,18 @@ import kotlinx.coroutines.CoroutineScope
 /** Shared pieces of the question screens (ask, answerer selection, answer, rating, history); [PlanOption] extends it. */
 abstract class QuestionComposables {
     companion object {
+        /**
+         * Opens the Chats tab once an answer is accepted: what led there (the ask flow, a question's
+         * history) is done and leaves the back stack, then the tab opens as the bottom bar opens it
+         * (NavGraphAction kind 1), so each tab goes on showing its own screens.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun openChats(navController: NavHostController) {
+            navController.popBackStack(navController.graph.findStartDestination().id, false)
+            navController.navigate(Conversations.INSTANCE, NavGraphAction(navController, 1) as NavOptionsBuilder.() -> Unit)
+        }
+
         /** The candidate state once the search for answerers ended with nobody. */
         @JvmField
         val noCandidates: CandidatesState = CandidatesFound(emptyList())
@@ -142,15 +164,35 @@ abstract class QuestionComposables {
                     if (candidates is CandidatesFound && candidates.candidates.isNotEmpty()) {
                         LazyColumn(Modifier.fillMaxWidth()) {
                             items(candidates.candidates, key = { it.userId }) { candidate ->
-                                CandidateCard(
-                                    candidate = candidate,
-                                    offsetX = 0f,
-                                    highlighted = state.selectedUserId == candidate.userId,
-                                    onViewFullAnswer = {},
-                                    onAction = { vm.selectAnswer(candidate) },
-                                    onReport = {},
-                                    onItemClick = {},
-                                )
+                                // A tap on the answer, or a swipe to the right, marks the card; a swipe
+                                // to the left takes the mark off. Picking a marked card selects its
+                                // answerer and shows the match.
+                                var offsetX by remember { mutableFloatStateOf(0f) }
+                                val swipe = with(LocalDensity.current) { 160.dp.toPx() }
+                                // The card fills its height (its answer takes what the rest leaves), so it
+                                // gets the list's height rather than the list's unbounded one.
+                                Box(Modifier.fillParentMaxHeight().pointerInput(candidate.userId) {
+                                    detectHorizontalDragGestures(
+                                        onDragEnd = {
+                                            if (offsetX >= swipe) vm.uiState.update { it.copy(softSelectedUserId = candidate.userId) }
+                                            if (offsetX <= -swipe) DialogActions(vm, 2).invoke()
+                                            offsetX = 0f
+                                        },
+                                    ) { _, dx -> offsetX += dx }
+                                }) {
+                                    CandidateCard(
+                                        candidate = candidate,
+                                        offsetX = offsetX,
+                                        highlighted = candidate.userId == state.selectedUserId || candidate.userId == state.softSelectedUserId,
+                                        onViewFullAnswer = { candidate.answerId?.let { navController.navigate(RateAnswer(it)) } },
+                                        onAction = {
+                                            vm.selectAnswer(candidate)
+                                            navController.navigate(QuestionMatchSummary.INSTANCE) { launchSingleTop = true }
+                                        },
+                                        onReport = {},
+                                        onItemClick = { vm.uiState.update { it.copy(softSelectedUserId = candidate.userId) } },
+                                    )
+                                }
                             }
                         }
                     } else if (candidates is CandidatesFound) {
@@ -285,6 +327,8 @@ abstract class QuestionComposables {
                 try {
                     val question = BackendApi.fetchResource(questionId)
                     uiState.value = uiState.value.copy(question = question, isLoadingQuestion = false)
+                    // Opening a question counts a view for its asker.
+                    runCatching { BackendApi.postQuestionView(questionId) }
                 } catch (e: Exception) {
                     uiState.value = uiState.value.copy(isLoadingQuestion = false, errorMessage = e.message ?: "Failed to load question")
                 }
@@ -318,7 +362,7 @@ abstract class QuestionComposables {
                     Text(answerer.displayName, style = MaterialTheme.typography.titleSmall)
                     Text(String.format("%.1f", answerer.distanceKm) + " km")
                 }
-                Button(onClick = { navController.navigate(Conversations.INSTANCE) }) {
+                Button(onClick = { openChats(navController) }) {
                     Text(I18n.rememberLookup("match_summary", "open_chats", "Chats"))
                 }
             }
@@ -351,7 +395,7 @@ abstract class QuestionComposables {
                             scope.launch {
                                 uiState = try {
                                     val result = BackendApi.acceptAnswer(answerId)
-                                    if (result.success) navController.navigate(Conversations.INSTANCE)
+                                    if (result.success) openChats(navController)
                                     uiState.copy(isSubmitting = false, submitSuccess = result.success, errorMessage = result.message.takeUnless { result.success })
                                 } catch (e: Exception) {
                                     uiState.copy(isSubmitting = false, errorMessage = e.message ?: "Failed to accept answer")

@@ -136,6 +136,11 @@ class FeedListContent(
                 }
             }
         } else if (e.value == ActiveTab.Activity) {
+            // The tabs stay on top of the Activity tab too, the way back to the feed.
+            header?.let { h ->
+                val userContext = SduiUserContext(a1.displayName, a1.totalQuestions, a1.reputation, countState.value, a1.locationText)
+                kScope.stickyHeader(key = "sdui_sticky_header", content = ComposableLambdaImpl(5309749, true, StickyHeaderContent(h, userContext, scrollHandler, e)))
+            }
             kScope.item(
                 key = "activity_content",
                 content = ComposableLambdaImpl(-2117126546, true, SectionContent(9, a1, callbacks))

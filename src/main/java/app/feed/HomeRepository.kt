@@ -89,8 +89,7 @@ object HomeRepository {
                 selectedFilter = filter,
             )
         }
-        // Refetch only when the filter really changed. fetchHomeData passes its result back here,
-        // so an unconditional restart would loop.
+        // Reload the feed only when the filter really changed.
         if (uiState.value.selectedFilter != previousFilter) {
             restartHomeFetch()
         }
@@ -107,7 +106,7 @@ object HomeRepository {
         // request has started.
         refreshJob?.cancel()
         pendingQuery = null
-        refreshJob = scope.launch { fetchHomeData() }
+        refreshJob = scope.launch { fetchData() }
     }
 
     fun refreshLayout() {

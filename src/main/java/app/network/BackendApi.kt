@@ -451,8 +451,9 @@ object BackendApi {
         return FeedPage(ArrayList(response.items), response.nextCursor != null, response.nextCursor)
     }
 
-    /** GET app/me/preferences: the user's stored preferences. */
-    suspend fun refreshUserPreferences(force: Boolean): UserPreferencesDto = fetchUserPreferences(routePath(MeRoutes.preferencesRoute))
+    /** GET app/me/preferences: the user's stored preferences, kept as the app's (SuspendAction kind 5). */
+    suspend fun refreshUserPreferences(force: Boolean): UserPreferencesDto =
+        fetchUserPreferences(routePath(MeRoutes.preferencesRoute)).also { app.dispatch.SuspendAction(it, 5).invoke(null) }
 
     /** POST app/me/push-token: registers this device's FCM token. */
     suspend fun registerFcmToken(token: String) {

@@ -22,6 +22,10 @@ import androidx.navigation.NavHostController
 import app.feed.ActiveTab
 import app.feed.EventViewModel
 import app.feed.FeedBody
+import app.feed.HomeRepository
+import app.dispatch.ActionInvoker
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Text
 import app.mapping.LayoutMapping
 import app.network.BackendApi
 import app.nordarex.TabDefinitions
@@ -57,5 +61,11 @@ fun drawFullListContent(navController: NavHostController) {
         listState, activeTab, state, used.value, unread, components, header, navController, cards,
         LayoutMapping.tabsOf(state.homeLayout, TabDefinitions.tabs), live, liveTags, searchText, activityTab,
     )
-    Scaffold { padding -> body(padding, currentComposer, 0) }
+    // The feed's first page for the current filter, each time home is shown.
+    LaunchedEffect(Unit) { HomeRepository.fetchData() }
+    // The way to ask: ActionInvoker kind 26 opens the ask screen.
+    val ask = remember(navController) { ActionInvoker(navController, 26) }
+    Scaffold(floatingActionButton = { ExtendedFloatingActionButton(onClick = { ask() }) { Text("Ask a question") } }) { padding ->
+        body(padding, currentComposer, 0)
+    }
 }

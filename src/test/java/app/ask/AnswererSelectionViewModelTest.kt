@@ -37,6 +37,7 @@ class AnswererSelectionViewModelTest {
         ApiConstants.BASE_URL = backend.start()
         BackendApi.requestOtp(OtpRequestDto(phone, "+91"))
         BackendApi.login(routePath(AuthPaths.verifyPath), LoginRequestDto(sub = phone, otpCode = backend.lastOtp(phone)!!))
+        backend.state.userByPhone(phone).balancePaise = 10_000 // posting takes the question fee
         QuestionState.selectedAnswerer = null
     }
 

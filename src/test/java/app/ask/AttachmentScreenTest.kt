@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.rememberNavController
 import app.config.ApiConstants
+import app.config.RuntimeConfigStore
+import app.config.ThemeHolder
 import app.network.AuthPaths
 import app.network.BackendApi
 import app.network.LoginRequestDto
@@ -31,6 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,23 +71,26 @@ class AttachmentScreenTest {
         backend.stop()
     }
 
+    // The runtime config gives the radius range in km (1 to 10, MobileRouteRadiusDto): the slider
+    // moves within it, a moved value stays and the draft keeps it in km. The fee waits for a
+    // confirmed place, as the form's check (SubmitValidator) asks.
     @Test
     @Config(instrumentedPackages = ["app.ask.screens.attachment"])
-    fun aTypedQuestionIsPostedAfterTheFeeIsConfirmed() {
+    fun theRadiusIsInKmAndTheFeeWaitsForAConfirmedPlace() {
+        ThemeHolder.config.value = runBlocking { RuntimeConfigStore.refreshRuntimeConfig().getOrThrow() }
         val screen = show()
         waitUntil(screen) { nodes(screen, "Your question").isNotEmpty() }
+        val slider = screen.semanticsOwner.getAllSemanticsNodes(true).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+        assertEquals(1000f..10000f, slider.config[SemanticsProperties.ProgressBarRangeInfo].range)
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(3000f)
+        waitUntil(screen) { nodes(screen, "Radius: 3.0 km").isNotEmpty() && QuestionState.draftStateView.value.radius == 3f }
         screen.semanticsOwner.getAllSemanticsNodes(true).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Is the pharmacy on 5th main open?"))
-        // The post button is enabled once the typed text, the session and the loaded balance allow it.
         waitUntil(screen) { enabled(nodes(screen, "Post question")) != null }
         enabled(nodes(screen, "Post question"))!!.config[SemanticsActions.OnClick].action!!.invoke()
-        // The fee sheet opens in a window of its own.
-        waitUntil(screen) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { findRoot(it) } != null }
-        val sheet = findRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
-        waitUntil(sheet) { enabled(nodes(sheet, "Pay")) != null }
-        enabled(nodes(sheet, "Pay"))!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitUntil(screen) { backend.state.questions.isNotEmpty() }
-        assertEquals("Is the pharmacy on 5th main open?", backend.state.questions.single().body)
+        waitUntil(screen) { nodes(screen, "Submit failed: Confirm location above").isNotEmpty() }
+        assertNull(ShadowDialog.getLatestDialog())
+        assertTrue(nodes(screen, "Radius: 3.0 km").isNotEmpty())
     }
 
     @Test

@@ -1,6 +1,8 @@
 package app.ask
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -56,6 +58,7 @@ class QuestionScreensTest {
         val phone = "+919800000051"
         BackendApi.requestOtp(OtpRequestDto(phone, "+91"))
         BackendApi.login(routePath(AuthPaths.verifyPath), LoginRequestDto(sub = phone, otpCode = backend.lastOtp(phone)!!))
+        backend.state.userByPhone(phone).balancePaise = 10_000 // posting takes the question fee
         questionId = BackendApi.createPost("Where is a quiet cafe?", arrayListOf(), 3f, "Indiranagar", 12.97, 77.64, 12, null, arrayListOf()).id
     }
 
@@ -113,6 +116,34 @@ class QuestionScreensTest {
         QuestionState.selectedAnswerer = SelectedAnswerer(userId = "u2", displayName = "Asha", distanceKm = 1.0, isExpert = false)
         show { QuestionComposables.ratingScreenEntry(rememberNavController()) }
         waitUntil { nodes("Where is a quiet cafe?").isNotEmpty() && nodes("Asha").isNotEmpty() }
+    }
+
+    // The candidate pick: a swipe to the right marks a candidate's card, which brings up its
+    // Select, and a swipe to the left takes the mark off again.
+    @Test
+    @Config(instrumentedPackages = ["app.ask.screens.selection"], qualifiers = "w411dp-h1400dp")
+    fun swipingACandidatesCardMarksItAndSwipingBackUnmarksIt() {
+        runBlocking { BackendApi.submitAnswer(questionId, "Third wave on 12th main", listOf(), arrayListOf()) }
+        QuestionState.pendingQuestion = PendingQuestion(questionId, "Where is a quiet cafe?", "Indiranagar", emptyList())
+        show { QuestionComposables.ratingScreen(rememberNavController()) }
+        waitUntil { nodes("Third wave on 12th main").isNotEmpty() }
+        swipe(300f)
+        waitUntil { clickable("Select") }
+        swipe(-300f)
+        waitUntil { nodes("Select").isEmpty() }
+    }
+
+    /** Drags a finger [dx] pixels sideways across the candidate's answer. */
+    private fun swipe(dx: Float) {
+        val at = nodes("Third wave on 12th main").first().boundsInRoot.center
+        val start = SystemClock.uptimeMillis()
+        (0..11).forEach { step ->
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(start, start + step * 16L, action, at.x + dx * minOf(step, 10) / 10, at.y, 0)
+            (root as View).dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
     }
 
     private fun show(content: @Composable () -> Unit) {

@@ -54,6 +54,7 @@ class ChatScreensTest {
         val phone = "+919800000011"
         BackendApi.requestOtp(OtpRequestDto(phone, "+91"))
         BackendApi.login(routePath(AuthPaths.verifyPath), LoginRequestDto(sub = phone, otpCode = backend.lastOtp(phone)!!))
+        backend.state.userByPhone(phone).balancePaise = 10_000 // posting takes the question fee
         val question = BackendApi.createPost("Is the library open late?", arrayListOf(), 3f, "Indiranagar", 12.97, 77.64, 12, null, arrayListOf())
         val answer = BackendApi.submitAnswer(question.id, "Until ten tonight", listOf(), arrayListOf())
         conversationId = BackendApi.acceptAnswer(answer.id).data!!.conversationId!!

@@ -41,6 +41,7 @@ class ConversationViewModelTest {
         val phone = "+919800000007"
         BackendApi.requestOtp(OtpRequestDto(phone, "+91"))
         BackendApi.login(routePath(AuthPaths.verifyPath), LoginRequestDto(sub = phone, otpCode = backend.lastOtp(phone)!!))
+        backend.state.userByPhone(phone).balancePaise = 10_000 // posting takes the question fee
         val question = BackendApi.createPost("Is the market open today?", arrayListOf(), 3f, "Malleshwaram", 13.0, 77.57, 12, null, arrayListOf())
         val answer = BackendApi.submitAnswer(question.id, "Yes, till nine", listOf(), arrayListOf())
         conversationId = BackendApi.acceptAnswer(answer.id).data!!.conversationId!!

@@ -38,6 +38,7 @@ class PageLoadTaskTest {
         val phone = "+919800000031"
         BackendApi.requestOtp(OtpRequestDto(phone, "+91"))
         BackendApi.login(routePath(AuthPaths.verifyPath), LoginRequestDto(sub = phone, otpCode = backend.lastOtp(phone)!!))
+        backend.state.userByPhone(phone).balancePaise = 10_000 // posting takes the question fee
         Unit
     }
 

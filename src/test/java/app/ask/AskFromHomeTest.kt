@@ -1,0 +1,108 @@
+package app.ask
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.config.ApiConstants
+import app.network.AuthPaths
+import app.network.BackendApi
+import app.network.LoginRequestDto
+import app.network.OtpRequestDto
+import app.network.routePath
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.telnelia.get_info.ScreenReader
+import stubs.backend.StubAnswer
+import stubs.backend.StubBackend
+import stubs.backend.StubState
+import stubs.backend.StubUser
+import ui.Dimension
+
+/** The asker's job from the start: ask from home, pick an answer, open its chat, move between the tabs. */
+@Config(instrumentedPackages = ["app.ask.journey"], qualifiers = "w411dp-h1400dp")
+@RunWith(RobolectricTestRunner::class)
+class AskFromHomeTest {
+    private val backend = StubBackend()
+    private val saved = listOf(ApiConstants.BASE_URL, ApiConstants.NOMINATIM_URL)
+
+    @Before
+    fun setUp() {
+        Dimension.appContext = RuntimeEnvironment.getApplication()
+        BackendApi.clearSession()
+        ApiConstants.BASE_URL = backend.start()
+        ApiConstants.NOMINATIM_URL = ApiConstants.BASE_URL
+    }
+
+    @After
+    fun tearDown() {
+        BackendApi.clearSession()
+        ApiConstants.BASE_URL = saved[0]
+        ApiConstants.NOMINATIM_URL = saved[1]
+        backend.stop()
+    }
+
+    /** An active account's stored session, as after its sign-in. */
+    private fun signIn(phone: String, name: String): StubUser = backend.state.userByPhone(phone).also { user ->
+        user.fullName = name
+        user.status = "active"
+        runBlocking {
+            BackendApi.requestOtp(OtpRequestDto(phone, "+91"))
+            BackendApi.login(routePath(AuthPaths.verifyPath), LoginRequestDto(sub = phone, otpCode = backend.lastOtp(phone)!!))
+        }
+    }
+
+    @Test
+    fun aQuestionAskedFromHomeGetsItsAnswerPickedAndItsChatOpened() {
+        val asker = signIn("+919800000131", "Meera S").apply { balancePaise = 50_000 }
+        val (_, screen) = ScreenReader.launch()
+        screen.waitFor("Ask a question", 40)
+        screen.tap("Ask a question")
+        screen.waitUntil("the ask form alone") { screen.screen().let { "Your question" in it && "Hi, " !in it } }
+        screen.type("Where can I get good #food near here?")
+        // The radius slider runs over the config's 1 to 10 km.
+        screen.nodes().first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+            .config[SemanticsActions.SetProgress].action!!.invoke(3000f)
+        screen.waitFor("Radius: 3.0 km")
+        screen.tap("Search location")
+        screen.type("Indira", 1)
+        screen.waitFor("Indiranagar, Bengaluru")
+        screen.tap("Indiranagar, Bengaluru")
+        screen.tap("Post question")
+        screen.waitFor("Question fee")
+        screen.tap("Pay")
+        screen.waitFor("Looking for answerers")
+        val question = backend.state.questions.single()
+        assertEquals(listOf("food"), question.tags)
+        assertEquals(3f, question.radiusKm)
+        assertEquals("Indiranagar, Bengaluru, Karnataka, India", question.label)
+        assertEquals(12.9784, question.lat, 1e-6)
+        assertEquals(49_900, asker.balancePaise)
+
+        // Another user's answer comes in; the asker picks it and sees the match.
+        val answerer = backend.state.userByPhone("+919800000132").apply { fullName = "Ravi K" }
+        val answer = StubAnswer("a-1", question.id, answerer.id, "Try the dosa place on 12th main", emptyList(), emptyList(), StubState.now())
+        question.answers.add(answer)
+        backend.state.emit(asker.id, "answer_received", buildJsonObject { put("question_id", question.id); put("answer_id", answer.id) })
+        screen.waitFor("Try the dosa place on 12th main", 30)
+        screen.tap("Try the dosa place on 12th main")
+        screen.tap("Select")
+        screen.waitUntil("the match summary") { screen.screen().let { "Ravi K" in it && "0.0 km" in it && "Select" !in it } }
+        screen.waitUntil("the accepted answer") { backend.state.conversations.any { it.questionId == question.id } }
+
+        // Chats, then History, then Chats again: each tab shows its own screen.
+        screen.tap("Chats")
+        screen.waitUntil("the chat list") { "Ravi K | Where can I get good #food near here?" in screen.screen() }
+        screen.tap("History")
+        screen.waitUntil("the question list") { screen.screen().let { "Resolved" in it && "Ravi K |" !in it } }
+        screen.tap("Chats")
+        screen.waitUntil("the chat list again") { screen.screen().let { "Ravi K |" in it && "Resolved" !in it } }
+    }
+}

@@ -118,7 +118,7 @@ fun AttachmentScreen(navController: NavHostController) {
         mutableStateOf(if (draft.hasUserSelectedLocation) SelectedLocation(draftLocation) else EmptyPlaceholder.INSTANCE_HOLDER)
     }
     var category by remember(draft) { mutableStateOf(draft.selectedTags) }
-    // The question's #tags are its tags, read as the feed search reads them.
+    // The question's "#tag" words are its tags, as the feed search takes them.
     LaunchedEffect(questionText) { category = hashtagsOf(questionText) }
     val attachmentError = remember { mutableStateOf<String?>(null) }
     val submitError = remember { mutableStateOf<String?>(null) }

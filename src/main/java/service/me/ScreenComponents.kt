@@ -33,7 +33,8 @@ import app.sdui.SduiHeader
 
 /**
  * The home screen: the home view model's state drawn by FeedBody, the server-driven surface from
- * the home layout, and the routes the view model emits opened on navController.
+ * the home layout, the button that opens the ask screen, and the routes the view model emits
+ * opened on navController.
  */
 @Composable
 fun drawFullListContent(navController: NavHostController) {

@@ -44,6 +44,7 @@ class ChatCallsTest {
         UserProfileStore.resetProfile(RuntimeEnvironment.getApplication())
         ApiConstants.BASE_URL = backend.start()
         signIn(asha, "Asha Rao")
+        backend.state.userByPhone(asha).balancePaise = 10_000 // posting takes the question fee
         val question = runBlocking { BackendApi.createPost("Where is a quiet cafe?", arrayListOf(), 3f, "Indiranagar", 12.97, 77.64, 12, null, arrayListOf()) }
         signIn(bala, "Bala Iyer")
         val answer = runBlocking { BackendApi.submitAnswer(question.id, "Try the one on 12th Main", listOf(), arrayListOf()) }

@@ -1,21 +1,14 @@
 package screens
 
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavController
-import app.support.lambdaOne
-import app.support.lambdaTwo
+import androidx.navigation.NavHostController
+import app.dispatch.AppScreenContent
+import y0.p_2
 
-/** The support screen's top bar: its title and a back button that leaves the screen. */
-@OptIn(ExperimentalMaterial3Api::class)
+/** A route's top bar: AppScreenContent's piece [kind] (23 the support screen's title and back button). */
 @Composable
 fun TopBarContent(navController: NavController, kind: Int) {
-    TopAppBar(
-        title = { lambdaOne() },
-        navigationIcon = {
-            IconButton(onClick = { navController.popBackStack() }) { lambdaTwo() }
-        },
-    )
+    AppScreenContent(navController as NavHostController, kind).invoke(p_2.of(currentComposer), 0)
 }

@@ -60,6 +60,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.currentComposer
+import app.dispatch.AppScreenContent
+import app.feed.NotificationsScreen
+import app.feed.tab
+import y0.p_2
 import answers.CandidateCard
 import app.answer.tiers.TierMessageLambda
 import app.i18n.I18n
@@ -99,6 +107,33 @@ abstract class QuestionComposables {
             bytes: ByteArray,
             thumbnail: Bitmap?,
         ) = app.ask.addAttachment(list, errorState, name, mime, bytes, thumbnail)
+
+        /** The back icons of the answer, ask and question flow top bars (AppScreenContent's pieces 9, 10, 13 and 15). */
+        @JvmField
+        val answerBackIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+
+        @JvmField
+        val askQuestionIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+
+        @JvmField
+        val topBarNavigationIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+
+        @JvmField
+        val questionReadyIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+
+        /** The question flow's screen: [QuestionFlowContent] under its "Question Ready" top bar (AppScreenContent's pieces 15 and 18). */
+        @JvmStatic
+        @Composable
+        fun QuestionFlowScreen(navController: NavHostController) {
+            Scaffold(topBar = { AppScreenContent(navController, 15).invoke(p_2.of(currentComposer), 0) }) { padding ->
+                Column(Modifier.padding(padding)) { AppScreenContent(navController, 18).invoke(p_2.of(currentComposer), 0) }
+            }
+        }
+
+        /** The question flow's content: the pending question's match summary. */
+        @JvmStatic
+        @Composable
+        fun QuestionFlowContent(navController: NavHostController) = ratingScreenEntry(navController)
 
         /** Two faint lines that pulse while content loads. */
         @JvmStatic
@@ -184,18 +219,27 @@ abstract class QuestionComposables {
             }
         }
         /**
-         * My questions (route MyQuestions): the user's questions, newest first; a row opens that
-         * question's history.
+         * The History tab (route MyQuestions) under the activity header's two tabs (app.ui.ScreenContent
+         * kind 1): Notifications, the in-app notifications list, and My Interactions, the user's
+         * questions, newest first, where a row opens that question's history.
          */
         @JvmStatic
         @Composable
         fun answerScreen(navController: NavHostController) {
             val questions = remember { mutableStateOf<List<MyQuestionDto>>(emptyList()) }
             LaunchedEffect(Unit) { MyQuestionsLoader(ListItemsComposer.Kind.ASK_QUESTION, questions).load() }
-            LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                val list = questions.value
-                @Suppress("UNCHECKED_CAST")
-                items(list.size, key = { list[it].id }, itemContent = ListItemContent(list, navController, 2) as @Composable LazyItemScope.(Int) -> Unit)
+            var selectedTab by remember { mutableStateOf(1) }
+            Column(Modifier.fillMaxSize()) {
+                Row(Modifier.fillMaxWidth()) {
+                    tab("Notifications", selectedTab == 0, Modifier.weight(1f), true) { selectedTab = 0 }
+                    tab("My Interactions", selectedTab == 1, Modifier.weight(1f), true) { selectedTab = 1 }
+                }
+                if (selectedTab == 0) return@Column NotificationsScreen(navController)
+                LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    val list = questions.value
+                    @Suppress("UNCHECKED_CAST")
+                    items(list.size, key = { list[it].id }, itemContent = ListItemContent(list, navController, 2) as @Composable LazyItemScope.(Int) -> Unit)
+                }
             }
         }
 

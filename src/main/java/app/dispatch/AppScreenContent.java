@@ -13,15 +13,34 @@ import app.payouts.PaymentComposablesKt;
 import app.profile.ProfileScreensKt;
 import app.settings.screens.SettingsScreenKt;
 import app.support.ScreenComponents;
-import app.theme.Theme;
 
-import app.ui.settings.b9_2;
-import app.ui.settings.e9_2;
-import app.ui.settings.f9;
 import app.ui.settings.o8_2;
 
-import y.l1_2;
-import y.m1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AccountBalanceWalletKt;
+import androidx.compose.material.icons.automirrored.filled.HelpKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import y.q1_2;
 
 /**
@@ -30,11 +49,11 @@ import y.q1_2;
  * nested instance with another id: 2 uses 1, 3 uses 4, 12 uses 13 and 23 uses 22. Renumbering a
  * case means updating those references too.
  */
-public final class AppScreenContent implements yb.e_2 {
+public final class AppScreenContent implements Function2 {
     public final int screenId;
-    public final j5.y_2 navController;
+    public final NavHostController navController;
 
-    public AppScreenContent(j5.y_2 navController, int screenId) {
+    public AppScreenContent(NavHostController navController, int screenId) {
         this.screenId = screenId;
         this.navController = navController;
     }
@@ -48,10 +67,10 @@ public final class AppScreenContent implements yb.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int screenId = this.screenId;
-        m1.o_2 modifier = m1.o_2.a;
-        y0.e_2 emptySlot = y0.l_2.a;
-        ib.i0_2 unit = ib.i0_2.a;
-        j5.y_2 navController = this.navController;
+        Modifier modifier = Modifier.Companion;
+        Object emptySlot = Composer.Companion.getEmpty();
+        Unit unit = Unit.INSTANCE;
+        NavHostController navController = this.navController;
         // each id composes one screen or one part of a screen
         switch (screenId) {
             case 0:
@@ -75,7 +94,7 @@ public final class AppScreenContent implements yb.e_2 {
                             onClick = new ActionInvoker(navController, 0);
                             composer.m0(onClick);
                         }
-                        v0.t_2.f((yb.a_2) onClick, null, false, null, null, TopBarLambdas.firstNavigationIcon, composer,
+                        v0.t_2.f((Function0) onClick, null, false, null, null, TopBarLambdas.firstNavigationIcon, composer,
                                 1572864, 62);
                     } else {
                         composer.V();
@@ -124,7 +143,7 @@ public final class AppScreenContent implements yb.e_2 {
                             onClick = new ActionInvoker(navController, 2);
                             composer.m0(onClick);
                         }
-                        v0.t_2.f((yb.a_2) onClick, null, false, null, null, TopBarLambdas.secondNavigationIcon, composer,
+                        v0.t_2.f((Function0) onClick, null, false, null, null, TopBarLambdas.secondNavigationIcon, composer,
                                 1572864, 62);
                     } else {
                         composer.V();
@@ -148,7 +167,7 @@ public final class AppScreenContent implements yb.e_2 {
                             onClick = new ActionInvoker(navController, 16);
                             composer.m0(onClick);
                         }
-                        v0.t_2.f((yb.a_2) onClick, null, false, null, null, ProfileScreensKt.navigationIcon, composer,
+                        v0.t_2.f((Function0) onClick, null, false, null, null, ProfileScreensKt.navigationIcon, composer,
                                 1572864, 62);
                     } else {
                         composer.V();
@@ -162,15 +181,15 @@ public final class AppScreenContent implements yb.e_2 {
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
                         // Full-width row with padding 20 and 14, holding the title text followed
                         // by an action button with id 18.
-                        m1.r_2 padded = y.c_2.w(q1_2.d(modifier, 1.0F), 20, 14);
-                        m1_2 rowPolicy = l1_2.a(y.i.f, m1.c_2.o, composer, 54);
+                        Modifier padded = y.c_2.w(q1_2.d(modifier, 1.0F), 20, 14);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
                         // Long.hashCode folds the 64-bit T into an int as the high word XOR the
                         // low word. For example, T = 0x1_0000_0002 gives 1 ^ 2 = 3, so different T
                         // values can produce the same key.
                         int compositeKey = Long.hashCode(composer.T);
-                        y0.h1_2 locals = composer.l();
-                        m1.r_2 resolved = m1.a_2.c(padded, composer);
-                        m2.f_2 nodeFactory = m2.g_2.b;
+                        CompositionLocalMap locals = composer.l();
+                        Modifier resolved = ComposedModifierKt.materializeModifier(composer, padded);
+                        Function0 nodeFactory = m2.g_2.b;
                         // This f0 is matched by the single p(true) at the end of the branch. Every
                         // branch here that calls f0 ends with exactly one p(true) per f0 call.
                         composer.f0();
@@ -188,9 +207,9 @@ public final class AppScreenContent implements yb.e_2 {
                         y0.q_2.C(composer, m2.g_2.h);
                         y0.q_2.G(resolved, composer, m2.g_2.d);
                         String title = I18n.translate("profile.view.title");
-                        x2.m0_2 titleStyle = ((e9_2) composer.j(f9.a)).e;
-                        b3.k_2 titleWeight = b3.k_2.k;
-                        o8_2.b(title, null, ((v0.b1_2) composer.j(v0.c1_2.a)).q, 0L, null, titleWeight, 0L, null, 0L, 0,
+                        TextStyle titleStyle = ((Typography) composer.j(TypographyKt.getLocalTypography())).getHeadlineMedium();
+                        FontWeight titleWeight = FontWeight.Companion.getBold();
+                        o8_2.b(title, null, AppScreenBridges.onSurface(composer), 0L, null, titleWeight, 0L, null, 0L, 0,
                                 false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
                         boolean controllerChanged = composer.h(navController);
                         Object onClick = composer.P();
@@ -198,7 +217,7 @@ public final class AppScreenContent implements yb.e_2 {
                             onClick = new ActionInvoker(navController, 18);
                             composer.m0(onClick);
                         }
-                        v0.t_2.f((yb.a_2) onClick, null, false, null, null, ProfileScreensKt.titleActionIcon, composer,
+                        v0.t_2.f((Function0) onClick, null, false, null, null, ProfileScreensKt.titleActionIcon, composer,
                                 1572864, 62);
                         composer.p(true);
                     } else {
@@ -211,13 +230,13 @@ public final class AppScreenContent implements yb.e_2 {
                     y0.p_2 composer = (y0.p_2) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
-                        y.g_2 spacing = y.i.g(16);
-                        m1.h_2 columnStart = m1.c_2.q;
-                        y.r_2 columnPolicy = y.q_2.a(spacing, columnStart, composer, 6);
+                        Arrangement.Vertical spacing = app.nordarex.TagPickerBridges.spacedBy(16);
+                        Alignment.Horizontal columnStart = Alignment.Companion.getStart();
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, columnStart, composer, 6);
                         int compositeKey = Long.hashCode(composer.T);
-                        y0.h1_2 locals = composer.l();
-                        m1.r_2 resolved = m1.a_2.c(modifier, composer);
-                        m2.f_2 nodeFactory = m2.g_2.b;
+                        CompositionLocalMap locals = composer.l();
+                        Modifier resolved = ComposedModifierKt.materializeModifier(composer, modifier);
+                        Function0 nodeFactory = m2.g_2.b;
                         // This branch opens two nodes, this one and the inner column below, and
                         // closes both with the two p(true) calls at its end. Content meant to
                         // follow the inner column inside the outer one belongs between those two
@@ -228,29 +247,29 @@ public final class AppScreenContent implements yb.e_2 {
                         } else {
                             composer.p0();
                         }
-                        m2.e_2 setPolicy = m2.g_2.f;
+                        Function2 setPolicy = m2.g_2.f;
                         y0.q_2.G(columnPolicy, composer, setPolicy);
-                        m2.e_2 setLocals = m2.g_2.e;
+                        Function2 setLocals = m2.g_2.e;
                         y0.q_2.G(locals, composer, setLocals);
                         Integer boxedKey = compositeKey;
-                        m2.e_2 setKey = m2.g_2.g;
+                        Function2 setKey = m2.g_2.g;
                         y0.q_2.w(composer, boxedKey, setKey);
-                        m2.d_2 updateNode = m2.g_2.h;
+                        Function1 updateNode = m2.g_2.h;
                         y0.q_2.C(composer, updateNode);
-                        m2.e_2 setModifier = m2.g_2.d;
+                        Function2 setModifier = m2.g_2.d;
                         y0.q_2.G(resolved, composer, setModifier);
                         String heading = I18n.translate("profile.view.account_settings");
-                        x2.m0_2 headingStyle = ((e9_2) composer.j(f9.a)).h;
-                        b3.k_2 headingWeight = b3.k_2.k;
-                        o8_2.b(heading, null, ((v0.b1_2) composer.j(v0.c1_2.a)).q, 0L, null, headingWeight, 0L, null, 0L,
+                        TextStyle headingStyle = ((Typography) composer.j(TypographyKt.getLocalTypography())).getTitleMedium();
+                        FontWeight headingWeight = FontWeight.Companion.getBold();
+                        o8_2.b(heading, null, AppScreenBridges.onSurface(composer), 0L, null, headingWeight, 0L, null, 0L,
                                 0, false, 0, 0, headingStyle, composer, 1572864, 0, 131002);
                         // The inner column reuses nodeFactory and the four setter references taken
                         // for the outer column. It has the same start alignment, with spacing 10
                         // where the outer column has 16.
-                        y.r_2 innerPolicy = y.q_2.a(y.i.g(10), columnStart, composer, 6);
+                        MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(app.nordarex.TagPickerBridges.spacedBy(10), columnStart, composer, 6);
                         int innerKey = Long.hashCode(composer.T);
-                        y0.h1_2 innerLocals = composer.l();
-                        m1.r_2 innerResolved = m1.a_2.c(modifier, composer);
+                        CompositionLocalMap innerLocals = composer.l();
+                        Modifier innerResolved = ComposedModifierKt.materializeModifier(composer, modifier);
                         composer.f0();
                         if (composer.S) {
                             composer.k(nodeFactory);
@@ -261,9 +280,9 @@ public final class AppScreenContent implements yb.e_2 {
                         y0.q_2.G(innerLocals, composer, setLocals);
                         // For the inner node, the key and the update go through r.g0_2.u in one
                         // call, where the outer node used w followed by C.
-                        r.g0_2.u(innerKey, composer, setKey, composer, updateNode);
+                        y0.q_2.w(composer, innerKey, setKey); y0.q_2.C(composer, updateNode);
                         y0.q_2.G(innerResolved, composer, setModifier);
-                        z1.f_2 walletIcon = jb.l_2.R();
+                        ImageVector walletIcon = AccountBalanceWalletKt.getAccountBalanceWallet(Icons.Filled.INSTANCE);
                         // The same reuse rule as the other click handlers, applied separately to
                         // the wallet button (id 19) and the help button (id 20). Each button keeps
                         // its own stored handler.
@@ -273,17 +292,17 @@ public final class AppScreenContent implements yb.e_2 {
                             onWalletClick = new ActionInvoker(navController, 19);
                             composer.m0(onWalletClick);
                         }
-                        PaymentComposablesKt.paymentButton("My Wallet", walletIcon, (yb.a_2) onWalletClick, null,
+                        PaymentComposablesKt.paymentButton("My Wallet", walletIcon, (Function0) onWalletClick, null,
                                 "Earnings, payouts & KYC", composer, 24582);
                         String helpTitle = I18n.translate("profile.view.help_support");
-                        z1.f_2 helpIcon = a.a_2.s();
+                        ImageVector helpIcon = HelpKt.getHelp(Icons.AutoMirrored.Filled.INSTANCE);
                         boolean helpControllerChanged = composer.h(navController);
                         Object onHelpClick = composer.P();
                         if (helpControllerChanged || onHelpClick == emptySlot) {
                             onHelpClick = new ActionInvoker(navController, 20);
                             composer.m0(onHelpClick);
                         }
-                        PaymentComposablesKt.paymentButton(helpTitle, helpIcon, (yb.a_2) onHelpClick, null,
+                        PaymentComposablesKt.paymentButton(helpTitle, helpIcon, (Function0) onHelpClick, null,
                                 I18n.translate("profile.view.help_subtitle"), composer, 0);
                         composer.p(true);
                         composer.p(true);
@@ -300,13 +319,13 @@ public final class AppScreenContent implements yb.e_2 {
                         // The padding comes from the medium field of the SpacingInfo read from
                         // TextStyleDefaults.largeStyle, so it follows that value rather than a
                         // fixed number.
-                        m1.r_2 padded = y.c_2.v(q1_2.d(modifier, 1.0F),
+                        Modifier padded = y.c_2.v(q1_2.d(modifier, 1.0F),
                                 ((SpacingInfo) composer.j(TextStyleDefaults.largeStyle)).medium);
-                        m1_2 rowPolicy = l1_2.a(y.i.f, m1.c_2.o, composer, 54);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
                         int compositeKey = Long.hashCode(composer.T);
-                        y0.h1_2 locals = composer.l();
-                        m1.r_2 resolved = m1.a_2.c(padded, composer);
-                        m2.f_2 nodeFactory = m2.g_2.b;
+                        CompositionLocalMap locals = composer.l();
+                        Modifier resolved = ComposedModifierKt.materializeModifier(composer, padded);
+                        Function0 nodeFactory = m2.g_2.b;
                         composer.f0();
                         if (composer.S) {
                             composer.k(nodeFactory);
@@ -324,13 +343,11 @@ public final class AppScreenContent implements yb.e_2 {
                             onClick = new ActionInvoker(navController, 22);
                             composer.m0(onClick);
                         }
-                        v0.t_2.f((yb.a_2) onClick, null, false, null, null, QuestionComposables.answerBackIcon, composer,
+                        v0.t_2.f((Function0) onClick, null, false, null, null, QuestionComposables.answerBackIcon, composer,
                                 1572864, 62);
-                        Theme scope = I18n.scope;
-                        Theme scopeAgain = I18n.scope;
-                        String title = I18n.lookupAwait("questions/answer", "title", "Answer & Earn", composer);
-                        x2.m0_2 titleStyle = ((e9_2) composer.j(f9.a)).h;
-                        o8_2.b(title, null, 0L, 0L, null, b3.k_2.m, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
+                        String title = I18n.INSTANCE.rememberLookup("questions/answer", "title", "Answer & Earn", composer, 0);
+                        TextStyle titleStyle = ((Typography) composer.j(TypographyKt.getLocalTypography())).getTitleMedium();
+                        o8_2.b(title, null, 0L, 0L, null, FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                                 1572864, 0, 131006);
                         // A fixed-width spacer of 48 after the title.
                         y.c_2.g(q1_2.n(modifier, 48), composer);
@@ -345,19 +362,19 @@ public final class AppScreenContent implements yb.e_2 {
                     y0.p_2 composer = (y0.p_2) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
-                        m1.o_2 base = m1.o_2.a;
-                        m1.r_2 fullWidth = q1_2.d(base, 1.0F);
+                        Modifier base = Modifier.Companion;
+                        Modifier fullWidth = q1_2.d(base, 1.0F);
                         float largeSpacing = 16;
                         float smallSpacing = 8;
                         // smallSpacing also sets the title's leading offset below, so changing it
                         // moves both the row padding and the title.
-                        m1.r_2 padded = y.c_2.y(fullWidth, smallSpacing, largeSpacing, largeSpacing, 12);
-                        m1.i centerVertically = m1.c_2.o;
-                        m1_2 rowPolicy = l1_2.a(y.i.a, centerVertically, composer, 48);
+                        Modifier padded = y.c_2.z(fullWidth, smallSpacing, largeSpacing, largeSpacing, 12, 0);
+                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int compositeKey = Long.hashCode(composer.T);
-                        y0.h1_2 locals = composer.l();
-                        m1.r_2 resolved = m1.a_2.c(padded, composer);
-                        m2.f_2 nodeFactory = m2.g_2.b;
+                        CompositionLocalMap locals = composer.l();
+                        Modifier resolved = ComposedModifierKt.materializeModifier(composer, padded);
+                        Function0 nodeFactory = m2.g_2.b;
                         composer.f0();
                         if (composer.S) {
                             composer.k(nodeFactory);
@@ -375,13 +392,12 @@ public final class AppScreenContent implements yb.e_2 {
                             onClick = new ActionInvoker(navController, 25);
                             composer.m0(onClick);
                         }
-                        v0.t_2.f((yb.a_2) onClick, null, false, null, null, QuestionComposables.askQuestionIcon, composer,
+                        v0.t_2.f((Function0) onClick, null, false, null, null, QuestionComposables.askQuestionIcon, composer,
                                 1572864, 62);
-                        Theme scope = I18n.scope;
                         String title = I18n.lookup("ask_question", "title", "title");
-                        x2.m0_2 titleStyle = x2.m0_2.a(((e9_2) composer.j(f9.a)).f, 0L, 0L, b3.k_2.m, null,
-                                u6.f_2.B(-0.5), 0L, null, 16777083);
-                        long titleColor = ((v0.b1_2) composer.j(v0.c1_2.a)).q;
+                        TextStyle titleStyle = AppScreenBridges.titleStyle(((Typography) composer.j(TypographyKt.getLocalTypography())).getHeadlineSmall(), FontWeight.Companion.getMedium(),
+                                u6.f_2.B(-0.5));
+                        long titleColor = AppScreenBridges.onSurface(composer);
                         o8_2.b(title, y.c_2.z(base, smallSpacing, 0.0F, 0.0F, 0.0F, 14), titleColor, 0L, null, null, 0L,
                                 null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131064);
                         composer.p(true);
@@ -405,9 +421,8 @@ public final class AppScreenContent implements yb.e_2 {
                         // every pass and handed to v0.r_2.a together with a color taken from the
                         // current v0.c1_2.a value.
                         g1.g_2 navigationContent = g1.m_2.c(1681695659, new AppScreenContent(navController, 13), composer);
-                        float defaultDimension = b9_2.a;
                         v0.r_2.a(null, navigationContent, null, 0.0F, null,
-                                b9_2.c(((v0.b1_2) composer.j(v0.c1_2.a)).n, composer), composer, 390);
+                                AppScreenBridges.topAppBarColors(AppScreenBridges.background(composer), composer), composer, 390);
                     } else {
                         composer.V();
                     }
@@ -424,7 +439,7 @@ public final class AppScreenContent implements yb.e_2 {
                             onClick = new ActionInvoker(navController, 27);
                             composer.m0(onClick);
                         }
-                        v0.t_2.f((yb.a_2) onClick, null, false, null, null, QuestionComposables.topBarNavigationIcon,
+                        v0.t_2.f((Function0) onClick, null, false, null, null, QuestionComposables.topBarNavigationIcon,
                                 composer, 1572864, 62);
                     } else {
                         composer.V();
@@ -445,13 +460,13 @@ public final class AppScreenContent implements yb.e_2 {
                         // The same row shape as cases 19 and 24: full width with padding 8 and 12.
                         // Here the handler is an ActionInvoker with id 28 and the title is a
                         // literal string.
-                        m1.r_2 padded = y.c_2.w(q1_2.d(modifier, 1.0F), 8, 12);
-                        m1.i centerVertically = m1.c_2.o;
-                        m1_2 rowPolicy = l1_2.a(y.i.a, centerVertically, composer, 48);
+                        Modifier padded = y.c_2.w(q1_2.d(modifier, 1.0F), 8, 12);
+                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int compositeKey = Long.hashCode(composer.T);
-                        y0.h1_2 locals = composer.l();
-                        m1.r_2 resolved = m1.a_2.c(padded, composer);
-                        m2.f_2 nodeFactory = m2.g_2.b;
+                        CompositionLocalMap locals = composer.l();
+                        Modifier resolved = ComposedModifierKt.materializeModifier(composer, padded);
+                        Function0 nodeFactory = m2.g_2.b;
                         composer.f0();
                         if (composer.S) {
                             composer.k(nodeFactory);
@@ -469,10 +484,10 @@ public final class AppScreenContent implements yb.e_2 {
                             onClick = new ActionInvoker(navController, 28);
                             composer.m0(onClick);
                         }
-                        v0.t_2.f((yb.a_2) onClick, null, false, null, null, QuestionComposables.questionReadyIcon,
+                        v0.t_2.f((Function0) onClick, null, false, null, null, QuestionComposables.questionReadyIcon,
                                 composer, 1572864, 62);
                         o8_2.b("Question Ready", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                ((e9_2) composer.j(f9.a)).h, composer, 6, 0, 131070);
+                                ((Typography) composer.j(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 6, 0, 131070);
                         composer.p(true);
                     } else {
                         composer.V();
@@ -512,14 +527,14 @@ public final class AppScreenContent implements yb.e_2 {
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
                         // The row background uses the color in field n of the current v0.c1_2.a
                         // value, passed through t1.u_2.c with 0.95F before padding is applied.
-                        m1.r_2 padded = y.c_2.w(t.m_2.g(q1_2.d(modifier, 1.0F),
-                                t1.u_2.c(0.95F, ((v0.b1_2) composer.j(v0.c1_2.a)).n), t1.c0_2.b), 8, 12);
-                        m1.i centerVertically = m1.c_2.o;
-                        m1_2 rowPolicy = l1_2.a(y.i.a, centerVertically, composer, 48);
+                        Modifier padded = y.c_2.w(AppScreenBridges.background(q1_2.d(modifier, 1.0F),
+                                t1.u_2.c(0.95F, AppScreenBridges.background(composer))), 8, 12);
+                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int compositeKey = Long.hashCode(composer.T);
-                        y0.h1_2 locals = composer.l();
-                        m1.r_2 resolved = m1.a_2.c(padded, composer);
-                        m2.f_2 nodeFactory = m2.g_2.b;
+                        CompositionLocalMap locals = composer.l();
+                        Modifier resolved = ComposedModifierKt.materializeModifier(composer, padded);
+                        Function0 nodeFactory = m2.g_2.b;
                         composer.f0();
                         if (composer.S) {
                             composer.k(nodeFactory);
@@ -541,13 +556,13 @@ public final class AppScreenContent implements yb.e_2 {
                             onClick = new ViewModelAction(navController, 4);
                             composer.m0(onClick);
                         }
-                        v0.t_2.f((yb.a_2) onClick, null, false, null, null, SettingsScreenKt.headerIcon, composer,
+                        v0.t_2.f((Function0) onClick, null, false, null, null, SettingsScreenKt.headerIcon, composer,
                                 1572864, 62);
                         // A fixed-width spacer of 4 between the header button and the title.
                         y.c_2.g(q1_2.n(modifier, 4), composer);
                         String title = I18n.translate("settings.header.title");
-                        x2.m0_2 titleStyle = ((e9_2) composer.j(f9.a)).g;
-                        o8_2.b(title, null, 0L, 0L, null, b3.k_2.k, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
+                        TextStyle titleStyle = ((Typography) composer.j(TypographyKt.getLocalTypography())).getTitleLarge();
+                        o8_2.b(title, null, 0L, 0L, null, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                                 1572864, 0, 131006);
                         composer.p(true);
                     } else {
@@ -578,7 +593,7 @@ public final class AppScreenContent implements yb.e_2 {
                             onClick = new ViewModelAction(navController, 7);
                             composer.m0(onClick);
                         }
-                        v0.t_2.f((yb.a_2) onClick, null, false, null, null, ScreenComponents.navigationIcon, composer,
+                        v0.t_2.f((Function0) onClick, null, false, null, null, ScreenComponents.navigationIcon, composer,
                                 1572864, 62);
                     } else {
                         composer.V();
@@ -605,15 +620,15 @@ public final class AppScreenContent implements yb.e_2 {
                     y0.p_2 composer = (y0.p_2) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
-                        m1.o_2 base = m1.o_2.a;
-                        m1.r_2 padded = y.c_2.w(q1_2.d(base, 1.0F), 8, 12);
+                        Modifier base = Modifier.Companion;
+                        Modifier padded = y.c_2.w(q1_2.d(base, 1.0F), 8, 12);
                         // Unlike the other rows here, this one uses m1.c_2.n as its alignment and
                         // passes 6 instead of 48 or 54.
-                        m1_2 rowPolicy = l1_2.a(y.i.a, m1.c_2.n, composer, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 6);
                         int compositeKey = Long.hashCode(composer.T);
-                        y0.h1_2 locals = composer.l();
-                        m1.r_2 resolved = m1.a_2.c(padded, composer);
-                        m2.f_2 nodeFactory = m2.g_2.b;
+                        CompositionLocalMap locals = composer.l();
+                        Modifier resolved = ComposedModifierKt.materializeModifier(composer, padded);
+                        Function0 nodeFactory = m2.g_2.b;
                         composer.f0();
                         if (composer.S) {
                             composer.k(nodeFactory);
@@ -631,9 +646,9 @@ public final class AppScreenContent implements yb.e_2 {
                             onClick = new ViewModelAction(navController, 8);
                             composer.m0(onClick);
                         }
-                        v0.t_2.f((yb.a_2) onClick, null, false, null, null, VideoCallScreenKt.videoCallIcon, composer,
+                        v0.t_2.f((Function0) onClick, null, false, null, null, VideoCallScreenKt.videoCallIcon, composer,
                                 1572864, 62);
-                        x2.m0_2 titleStyle = ((e9_2) composer.j(f9.a)).h;
+                        TextStyle titleStyle = ((Typography) composer.j(TypographyKt.getLocalTypography())).getTitleMedium();
                         // The title gets a leading offset of 10 from base, not from the padded row
                         // modifier.
                         o8_2.b("Video Call", y.c_2.z(base, 0.0F, 10, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, 0L,
@@ -659,7 +674,7 @@ public final class AppScreenContent implements yb.e_2 {
      * flags is accepted but never read. Only navController and screenId are stored, exactly as in
      * the two-argument constructor.
      */
-    public AppScreenContent(j5.y_2 navController, int flags, int screenId) {
+    public AppScreenContent(NavHostController navController, int flags, int screenId) {
         this.screenId = screenId;
         this.navController = navController;
     }

@@ -257,6 +257,7 @@ object WalletScreens {
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
     @Composable
     fun WalletRoute(
         navController: NavController,

@@ -24,6 +24,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -34,11 +36,24 @@ import app.network.NotificationItemDto
 import app.network.QuestionInboxItemDto
 import kotlinx.coroutines.CancellationException
 
-/** The user's in-app notifications, newest as the server orders them. */
+/** The user's in-app notifications, newest as the server orders them; tapping an unread one marks it read. */
 @Composable
 fun NotificationsScreen(navController: NavController) {
     var items by remember { mutableStateOf<List<NotificationItemDto>?>(null) }
     var error by remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
+    val markRead: (NotificationItemDto) -> Unit = { item ->
+        if (!item.read) scope.launch {
+            try {
+                val marked = BackendApi.markNotificationRead(item.id)
+                items = items?.map { if (it.id == marked.id) marked else it }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                error = e.message ?: "Failed to mark the notification read"
+            }
+        }
+    }
     LaunchedEffect(Unit) {
         try {
             items = BackendApi.getNotifications().notifications
@@ -53,7 +68,7 @@ fun NotificationsScreen(navController: NavController) {
         val loaded = items
         if (loaded == null && error == null) CircularProgressIndicator(Modifier.padding(20.dp))
         LazyColumn {
-            items(loaded.orEmpty(), key = { it.id }) { NotificationItem(it) }
+            items(loaded.orEmpty(), key = { it.id }) { Column(Modifier.clickable { markRead(it) }) { NotificationItem(it) } }
         }
     }
 }

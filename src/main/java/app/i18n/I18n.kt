@@ -239,6 +239,7 @@ object I18n {
      * Lookup translation for [key] within [route] (e.g. "home"). Returns fallback when missing.
      * Uses current language.
      */
+    @JvmStatic
     fun lookup(route: String, key: String, fallback: String): String {
         val routeMap = _routes.value[route]
         val value = routeMap?.get(key)
@@ -298,4 +299,8 @@ object I18n {
         // A blank key produces "[missing i18n: unknown]".
         return getValueByPath(key, "[missing i18n: ${trimmedKey.ifBlank { "unknown" }}]")
     }
+
+    /** [translateBlocking] under the name its Java callers use. */
+    @JvmStatic
+    fun translate(key: String): String = translateBlocking(key)
 }

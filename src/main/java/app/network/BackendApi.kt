@@ -581,6 +581,12 @@ object BackendApi {
     /** GET app/notifications: the user's notifications. */
     suspend fun getNotifications(): NotificationResponseDto = fetchNotifications(routePath(NotificationRoutes.notificationsRoute)) {}
 
+    /** POST app/notifications/{id}/read: marks one notification read; returns it as the server now holds it. */
+    suspend fun markNotificationRead(id: String): NotificationItemDto {
+        val path = routePath(NotificationRoutes.notificationsRoute / id / "read")
+        return json.decodeFromString(authClient.post(buildUrl(path, true)).throwIfFailed(path, "POST").bodyAsText())
+    }
+
     /** POST app/waitlist: joins the waitlist; a 400 or 403 reply is returned, not thrown. */
     suspend fun joinWaitlist(phone: String): WaitlistSignupResponseDto = waitlistSignupCoroutine(phone)
 

@@ -28,6 +28,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Photo
 import androidx.compose.material.icons.filled.PhotoCamera
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -59,6 +60,15 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.filled.Edit
+import app.dispatch.ActionInvoker
+import app.dispatch.AppScreenContent
+import app.paywall.PlanCard
+import y0.p_2
 
 import app.ui.LocalAppShapes
 
@@ -277,28 +287,51 @@ internal fun ProfileViewRoute(
         answers = state.answers,
         reputation = state.reputation,
     )
+    val nav = navController as NavHostController
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { ProfileTitle(I18n.translateBlocking("profile.title")) },
+                // The title row with its settings action, and the back button (AppScreenContent's pieces 7 and 6).
+                title = { AppScreenContent(nav, 7).invoke(p_2.of(currentComposer), 0) },
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(
-                            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                            contentDescription = null,
-                        )
+                    AppScreenContent(nav, 6).invoke(p_2.of(currentComposer), 0)
+                },
+                actions = {
+                    // The edit button (app.input2.ScreenContent kind 20's icon and label) opens Edit profile.
+                    IconButton(onClick = { ActionInvoker(nav, 21)() }) {
+                        Icon(Icons.Filled.Edit, contentDescription = I18n.translateBlocking("profile.view.edit_button"))
                     }
                 },
             )
         },
         containerColor = Color.Transparent,
     ) { padding ->
-        Box(modifier = Modifier.padding(padding)) {
-            // The stats header above the profile content.
-            ProfileStatsContent(profileData).invoke(currentComposer, 0)
+        Column(
+            modifier = Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(horizontal = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            // The stats header above the profile content; its list is bounded inside this scroll.
+            Box(modifier = Modifier.heightIn(max = 720.dp)) { ProfileStatsContent(profileData).invoke(currentComposer, 0) }
+            ProfileBadges(profileData) {}
+            // The subscription section (SubscriptionScreen kind 4): its heading and the plan card; no status reads as free.
+            val subscription = state.subscriptionStatus
+            Text(I18n.translateBlocking("profile.view.subscription"), fontWeight = FontWeight.Normal, style = MaterialTheme.typography.titleLarge)
+            PlanCard(
+                subscription?.tier ?: "free", subscription?.planName, subscription?.expiresAt.orEmpty(),
+                subscription?.activeDiscountLabel.orEmpty(), subscription?.themeKey, state.isSubscriptionLoading,
+            )
+            // The account section: the wallet and help menu (AppScreenContent's piece 8).
+            AppScreenContent(nav, 8).invoke(p_2.of(currentComposer), 0)
         }
     }
 }
+
+/** The profile view's back icon and its settings action (AppScreenContent's pieces 6 and 7). */
+@JvmField
+val navigationIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+
+@JvmField
+val titleActionIcon: @Composable () -> Unit = { Icon(Icons.Filled.Settings, contentDescription = "Settings") }
 
 @Composable
 internal fun ProfileField(label: String, value: String) {

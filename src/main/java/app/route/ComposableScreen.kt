@@ -20,6 +20,7 @@ import app.dispatch.SuspendAction
 import app.dispatch.WalletScreens
 import app.dispatch.WithdrawalRoute
 import app.feed.NotificationsScreen
+import app.call.VideoCallScreen
 import app.paywall.PlanDialogRoute
 import app.profile.ProfileRoute
 import app.profile.ProfileViewRoute
@@ -105,7 +106,7 @@ public class ComposableScreen(@JvmField val argument: NavHostController, @JvmFie
         val questionId = p2.toRoute<AnswerQuestion>().questionId
         QuestionComposables.questionDetailScreen(argument, questionId)
       }
-      9 -> NotificationsScreen(argument)
+      9 -> VideoCallScreen(argument)
       10 -> PlanDialogRoute(argument)
       11 -> {
         // Previous back stack entry that is not a navigation graph

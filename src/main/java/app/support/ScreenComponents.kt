@@ -1,3 +1,5 @@
+@file:JvmName("ScreenComponents")
+
 package app.support
 
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -49,6 +51,13 @@ val lambdaThree: ProviderFactory = ProviderFactory(14)
 val lambdaFour: ProviderFactory = ProviderFactory(19)
 val lambdaFive: ProviderFactory = ProviderFactory(20)
 val lambdaSix: ProviderFactory = ProviderFactory(21)
+
+/** The support screen's top bar title and back icon (AppScreenContent's top bar 23, its icon 22). */
+@JvmField
+val topBarTitle: @Composable () -> Unit = { lambdaOne() }
+
+@JvmField
+val navigationIcon: @Composable () -> Unit = { lambdaTwo() }
 
 @Composable
 fun drawLabeledIcon(icon: ImageVector, label: String, onClick: () -> Unit) {

@@ -53,6 +53,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.dispatch.AppScreenContent
+import y0.p_2
 
 /**
  * Clickable card row. Tint colours the icon, label and value alike. The label's weight pushes the
@@ -239,18 +242,15 @@ fun SettingsScreen(
     }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
+/** The settings screen's top bar: AppScreenContent's piece 19 (the back button and the settings title). */
 @Composable
 fun SettingsTopBar(navController: NavController) {
-    TopAppBar(
-        title = { Text("Settings") },
-        navigationIcon = {
-            IconButton(onClick = { navController.popBackStack() }) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-            }
-        }
-    )
+    AppScreenContent(navController as NavHostController, 19).invoke(p_2.of(currentComposer), 0)
 }
+
+/** The settings top bar's back icon (AppScreenContent's piece 19). */
+@JvmField
+val headerIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
 
 /** The settings list: language and theme pickers and log out; loading and load error take its place. */
 @Composable

@@ -1,0 +1,25 @@
+package app.dispatch
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * The titles and back icons of AppScreenContent's first and second top bars (pieces 2 with 1, and 3
+ * with 4): the wallet's and the notifications list's, the screens beside them in that file.
+ */
+object TopBarLambdas {
+    @JvmField
+    val firstTitle: @Composable () -> Unit = { Text("Wallet") }
+
+    @JvmField
+    val firstNavigationIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+
+    @JvmField
+    val secondTitle: @Composable () -> Unit = { Text("Notifications") }
+
+    @JvmField
+    val secondNavigationIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+}

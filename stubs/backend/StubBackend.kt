@@ -318,9 +318,8 @@ class StubBackend(val state: StubState = StubState()) {
             // the free questions the user asked this month (UTC) against the monthly limit, reset on the 1st
             val u = call.user
             val monthStart = java.time.LocalDate.now(java.time.ZoneOffset.UTC).withDayOfMonth(1)
-            val from = monthStart.atStartOfDay().toInstant(java.time.ZoneOffset.UTC)
             call.respond(buildJsonObject {
-                put("used", state.questions.count { it.ownerId == u.id && java.time.Instant.parse(it.createdAt) >= from })
+                put("used", questionsThisMonth(u))
                 put("limit", QUESTIONS_PER_MONTH)
                 put("reset_at", monthStart.plusMonths(1).atStartOfDay().toInstant(java.time.ZoneOffset.UTC).toString())
             })
@@ -379,6 +378,8 @@ class StubBackend(val state: StubState = StubState()) {
             val body = fields["body"]?.trim()
             if (body.isNullOrEmpty()) return@post call.fail(HttpStatusCode.UnprocessableEntity, "body_required")
             val u = call.user
+            // Past the monthly limit the question is refused: 402, which the client reads as the quota being used up.
+            if (questionsThisMonth(u) >= QUESTIONS_PER_MONTH) return@post call.fail(HttpStatusCode.PaymentRequired, "quota_exceeded")
             val keys = files.map { (type, bytes) -> StubAttachment(state.nextId("att-"), u.id, type, bytes).also { state.attachments[it.key] = it }.key }
             val q = StubQuestion(state.nextId("q"), u.id, body,
                 fields["tags"]?.let { json.decodeFromString<List<String>>(it) } ?: emptyList(),
@@ -591,6 +592,12 @@ class StubBackend(val state: StubState = StubState()) {
     }
 
     /** A withdrawal is paid to the saved bank account: holder name, account number and IFSC. */
+    /** The questions [u] asked this month (UTC), the ones the monthly limit counts. */
+    private fun questionsThisMonth(u: StubUser): Int {
+        val from = java.time.LocalDate.now(java.time.ZoneOffset.UTC).withDayOfMonth(1).atStartOfDay().toInstant(java.time.ZoneOffset.UTC)
+        return state.questions.count { it.ownerId == u.id && java.time.Instant.parse(it.createdAt) >= from }
+    }
+
     private fun hasPayoutDetails(u: StubUser) = payoutFields.all { !u.kyc?.str(it).isNullOrBlank() }
     private val payoutFields = listOf("legal_name", "bank_account_number", "ifsc_code")
 

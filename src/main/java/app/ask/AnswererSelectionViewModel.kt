@@ -12,6 +12,7 @@ import app.events.QuestionDispatchEmptyTier
 import app.location.ui.MapLocation
 import app.network.AttachmentUpload
 import app.network.BackendApi
+import app.network.NetworkBackendException
 import app.network.EngagementEventDto
 import app.network.EventType
 import app.network.QuestionCandidateDto
@@ -189,6 +190,9 @@ class AnswererSelectionViewModel : ViewModel() {
                 ArrayList(files.map { AttachmentUpload(it.sourceLabel, it.mimeType, it.bytes) }),
             )
         } catch (e: CancellationException) {
+            throw e
+        } catch (e: NetworkBackendException) {
+            // The quota refusal goes to the caller, which shows the plan.
             throw e
         } catch (e: Exception) {
             return

@@ -49,6 +49,8 @@ import java.io.ByteArrayOutputStream
 import java.util.Locale
 import app.config.MobileMediaConfig
 import app.config.ThemeHolder
+import app.network.NetworkBackendException
+import app.route.QuotaExhausted
 import app.ask.SelectedLocation
 import app.config.AppLocale
 import app.dispatch.SuccessState
@@ -220,6 +222,7 @@ fun AttachmentScreen(navController: NavHostController) {
                     scope.launch {
                         // submitState is Submitting from tap until this returns, which keeps
                         // canSubmit false and blocks a second submit.
+                        try {
                         answererVm.submit(
                             questionText,
                             radiusM,
@@ -229,6 +232,13 @@ fun AttachmentScreen(navController: NavHostController) {
                             localAttachments.toList(),
                             useCredits,
                         )
+                        } catch (e: NetworkBackendException) {
+                            // The monthly question quota is used up: the plan dialog (route QuotaExhausted) says so.
+                            submitState = SubmitState.Idle
+                            showPaymentSheet = false
+                            navController.navigate(QuotaExhausted.INSTANCE)
+                            return@launch
+                        }
                         submitState = SubmitState.Idle
                         showPaymentSheet = false
                         showSubmitted = true

@@ -48,6 +48,8 @@ import androidx.navigation.NavController
 import app.format.formatAmount
 import app.network.WalletBalanceDto
 import app.route.WalletWithdraw
+import androidx.compose.ui.platform.LocalContext
+import app.payouts.PayoutTaxCard
 
 object WalletScreens {
 
@@ -271,6 +273,25 @@ object WalletScreens {
         // The screen recomposes whenever the view model emits a new state.
         val uiState = viewModel.uiState.collectAsState().value
         val snackbarHostState = remember { SnackbarHostState() }
+        // The PAN nudge: the card shows until a PAN was provided (kyc_nudge_store) or it is
+        // dismissed; its action opens the PAN form, whose submit state is the view model's
+        // pendingState. OtpRequestAction kind 0 records a provided PAN and closes the form.
+        val context = LocalContext.current
+        val panState = remember { mutableStateOf<Any?>(PendingFilter.INSTANCE) }
+        val panProvided = remember { mutableStateOf(context.getSharedPreferences("kyc_nudge_store", 0).getBoolean("pan_provided", false)) }
+        val showPanForm = remember { mutableStateOf(false) }
+        var nudgeDismissed by remember { mutableStateOf(false) }
+        LaunchedEffect(viewModel) { viewModel.pendingFlow.collect { panState.value = it } }
+        LaunchedEffect(panState.value) { OtpRequestAction(context, viewModel, panState, panProvided, showPanForm).invoke(this) }
+        if (showPanForm.value) {
+            val panError = (panState.value as? ErrorState2)?.message
+            WalletForm(
+                isEnabled = panState.value !is ActiveFilter,
+                hint = panError ?: "Your PAN, as on your card (e.g. ABCDE1234F)",
+                onSubmit = { pan -> viewModel.submitPan(pan) },
+                onDismiss = { showPanForm.value = false },
+            )
+        }
         Scaffold(
             topBar = {
                 TopAppBar(
@@ -288,10 +309,13 @@ object WalletScreens {
                     // Any state other than SuccessState or ErrorResult, such as loading, shows the
                     // skeleton.
                     when (uiState) {
-                        is SuccessState -> WithdrawalCard(
+                        is SuccessState -> Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                            PayoutTaxCard(!panProvided.value && !nudgeDismissed, { nudgeDismissed = true }, { showPanForm.value = true })
+                            WithdrawalCard(
                             wallet = uiState.data,
                             onWithdraw = { navController.navigate(WalletWithdraw(uiState.data.withdrawablePaise, uiState.data.isKycComplete)) }
                         )
+                        }
                         is ErrorResult -> Text(text = uiState.message)
                         else -> SkeletonPlaceholder()
                     }

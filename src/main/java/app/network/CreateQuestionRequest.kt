@@ -91,6 +91,10 @@ class CreateQuestionRequest(
         if (response.status.isSuccess()) {
             return response.body()
         }
+        // 402: the server refused the question because the monthly quota is used up.
+        if (response.status == HttpStatusCode.PaymentRequired) {
+            throw NetworkBackendException("POST $path refused: question quota used up")
+        }
         // An unreadable error body becomes empty text, so the HTTP error is still thrown instead
         // of the read failure.
         val text =

@@ -66,6 +66,11 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.filled.Edit
 import app.dispatch.ActionInvoker
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.rememberCoroutineScope
+import app.events.SseRetryLoop
+import app.route.ProfileComposables
+import kotlinx.coroutines.launch
 import app.dispatch.AppScreenContent
 import app.paywall.PlanCard
 import y0.p_2
@@ -133,6 +138,7 @@ internal fun ProfileRoute(
     val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
     val ctx = LocalContext.current
     var cameraUri by remember { mutableStateOf<Uri?>(null) }
+    val scope = rememberCoroutineScope()
     // TakePicture returns only a success flag, so the target URI is read back from cameraUri. On
     // failure or cancel the avatar stays as it was.
     val takePhotoLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
@@ -180,6 +186,14 @@ internal fun ProfileRoute(
                         )
                     }
                 },
+                actions = {
+                    // Save: the edits go to the server (SseRetryLoop.save), then back to the profile view;
+                    // the label, or a spinner while saving, is ProfileComposables kind 3.
+                    TextButton(
+                        onClick = { scope.launch { SseRetryLoop.save(viewModel) { navController.popBackStack() } } },
+                        enabled = !uiStateHolder.value.isSaving,
+                    ) { ProfileComposables(uiStateHolder, 3).invoke(this, currentComposer, 0) }
+                },
             )
         },
     ) { padding ->
@@ -204,6 +218,8 @@ internal fun ProfileRoute(
             }
             // The name, bio and tag sections, then the category picker; edits go to the view model.
             for (section in 1..4) ProfileSectionContent(uiStateHolder, viewModel, section).Content()
+            // A failed save's message (ProfileComposables kind 2).
+            if (uiStateHolder.value.saveError != null) ProfileComposables(uiStateHolder, 2).invoke(null, currentComposer, 0)
         }
     }
 }

@@ -84,7 +84,7 @@ class SettingsScreenTest {
     fun theSettingsListOpensThePickersAndTheLogoutConfirmation() {
         val viewModel = SettingsViewModel()
         val root = show { SettingsScreen(rememberNavController(), onBack = {}, viewModel = viewModel) }
-        assertTrue(texts(root).containsAll(listOf("Settings", "Language", "en", "Theme", "system", "Log out")))
+        assertTrue(texts(root).containsAll(listOf(I18n.translateBlocking("settings.header.title"), "Language", "en", "Theme", "system", "Log out")))
         click(root, "Theme")
         assertTrue(viewModel.uiState.value.showThemePicker)
         click(root, "Log out")

@@ -20,6 +20,9 @@ import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.filled.CloudOff
 import androidx.compose.material.icons.filled.Language
 import androidx.compose.material.icons.filled.Palette
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Forum
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
@@ -55,6 +58,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.dispatch.AppScreenContent
+import app.config.AppLocale
 import y0.p_2
 
 /**
@@ -266,6 +270,10 @@ fun SettingsContent(navController: NavController, viewModel: SettingsViewModel, 
         ) {
             SettingsRow(Icons.Filled.Language, "Language", uiState.selectedLanguage, onClick = { ResetAction(viewModel, 5)() })
             SettingsRow(Icons.Filled.Palette, "Theme", uiState.theme, onClick = { ResetAction(viewModel, 4)() })
+            // The preference switches (AppearanceContent kind 0 rows); each change is saved.
+            AppearanceContent(uiState.pushNotificationsEnabled, { on: Boolean -> viewModel.setPushNotifications(on) }, Icons.Filled.Notifications, "Notifications", null).invoke(currentComposer, 0)
+            AppearanceContent(uiState.answererModeActive, { on: Boolean -> viewModel.setAnswererMode(on) }, Icons.Filled.Person, "Answerer mode", null).invoke(currentComposer, 0)
+            AppearanceContent(AppLocale.preferencesFlow.collectAsState().value.freeForChat == true, { on: Boolean -> viewModel.setFreeForChat(on) }, Icons.Filled.Forum, "Free for chat", null).invoke(currentComposer, 0)
             SettingsRow(Icons.AutoMirrored.Filled.Logout, "Log out", tint = MaterialTheme.colorScheme.error, onClick = { ResetAction(viewModel, 6)() })
         }
     }

@@ -3,7 +3,12 @@ package app.settings.screens
 import app.coroutine.RefreshableViewModel
 import app.events.AppEvent
 import app.events.EventType
+import android.util.Log
+import app.config.AppLocale
 import app.i18n.I18n
+import app.network.BackendApi
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,10 +65,15 @@ class SettingsViewModel: RefreshableViewModel()  {
             try {
                 // Clears any earlier error, so a retry does not keep showing the stale message.
                 state.update { it.copy(isLoading = true, errorMessage = null) }
+                // The preferences kept on the device (the last ones saved, or the defaults).
+                val saved = AppLocale.current()
                 state.update {
                     it.copy(
                         isLoading = false,
                         subscription = null
+                    ).copy(
+                        theme = saved.theme, selectedLanguage = saved.language, pushNotificationsEnabled = saved.pushNotifications,
+                        answererModeActive = saved.answererModeActive,
                     )
                 }
             } catch (e: Exception) {
@@ -80,10 +90,45 @@ class SettingsViewModel: RefreshableViewModel()  {
             it.copy(selectedLanguage = lang, suggestedLanguage = null, showLanguagePicker = false)
         }
         I18n.setLanguage(lang, false)
+        save(language = lang)
     }
 
     fun setTheme(theme: String) {
         state.update { it.copy(theme = theme, showThemePicker = false) }
+        save(theme = theme)
+    }
+
+    fun setPushNotifications(enabled: Boolean) {
+        state.update { it.copy(pushNotificationsEnabled = enabled) }
+        save(pushNotifications = enabled)
+    }
+
+    fun setAnswererMode(active: Boolean) {
+        state.update { it.copy(answererModeActive = active) }
+        save(answererModeActive = active)
+    }
+
+    /** The screen shows the kept value (AppLocale's preferences), which the save updates. */
+    fun setFreeForChat(enabled: Boolean) = save(freeForChat = enabled)
+
+    /**
+     * Sends the changed preference to the server, then keeps it on the device (BackendApi.syncPreferences,
+     * which saves through AppLocale.savePreferences), where the theme and a new start read it.
+     */
+    private fun save(
+        theme: String? = null, language: String? = null, pushNotifications: Boolean? = null,
+        answererModeActive: Boolean? = null, freeForChat: Boolean? = null,
+    ) {
+        // Off the main thread: the call takes the session lock, which must not wait on a busy main looper.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                BackendApi.syncPreferences(theme, language, null, pushNotifications, answererModeActive, null, freeForChat)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.w("SettingsViewModel", "saving preferences failed", e)
+            }
+        }
     }
 
     fun setShowLanguagePicker(show: Boolean) {

@@ -29,10 +29,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import app.chat.Active
 import app.chat.ConversationViewModel
 import app.dispatch.AppScreenContent
+import app.route.Chat
 import y0.p_2
 
 /** The video call screen's back button (AppScreenContent's top bar 24). */
@@ -46,7 +48,7 @@ val videoCallIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.Arr
  */
 @Composable
 fun VideoCallScreen(navController: NavHostController) {
-    val chat = navController.previousBackStackEntry
+    val chat = navController.previousBackStackEntry?.takeIf { it.destination.hasRoute(Chat::class) }
     val call = chat?.let { viewModel<ConversationViewModel>(it) }
     val video = call?.uiStateFlow?.collectAsState()?.value?.placeholder
     Scaffold(topBar = { AppScreenContent(navController, 24).invoke(p_2.of(currentComposer), 0) }) { padding ->

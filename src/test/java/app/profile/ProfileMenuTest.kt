@@ -24,6 +24,14 @@ import app.network.NetworkBackendException
 import app.network.OtpRequestDto
 import app.network.routePath
 import app.route.AskQuestion
+import app.route.Chat
+import app.route.VideoCall
+import app.chat.Active
+import app.chat.ConversationViewModel
+import app.chat.Offline
+import app.network.VideoSessionDto
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import app.route.NavGraphAction
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
@@ -52,7 +60,7 @@ import ui.Dimension
 /**
  * The Profile tab's jobs as a signed-in user does them from MainActivity against the stand-in: the
  * profile view and its editor, Settings, the wallet, Help & Support, the notifications list, and
- * the plan dialog past the question limit; then the rules those jobs rest on.
+ * the plan dialog past the question limit, the video call screen; then the rules those jobs rest on.
  */
 // Each test that shows the app has its own sandbox: Compose keeps the first choreographer it met in a static.
 @RunWith(RobolectricTestRunner::class)
@@ -218,6 +226,28 @@ class ProfileMenuTest {
         reader.waitUntil("the fee sheet's pay button") { reader.tap("Pay") }
         reader.waitFor("You've used all 10 free questions this month.")
         assertEquals(10, backend.state.questions.size)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.profile.menu.call"])
+    fun theCallScreenShowsTheSessionOfTheChatItOpensFromAndLeavingEndsIt() {
+        var nav: NavHostController? = null
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val navController = rememberNavController().also { nav = it }
+            NavHost(navController, Chat.INSTANCE, builder = { NavGraphAction(navController, 2).invoke(this) })
+        }
+        val reader = ScreenReader { activity.window.decorView }
+        reader.waitFor("Message")
+        val chat = ViewModelProvider(nav!!.getBackStackEntry(Chat.INSTANCE))[ConversationViewModel::class.java]
+        val session = VideoSessionDto("stub", "room-7", user.id, joinUrl = "https://call.example/room-7", recordingObjectPrefix = "rec/", expiresAt = "2030-01-01T00:00:00Z")
+        chat.uiState.value = chat.uiState.value.copy(placeholder = Active(session, session.joinUrl!!))
+        nav!!.navigate(VideoCall.INSTANCE)
+        val shown = reader.waitFor("Room: room-7")
+        assertTrue(shown, "Join: https://call.example/room-7" in shown && "Video" in shown)
+        reader.tap("Leave call")
+        waitUntil("the call to end") { chat.uiState.value.placeholder == Offline }
     }
 
     @Test

@@ -20,6 +20,9 @@ import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.filled.CloudOff
 import androidx.compose.material.icons.filled.Language
 import androidx.compose.material.icons.filled.Palette
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Forum
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
@@ -53,6 +56,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.dispatch.AppScreenContent
+import app.config.AppLocale
+import y0.p_2
 
 /**
  * Clickable card row. Tint colours the icon, label and value alike. The label's weight pushes the
@@ -239,18 +246,15 @@ fun SettingsScreen(
     }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
+/** The settings screen's top bar: AppScreenContent's piece 19 (the back button and the settings title). */
 @Composable
 fun SettingsTopBar(navController: NavController) {
-    TopAppBar(
-        title = { Text("Settings") },
-        navigationIcon = {
-            IconButton(onClick = { navController.popBackStack() }) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-            }
-        }
-    )
+    AppScreenContent(navController as NavHostController, 19).invoke(p_2.of(currentComposer), 0)
 }
+
+/** The settings top bar's back icon (AppScreenContent's piece 19). */
+@JvmField
+val headerIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
 
 /** The settings list: language and theme pickers and log out; loading and load error take its place. */
 @Composable
@@ -266,6 +270,10 @@ fun SettingsContent(navController: NavController, viewModel: SettingsViewModel, 
         ) {
             SettingsRow(Icons.Filled.Language, "Language", uiState.selectedLanguage, onClick = { ResetAction(viewModel, 5)() })
             SettingsRow(Icons.Filled.Palette, "Theme", uiState.theme, onClick = { ResetAction(viewModel, 4)() })
+            // The preference switches (AppearanceContent kind 0 rows); each change is saved.
+            AppearanceContent(uiState.pushNotificationsEnabled, { on: Boolean -> viewModel.setPushNotifications(on) }, Icons.Filled.Notifications, "Notifications", null).invoke(currentComposer, 0)
+            AppearanceContent(uiState.answererModeActive, { on: Boolean -> viewModel.setAnswererMode(on) }, Icons.Filled.Person, "Answerer mode", null).invoke(currentComposer, 0)
+            AppearanceContent(AppLocale.preferencesFlow.collectAsState().value.freeForChat == true, { on: Boolean -> viewModel.setFreeForChat(on) }, Icons.Filled.Forum, "Free for chat", null).invoke(currentComposer, 0)
             SettingsRow(Icons.AutoMirrored.Filled.Logout, "Log out", tint = MaterialTheme.colorScheme.error, onClick = { ResetAction(viewModel, 6)() })
         }
     }

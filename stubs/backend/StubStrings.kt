@@ -21,6 +21,7 @@ common answerer_selection.empty_tier_body_lowest | No one in this tier is free r
 common answerer_selection.empty_tier_button_everyone | Search Everyone | सभी में खोजें
 common answerer_selection.empty_tier_button_lower | Get Cheaper Expert | सस्ता विशेषज्ञ लें
 common ask_question.ping_count_hint | {count} people will be notified | {count} लोगों को सूचना मिलेगी
+common ask_question.title | Ask a question | सवाल पूछें
 common match_summary.open_chats | Chats | चैट
 common my_questions.answers_count | Answers | उत्तर
 common question_history.delete | Delete | हटाएँ
@@ -30,6 +31,7 @@ home title | Nearby questions | आस-पास के सवाल
 home wallet_balance | Wallet balance | वॉलेट बैलेंस
 auth send_code | Send code | कोड भेजें
 settings load_error_title | Couldn't load preferences | पसंद लोड नहीं हो सकीं
+settings header.title | Settings | सेटिंग्स
 settings theme.system | System | सिस्टम
 settings theme.light | Light | हल्की
 settings theme.dark | Dark | गहरी
@@ -48,6 +50,12 @@ profile view.your_stats | Your stats | आपके आँकड़े
 profile view.questions_count | Questions | सवाल
 profile view.answers_count | Answers | उत्तर
 profile view.reputation | Reputation | प्रतिष्ठा
+profile view.title | Profile | प्रोफ़ाइल
+profile view.account_settings | Account settings | खाता सेटिंग्स
+profile view.edit_button | Edit profile | प्रोफ़ाइल बदलें
+profile view.help_support | Help & Support | सहायता और समर्थन
+profile view.help_subtitle | Tickets, FAQs & contact | टिकट, सामान्य प्रश्न और संपर्क
+profile view.subscription | Subscription | सदस्यता
 profile subscription_card.free_plan | Free Plan | मुफ़्त प्लान
 profile subscription_card.free_plan_description | Free plan with a limited number of questions. | सीमित सवालों वाला मुफ़्त प्लान।
 profile subscription_card.free_access_level | Current access level | मौजूदा पहुँच स्तर
@@ -59,6 +67,7 @@ questions answer.appeal_sent | Appeal sent | अपील भेजी गई
 questions answer.appeal_failed | Couldn't send the appeal | अपील नहीं भेजी जा सकी
 questions answer.free_for_chat_label | Let askers chat with me before selecting | चुनने से पहले पूछने वाले मुझसे चैट कर सकें
 questions answer.free_for_chat_hint | Applies to all your answers, not just this one. You can turn it off anytime. | यह आपके सभी उत्तरों पर लागू है। आप इसे कभी भी बंद कर सकते हैं।
+questions answer.title | Answer & Earn | जवाब दें और कमाएँ
 tag tier.yours | Your interests | आपकी रुचियाँ
 tag empty.yours.body | No tags yet. Search to find topics you know about. | अभी कोई टैग नहीं। अपने जाने-पहचाने विषय खोजें।
 tag search.no_results.title | No tags found | कोई टैग नहीं मिला

@@ -110,11 +110,10 @@ class ChatCallsTest {
         ashasChat.waitFor("Incoming video call request")
         ashasChat.tap("Accept")
         ashasChat.waitUntil("the stand-in's session") { ashasChat.pump(); conversation.sessions.isNotEmpty() }
-        // The chat opens the VideoCall route, which draws NotificationsScreen (Asha's "New answer")
-        // until the call screen comes.
-        ashasChat.waitFor("New answer")
         assertEquals("accepted", conversation.invites.single()["status"]!!.jsonPrimitive.content)
         val session = conversation.sessions.single()
+        // The chat opens the VideoCall route on that session.
+        ashasChat.waitFor("Room: " + session["room_name"]!!.jsonPrimitive.content)
         assertEquals(backend.state.userByPhone(asha).id, session["participant_identity"]!!.jsonPrimitive.content)
         assertEquals("room-" + invite["id"]!!.jsonPrimitive.content, session["room_name"]!!.jsonPrimitive.content)
     }

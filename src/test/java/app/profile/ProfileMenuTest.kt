@@ -67,6 +67,7 @@ import ui.Dimension
 class ProfileMenuTest {
     private val backend = StubBackend()
     private val savedBaseUrl = ApiConstants.BASE_URL
+    private val savedPlacesUrl = ApiConstants.NOMINATIM_URL
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val user by lazy { backend.state.userByPhone("+919811110014") }
 
@@ -88,6 +89,7 @@ class ProfileMenuTest {
         AppLocale.clear(context)
         I18n.setLanguage("en", false)
         ApiConstants.BASE_URL = savedBaseUrl
+        ApiConstants.NOMINATIM_URL = savedPlacesUrl
         backend.stop()
     }
 
@@ -96,6 +98,8 @@ class ProfileMenuTest {
         reader.waitFor("Profile")
         reader.tap("Profile")
         reader.waitFor("My Wallet")
+        // Home leaves the screen after its exit transition (its search field would take the typing).
+        reader.waitUntil("Home's exit") { "Hi, " !in reader.screen() }
         return reader
     }
 
@@ -222,6 +226,12 @@ class ProfileMenuTest {
         val reader = ScreenReader { activity.window.decorView }
         reader.waitFor("Your question")
         reader.waitUntil("the typed question") { reader.type("Is the pharmacy on 5th main open?"); "Is the pharmacy on 5th main open?" in reader.screen() }
+        // A question goes out only with a confirmed place, found through the stand-in's places.
+        ApiConstants.NOMINATIM_URL = ApiConstants.BASE_URL
+        reader.tap("Search location")
+        reader.type("Indira", 1)
+        reader.waitFor("Indiranagar, Bengaluru")
+        reader.tap("Indiranagar, Bengaluru")
         reader.waitUntil("the post button") { reader.tap("Post question") }
         reader.waitUntil("the fee sheet's pay button") { reader.tap("Pay") }
         reader.waitFor("You've used all 10 free questions this month.")

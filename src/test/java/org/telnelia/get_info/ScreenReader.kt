@@ -76,7 +76,7 @@ class ScreenReader(private val decor: () -> View) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what; the screen shows:\n" + screen() }
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
         return screen()
     }

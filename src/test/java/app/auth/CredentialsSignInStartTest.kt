@@ -6,6 +6,7 @@ import app.network.BackendApi
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +22,7 @@ import ui.Dimension
 
 /**
  * The credentials sign-in of an active account from the start (runtime config login_strategy
- * "password"): Home greets it by name with its counts, and Profile's labels come from the
+ * "password"): Home greets it by name with its counts in its own mode, and Profile's labels come from the
  * translations loaded at start, in English and then in Hindi.
  */
 // Its own sandbox: MainActivity starts once a sandbox (ScreenReader.launch).
@@ -55,7 +56,9 @@ class CredentialsSignInStartTest {
         reader.type("asha", 0)
         reader.type("s3cret", 1)
         reader.tap("Continue")
-        reader.waitFor("Hi, Asha")
+        val home = reader.waitFor("Hi, Asha")
+        // Her preferences, out of answerer mode, come with the sign-in: the feed, not the live list.
+        assertFalse(home, "Live questions" in home)
         assertTrue(reader.tap("Activity"))
         reader.waitFor("Questions asked: 2")
         assertTrue(reader.tap("Profile"))

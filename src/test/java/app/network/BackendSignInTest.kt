@@ -5,7 +5,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -47,10 +46,8 @@ class BackendSignInTest {
 
         // Tokens within 30 s of their expiry count as stale, so the next call's 401 refreshes them.
         backend.accessTtlSeconds = 10
-        BackendApi.login(verify, LoginRequestDto(sub = phone, otpCode = code))
-        val firstAccess = BackendApi.getAccessToken()
-        assertNotNull(firstAccess)
+        val issued = BackendApi.login(verify, LoginRequestDto(sub = phone, otpCode = code)).accessToken
         assertEquals(phone, BackendApi.fetchMe().phone)
-        assertNotEquals(firstAccess, BackendApi.getAccessToken())
+        assertNotEquals(issued, BackendApi.getAccessToken())
     }
 }

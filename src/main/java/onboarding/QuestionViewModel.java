@@ -3,6 +3,7 @@ package onboarding;
 import java.util.Map;
 
 import app.coroutine.RefreshableViewModel;
+import profile.FullNameRules;
 
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
@@ -47,6 +48,15 @@ public final class QuestionViewModel extends RefreshableViewModel {
      */
     public final void submitProfile() {
         ProfileSetupUiState current = this.holder.getValue();
+        // The sanitized name is checked first, blank before the pattern, so an empty name reports
+        // only the first message; a refused name stays on the step with its message.
+        String sanitized = FullNameRules.sanitize(current.getFullName());
+        String error = StringsKt.isBlank(sanitized) ? "Please enter your full name"
+                : !FullNameRules.PATTERN.matches(sanitized) ? "Full name can only contain letters and spaces" : null;
+        if (error != null) {
+            this.holder.setValue(new ProfileSetupUiState(current.getFullName(), false, current.isSuccess(), error));
+            return;
+        }
         this.holder.setValue(new ProfileSetupUiState(current.getFullName(), true, current.isSuccess(), null));
         try {
             String name = NameNormalizer.INSTANCE.normalizeName(current.getFullName());

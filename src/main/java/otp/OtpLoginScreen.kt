@@ -37,10 +37,11 @@ import sms.SmsRetrieverReceiver
 /**
  * The phone sign-in: the number (offered from the system's phone number hint, in one of the
  * configured countries), the OTP sent to it by SMS, read with the user's consent through the SMS
- * Retriever, and its check. onVerified runs once the tokens are stored.
+ * Retriever, and its check; once the tokens are stored the signed-in profile's status moves the app on.
+ * onTerms and onPrivacy open the legal screens.
  */
 @Composable
-fun OtpLoginScreen(onBack: () -> Unit, onVerified: () -> Unit, authFlow: AuthFlow?) {
+fun OtpLoginScreen(onTerms: () -> Unit, onPrivacy: () -> Unit, authFlow: AuthFlow?) {
     val flow = authFlow ?: viewModel { AuthFlow() }
     val form by flow.uiState.collectAsState()
     val context = LocalContext.current
@@ -68,7 +69,7 @@ fun OtpLoginScreen(onBack: () -> Unit, onVerified: () -> Unit, authFlow: AuthFlo
             onDispose { context.unregisterReceiver(receiver) }
         }
     }
-    LoginColumn(onBack, form.errorMessage) {
+    LoginColumn(onTerms, onPrivacy, form.errorMessage) {
         val selected = country
         if (selected != null) {
             phoneNumberField(
@@ -88,7 +89,7 @@ fun OtpLoginScreen(onBack: () -> Unit, onVerified: () -> Unit, authFlow: AuthFlo
             Text("Send OTP")
         }
         if (codeSent) {
-            val verify = { flow.viewModelScope.launch { if (flow.login()) onVerified() }; Unit }
+            val verify = { flow.viewModelScope.launch { flow.login() }; Unit }
             OtpScreens.OtpInputField(form.otpCode, flow::onOtpCodeChanged, verify, Modifier.fillMaxWidth(), 6, !form.isLoading)
             Button(verify, Modifier.fillMaxWidth(), enabled = !form.isLoading) {
                 Text("Continue")

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * The name field OnboardingComponents.NameField builds and invokes in one step, from its
  * (enabled, value, onValueChange, label, onDone) arguments. NameField hands the submitting flag
  * as the first one and the error message as the label, so the field is locked while a submit runs
- * and the message shows under it; the keyboard's Done action submits.
+ * and the message shows under it; the field says what it asks, and the keyboard's Done action submits.
  */
 fun ScreenContent(
     submitting: Boolean,
@@ -29,6 +29,7 @@ fun ScreenContent(
         onValueChange = onValueChange,
         modifier = Modifier.fillMaxWidth().padding(24.dp),
         enabled = !submitting,
+        label = { Text("Enter your full name") },
         singleLine = true,
         isError = label != null,
         supportingText = label?.let { { Text(it) } },

@@ -70,6 +70,7 @@ public class ComposableScreen(@JvmField val argument: NavHostController, @JvmFie
           secondaryAction = ActionInvoker(argument, 11)
           p3.updateRememberedValue(secondaryAction)
         }
+        // The sign-in's two links: Terms (10) and Privacy (11), each back to the sign-in.
         showVerificationMethod(
           onBack = primaryAction as () -> Unit,
           onVerified = secondaryAction as () -> Unit,

@@ -16,7 +16,6 @@ import app.config.ApiConstants
 import app.network.BackendApi
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import org.junit.After
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,8 +56,7 @@ class OtpLoginScreenTest {
     fun sendsTheOtpListensForItsSmsAndSignsIn() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val flow = AuthFlow()
-        var verified = false
-        activity.setContent { OtpLoginScreen({}, { verified = true }, flow) }
+        activity.setContent { OtpLoginScreen({}, {}, flow) }
         val root = findRoot(activity.window.decorView)!!
         val phone = "+919800000003"
         flow.onUsernameChanged(phone)
@@ -69,8 +67,7 @@ class OtpLoginScreenTest {
 
         flow.onOtpCodeChanged(backend.lastOtp(phone)!!)
         click(root, "Continue")
-        waitUntil { verified }
-        assertNotNull(BackendApi.getAccessToken())
+        waitUntil { BackendApi.getAccessToken() != null }
     }
 
     private fun findRoot(view: View): RootForTest? = view as? RootForTest

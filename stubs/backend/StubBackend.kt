@@ -468,7 +468,21 @@ class StubBackend(val state: StubState = StubState()) {
         }
         get("/questions/{id}/candidates") {
             val q = question(call) ?: return@get call.fail(HttpStatusCode.NotFound, "question_not_found")
-            call.respond(buildJsonObject { put("answers", JsonArray(q.answers.map { answerJson(it) })) })
+            call.respond(buildJsonObject { put("answers", JsonArray(q.answers.filter { !it.removed }.map { answerJson(it) })) })
+        }
+        // The asker's candidate actions, the answer in the body: a skip (dismiss) is counted, a removal
+        // takes the answer off the question's candidates.
+        post("/questions/{id}/answers/{action}") {
+            val q = question(call) ?: return@post call.fail(HttpStatusCode.NotFound, "question_not_found")
+            if (q.ownerId != call.user.id) return@post call.fail(HttpStatusCode.Forbidden, "not_owner")
+            val id = call.body().str("answer_id")
+            val a = q.answers.firstOrNull { it.id == id } ?: return@post call.fail(HttpStatusCode.NotFound, "answer_not_found")
+            when (call.parameters["action"]) {
+                "dismiss" -> a.dismissals++
+                "remove" -> a.removed = true
+                else -> return@post call.fail(HttpStatusCode.NotFound, "not_found")
+            }
+            call.respond(buildJsonObject { put("answer_id", a.id); put("dismissals", a.dismissals); put("removed", a.removed) })
         }
         get("/answers/{id}") {
             val a = state.questions.flatMap { it.answers }.firstOrNull { it.id == call.parameters["id"] }

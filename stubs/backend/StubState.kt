@@ -35,7 +35,11 @@ class StubUser(val id: String, val phone: String) {
 }
 
 class StubAnswer(val id: String, val questionId: String, val userId: String, val content: String,
-                 val tagSlugs: List<String>, val attachmentKeys: List<String>, val createdAt: String)
+                 val tagSlugs: List<String>, val attachmentKeys: List<String>, val createdAt: String) {
+    /** How often the asker skipped this candidate, and whether the asker took it off the candidates. */
+    @Volatile var dismissals: Int = 0
+    @Volatile var removed: Boolean = false
+}
 
 class StubQuestion(
     val id: String, val ownerId: String, val body: String, val tags: List<String>,
@@ -141,6 +145,7 @@ class StubState {
             put("routes", buildJsonObject {
                 put("ask_question", buildJsonObject { put("media", media) })
                 put("answer_question", buildJsonObject { put("media", media) })
+                put("subscription", buildJsonObject { put("free_quota_questions", StubBackend.QUESTIONS_PER_MONTH) })
             })
             put("answerer_ping", buildJsonObject { put("default_count", 3); put("min", 1); put("max", 10) })
         }

@@ -58,6 +58,9 @@ import app.dispatch.WalletViewModel
 import app.location.ui.MapLocation
 import app.network.BackendApi
 import app.route.AnswererSelection
+import app.route.AskQuestion
+import app.workflow.AskQuestionDraft
+import kotlinx.coroutines.flow.update
 import app.workflow.QuestionState
 
 /**
@@ -187,9 +190,9 @@ fun AttachmentScreen(navController: NavHostController) {
         QuestionState.onScreenOpened(draft)
     }
     // Keyed on a copy of the list so that adding an attachment changes the key and restarts the
-    // save; the radius goes back to km.
+    // save; the radius goes back to km. A posted question's form (a pending question) saves no more.
     LaunchedEffect(questionText, radiusM, selectedLocation, locationConfirmed, category, localAttachments.toList()) {
-        QuestionState.save(
+        if (QuestionState.pendingQuestion == null) QuestionState.save(
             text = questionText,
             radiusKm = radiusM / 1000f,
             location = selectedLocation,
@@ -247,9 +250,11 @@ fun AttachmentScreen(navController: NavHostController) {
                         submitState = SubmitState.Idle
                         showPaymentSheet = false
                         showSubmitted = true
-                        // A posted question becomes the pending one, whose answerers are picked next.
+                        // A posted question becomes the pending one, whose answerers are picked next;
+                        // its form leaves the back stack, and the next ask starts from an empty draft.
                         if (QuestionState.pendingQuestion != null) {
-                            navController.navigate(AnswererSelection.INSTANCE) { launchSingleTop = true }
+                            QuestionState.draftState.update { AskQuestionDraft(moneyCurrency = it.moneyCurrency) }
+                            navController.navigate(AnswererSelection.INSTANCE) { launchSingleTop = true; popUpTo(AskQuestion.INSTANCE) { inclusive = true } }
                         }
                     }
                 },

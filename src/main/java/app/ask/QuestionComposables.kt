@@ -200,8 +200,8 @@ abstract class QuestionComposables {
                         LazyColumn(Modifier.fillMaxWidth()) {
                             items(candidates.candidates, key = { it.userId }) { candidate ->
                                 // A tap on the answer, or a swipe to the right, marks the card; a swipe
-                                // to the left takes the mark off. Picking a marked card selects its
-                                // answerer and shows the match.
+                                // to the left takes the mark off and skips the candidate (AnswerActionHandler's
+                                // dismiss). Picking a marked card selects its answerer and shows the match.
                                 var offsetX by remember { mutableFloatStateOf(0f) }
                                 val swipe = with(LocalDensity.current) { 160.dp.toPx() }
                                 // The card fills its height (its answer takes what the rest leaves), so it
@@ -210,7 +210,7 @@ abstract class QuestionComposables {
                                     detectHorizontalDragGestures(
                                         onDragEnd = {
                                             if (offsetX >= swipe) vm.uiState.update { it.copy(softSelectedUserId = candidate.userId) }
-                                            if (offsetX <= -swipe) DialogActions(vm, 2).invoke()
+                                            if (offsetX <= -swipe) { DialogActions(vm, 2).invoke(); AnswerActionHandler(vm, 2).invoke(candidate) }
                                             offsetX = 0f
                                         },
                                     ) { _, dx -> offsetX += dx }

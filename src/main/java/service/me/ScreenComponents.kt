@@ -3,6 +3,7 @@
 package service.me
 
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.update
 import app.events.UiEventWithValue
 import app.events.AppEvents
 import androidx.compose.runtime.snapshotFlow
@@ -45,8 +46,12 @@ fun drawFullListContent(navController: NavHostController) {
     val activeTab = remember { mutableStateOf(ActiveTab.Feed) }
     val searchText = remember { mutableStateOf("") }
     val activityTab = remember { mutableIntStateOf(0) }
-    // Questions asked today, for the quota row; 0 until the server answers.
-    val used = produceState(0) { value = runCatching { BackendApi.getMyQuota().used }.getOrDefault(0) }
+    // Questions asked this month, for the quota row, whose total is the month's limit of the same reply; 0 until the server answers.
+    val used = produceState(0) {
+        val quota = runCatching { BackendApi.getMyQuota() }.getOrNull()
+        if (quota != null) HomeRepository.uiState.update { it.copy(freeQuotaTotal = quota.limit) }
+        value = quota?.used ?: 0
+    }
     val unread = produceState(0) { value = runCatching { BackendApi.getNotifications().notifications.count { !it.read } }.getOrDefault(0) }
     LaunchedEffect(viewModel) { viewModel.events.collect { route -> navController.navigate(route) } }
     // Each edit of the search field goes out as the app's search event, which the home scaffold

@@ -14,12 +14,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import storage.FileLineStore
 import stubs.backend.StubBackend
 import ui.Dimension
 
@@ -123,5 +125,40 @@ class AnswererSelectionViewModelTest {
         }
         await { viewModel.uiState.value.emptyTierDialog != null }
         assertEquals(EmptyTierDialogState(2), viewModel.uiState.value.emptyTierDialog)
+    }
+
+    // The candidate actions (AnswerActionHandler): a removal takes the candidate off for good, with
+    // only its own selection; the stand-in drops its answer from the candidates.
+    @Test
+    fun removingACandidateClearsOnlyItsSelectionAndTakesItsAnswerOffTheCandidates() {
+        val (questionId, answerId) = runBlocking {
+            val question = BackendApi.createPost("Any tailor open late?", arrayListOf(), 3f, "Indiranagar", 12.97, 77.64, 12, null, arrayListOf())
+            question.id to BackendApi.submitAnswer(question.id, "The one on 12th main", listOf(), arrayListOf()).id
+        }
+        val viewModel = AnswererSelectionViewModel()
+        viewModel.questionId = questionId
+        viewModel.uiState.value = viewModel.uiState.value.copy(selectedUserId = "u1", softSelectedUserId = "u2")
+        AnswerActionHandler(viewModel, 1).invoke(QuestionCandidateDto(userId = "u1", answerId = answerId, displayName = "Asha"))
+        assertNull(viewModel.uiState.value.selectedUserId)
+        assertEquals("u2", viewModel.uiState.value.softSelectedUserId)
+        assertTrue("u1" in viewModel.seenIds)
+        await { backend.state.questions.single().answers.single().removed }
+        assertEquals(0, runBlocking { BackendApi.fetchCandidates(questionId) }.size)
+    }
+
+    // A candidate without an answer is not dismissed; a dismissal the backend refuses still counts,
+    // so the next one of the same candidate is reported as a reopen.
+    @Test
+    fun onlyACandidateWithAnAnswerIsDismissedAndARefusedDismissalStillCounts() {
+        FileLineStore.instance = null
+        val viewModel = AnswererSelectionViewModel()
+        viewModel.questionId = "q9" // the stand-in has no such question and refuses each request
+        val dismiss = AnswerActionHandler(viewModel, 2)
+        dismiss(QuestionCandidateDto(userId = "u1", displayName = "Asha"))
+        assertEquals(emptySet<String>(), viewModel.dismissedIds)
+        dismiss(QuestionCandidateDto(userId = "u1", answerId = "a1", displayName = "Asha"))
+        dismiss(QuestionCandidateDto(userId = "u1", answerId = "a1", displayName = "Asha"))
+        await { FileLineStore.getInstance().readLines().isNotEmpty() }
+        assertTrue(FileLineStore.getInstance().readLines().single().contains("\"event_type\":\"candidate_reopened\""))
     }
 }

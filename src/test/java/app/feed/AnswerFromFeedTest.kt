@@ -75,4 +75,19 @@ class AnswerFromFeedTest {
         // Opening the question counted a view for its asker.
         assertEquals(1, question.views)
     }
+
+    // Home's quota row: the questions asked this month of the month's limit, as the stand-in's quota counts them.
+    @Test
+    @Config(instrumentedPackages = ["app.feed.quota"])
+    fun homesQuotaRowShowsTheQuestionsAskedOfTheMonthsLimit() {
+        val phone = "+919800000143"
+        val user = backend.state.userByPhone(phone).apply { fullName = "Asha R"; status = "active" }
+        repeat(3) { backend.state.questions.add(StubQuestion("q$it", user.id, "Question $it", emptyList(), 0.0, 0.0, "", 5f, null, emptyList(), StubState.now())) }
+        runBlocking {
+            BackendApi.requestOtp(OtpRequestDto(phone, "+91"))
+            BackendApi.login(routePath(AuthPaths.verifyPath), LoginRequestDto(sub = phone, otpCode = backend.lastOtp(phone)!!))
+        }
+        val (_, screen) = ScreenReader.launch()
+        screen.waitFor("Free questions this month: 3 / 10", 40)
+    }
 }

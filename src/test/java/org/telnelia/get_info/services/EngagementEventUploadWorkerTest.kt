@@ -57,15 +57,18 @@ class EngagementEventUploadWorkerTest {
     private fun event(id: String) =
         """{"client_event_id":"$id","answer_id":"a1","question_id":"q1","event_type":"candidate_opened","occurred_at":"2026-01-01T00:00:00Z"}"""
 
-    private fun worker(): EngagementEventUploadWorker {
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,
-            Dispatchers.IO, WorkManagerTaskExecutor(executor), DefaultWorkerFactory,
-            ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() },
-            ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() },
-        )
-        return EngagementEventUploadWorker(context, params)
+    companion object {
+        /** The worker as WorkManager would start it in the app's context (also for the skip test of app.ask). */
+        fun worker(): EngagementEventUploadWorker {
+            val executor = Executors.newSingleThreadExecutor()
+            val params = WorkerParameters(
+                UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,
+                Dispatchers.IO, WorkManagerTaskExecutor(executor), DefaultWorkerFactory,
+                ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() },
+                ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() },
+            )
+            return EngagementEventUploadWorker(RuntimeEnvironment.getApplication(), params)
+        }
     }
 
     @Test

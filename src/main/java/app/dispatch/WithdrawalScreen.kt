@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -200,16 +201,10 @@ fun WithdrawalSummary(
             onClick = onWithdraw,
             modifier = Modifier.fillMaxWidth(),
             enabled = canWithdraw,
-        ) {
-            // While submitting, the spinner replaces the label, and canWithdraw already keeps the
-            // button disabled.
-            if (isSubmitting) {
-                CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
-            } else {
-                // Shows the raw text as typed, not a formatted amount.
-                Text("Withdraw \u20b9${state.amountRupeesInput}")
-            }
-        }
+            // ComposableBlock kind 0: a spinner beside the label while submitting (canWithdraw
+            // already keeps the button disabled), and the quote's credited amount once it has come.
+            content = ComposableBlock(isSubmitting, state, 0) as @Composable RowScope.() -> Unit,
+        )
         if (withdrawState is ErrorMessage) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 Text(

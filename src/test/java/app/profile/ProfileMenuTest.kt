@@ -177,10 +177,11 @@ class ProfileMenuTest {
         reader.waitUntil("the PAN nudge to go") { "Add PAN" !in reader.screen() }
         reader.tap("Withdraw ₹500.00")
         reader.waitFor("Amount (₹)")
-        reader.type("100")
-        reader.waitUntil("the withdraw button") { reader.tap("Withdraw ₹100") }
+        reader.type("300")
+        // The quote (5% and a ₹5 fee off) is on the button before the user confirms.
+        reader.waitUntil("the quoted withdraw button") { reader.tap("Confirm — receive ₹280.00") }
         reader.waitFor("Withdrawal initiated")
-        assertEquals(40_000L, user.balancePaise)
+        assertEquals(20_000L, user.balancePaise)
     }
 
     @Test

@@ -25,7 +25,11 @@ import app.ask.AnswerQuestionUiState
 import app.compose.lambdas.AnswerCardContent
 import app.dispatch.ComposableBlock
 import app.dispatch.ErrorResult2
+import app.dispatch.PayoutDetailsLoaded
+import app.dispatch.Submitting
 import app.dispatch.WalletWithdrawUiState
+import app.dispatch.WithdrawalSummary
+import app.network.PayoutDetails
 import app.dispatch.SuccessResult2
 import app.network.WithdrawalQuote
 import app.info.MaterialTheme
@@ -41,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import androidx.compose.material3.MaterialTheme as MaterialTheme3
 
 /** Shared UI pieces rendered inside the app theme; their semantics tree is read directly. */
@@ -153,6 +158,22 @@ class SharedUiTest {
         val quoted = WalletWithdrawUiState(quoteState = SuccessResult2(WithdrawalQuote(15000L, 2000L, 500L, 12345L)))
         assertEquals(listOf("Confirm — receive ₹123.45"), block(quoted, 0))
         assertEquals(listOf("Confirm Withdrawal"), block(WalletWithdrawUiState(quoteState = ErrorResult2("no quote")), 0))
+    }
+
+    @Test
+    fun whileAWithdrawalIsSubmittedItsButtonSpinsBesideTheQuoteAndTakesNoTap() {
+        val state = WalletWithdrawUiState("300", SuccessResult2(WithdrawalQuote(30000L, 1500L, 500L, 28000L)), Submitting,
+            payoutDetails = PayoutDetailsLoaded(PayoutDetails("Meera S", "1234567890", "HDFC0000001")))
+        fun button(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && "Confirm — receive ₹280.00" in texts(node)) node
+            else node.children.firstNotNullOfOrNull(::button)
+        fun spinner(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null || node.children.any(::spinner)
+        // Frames only as the clock moves: the spinner's endless animation would keep the looper busy.
+        ShadowChoreographer.setPaused(true)
+        val withdraw = try { button(show { WithdrawalSummary(50_000L, state, {}, {}, {}, {}) })!! } finally { ShadowChoreographer.setPaused(false) }
+        assertTrue(withdraw.config.contains(SemanticsProperties.Disabled))
+        assertTrue(spinner(withdraw))
     }
 
     @Test

@@ -69,11 +69,14 @@ class FCMNotificationService : FirebaseMessagingService() {
             Log.d("FCMDeepLink", "intent navigate_to extra=" + getStringExtra("navigate_to"))
         }
 
-        // FLAG_IMMUTABLE is required from Android 12; FLAG_ONE_SHOT lets the intent fire once.
+        // The message's notification id (below) as request code gives each notification its own
+        // intent, and FLAG_UPDATE_CURRENT puts this message's extras in it. FLAG_IMMUTABLE is
+        // required from Android 12.
+        val notificationId = System.currentTimeMillis().toInt()
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0, intent,
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE,
+            notificationId, intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
 
         val kind = data?.get("kind")
@@ -150,7 +153,7 @@ class FCMNotificationService : FirebaseMessagingService() {
         // A timestamp truncated to Int gives each message its own id, so new messages add to the
         // shade rather than replace. Two messages in the same millisecond share an id.
         manager.notify(
-            System.currentTimeMillis().toInt(),
+            notificationId,
             parent,
         )
 

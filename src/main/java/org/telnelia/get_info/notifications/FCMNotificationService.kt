@@ -69,14 +69,13 @@ class FCMNotificationService : FirebaseMessagingService() {
             Log.d("FCMDeepLink", "intent navigate_to extra=" + getStringExtra("navigate_to"))
         }
 
-        // The message's notification id (below) as request code gives each notification its own
-        // intent, and FLAG_UPDATE_CURRENT puts this message's extras in it. FLAG_IMMUTABLE is
-        // required from Android 12.
+        // FLAG_IMMUTABLE is required from Android 12; FLAG_ONE_SHOT lets the intent fire once.
+        // The message's notification id (below) as request code gives each notification its own intent.
         val notificationId = System.currentTimeMillis().toInt()
         val pendingIntent = PendingIntent.getActivity(
             this,
             notificationId, intent,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE,
         )
 
         val kind = data?.get("kind")

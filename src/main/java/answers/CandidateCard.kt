@@ -42,7 +42,7 @@ fun CandidateCard(
 
     val colorScheme = MaterialTheme.colorScheme
     Card(
-        modifier = Modifier.fillMaxSize().padding(vertical = LocalSpacing.current.medium),
+        modifier = modifier.fillMaxSize().padding(vertical = LocalSpacing.current.medium),
         shape = LocalAppShapes.current.card,
         colors = CardDefaults.cardColors(containerColor = colorScheme.surface),
         elevation = CardDefaults.cardElevation(defaultElevation = LocalElevations.current.card),

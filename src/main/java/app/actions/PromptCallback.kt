@@ -26,14 +26,18 @@ class PromptCallback(
     override fun invoke() {
         val text = content.value as? String ?: ""
         scope.launch {
-            // The ticket's result is not checked: the prompt closes and the snackbar shows either way.
-            runCatching {
+            // If the ticket cannot be filed, the prompt stays open and the snackbar says so.
+            val result = runCatching {
                 BackendApi.submitTicket(
                     TicketType.ReportContent,
                     "Content flagged incorrectly",
                     "User believes their content was incorrectly flagged as hate speech.\n\nFlagged content:\n" + text,
                     metadata = mapOf("flagged_content" to text, "screen" to "ask_question"),
                 )
+            }
+            if (result.isFailure) {
+                snackbar.showSnackbar("Ticket could not be submitted \u2014 please try again")
+                return@launch
             }
             (promptVisible as MutableState<Boolean>).value = false
             (reportVisible as? MutableState<Boolean>)?.value = false

@@ -255,11 +255,9 @@ object CompatUtils {
                 when {
                     value.isText -> {
                         val tree = autofill.autofillTree
-                        value.textValue.toString()
-                        // A registered node cannot take the text value.
-                        if (tree.children[id] != null) {
-                            throw ClassCastException()
-                        }
+                        val text = value.textValue.toString()
+                        // A registered node receives the text through its fill callback.
+                        tree.children[id]?.onFill?.invoke(text)
                     }
 
                     value.isDate -> {

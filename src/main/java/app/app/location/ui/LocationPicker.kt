@@ -136,7 +136,7 @@ fun LocationPicker(
                                             // Set before the query changes, so the snapshot
                                             // carrying the new label also carries suppressed =
                                             // true.
-                                            suppressSearch.value = true
+                                            suppressSearch.value = suggestion.label != query.value
                                             // Invalidates any search still running for the typed
                                             // text.
                                             requestCounter.intValue++

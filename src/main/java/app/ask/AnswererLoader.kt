@@ -57,13 +57,14 @@ internal class AnswererLoader(
                 }
             }
         } else {
-            // Failures are ignored here; the previous view count is kept
+            // Failures other than cancellation are ignored here; the previous view count is kept
             runCatching { BackendApi.fetchResource(token = token) }
                 .onSuccess { question ->
                     stateFlow.update {
                         it.copy(questionViews = question.views)
                     }
                 }
+                .onFailure { if (it is CancellationException) throw it }
         }
     }
 }

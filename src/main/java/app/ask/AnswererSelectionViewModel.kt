@@ -92,9 +92,9 @@ class AnswererSelectionViewModel : ViewModel() {
                     .filter { it.userId !in excludedIds && it.userId !in seenIds }
                 if (candidates.isNotEmpty()) {
                     searchJob?.cancel()
-                    uiState.update { it.copy(state = CandidatesFound(candidates), stillSearching = false) }
+                    uiState.update { it.copy(state = CandidatesFound(candidates), stillSearching = false, error = null) }
                 } else {
-                    uiState.update { it.copy(state = CandidatesSearching, stillSearching = true) }
+                    uiState.update { it.copy(state = CandidatesSearching, stillSearching = true, error = null) }
                     startSearchTimeout()
                 }
             } catch (e: CancellationException) {

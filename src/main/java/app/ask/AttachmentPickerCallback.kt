@@ -20,8 +20,8 @@ class AttachmentPickerCallback(val attachments: SnapshotList<Any>, val pickerKin
                 return Unit
             }
             1 -> {
-                (p1 as Uri?)?.let { _: Uri ->
-                    return@let attachments.add(PendingAttachment("gallery-${System.currentTimeMillis()}", "Gallery image", null))
+                (p1 as Uri?)?.let { uriGallery: Uri ->
+                    return@let attachments.add(PendingAttachment("gallery-${System.currentTimeMillis()}", "Gallery image", uriGallery))
                 }
                 return Unit
             }

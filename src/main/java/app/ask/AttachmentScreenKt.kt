@@ -104,13 +104,13 @@ fun AttachmentScreen(navController: NavHostController) {
     var useCredits by rememberSaveable { mutableStateOf(false) }
     var showTips by rememberSaveable { mutableStateOf(false) }
     var showCountPicker by remember { mutableStateOf(false) }
-    // Draft radius is stored in km; values up to 100 m fall back to the configured default.
+    // Draft radius is stored in km; values below 100 m fall back to the configured default.
     var radiusM by remember(draft) {
         // Example: 0.05 km gives 50 m, which uses the default of 1000 m; 8 km gives 8000 m,
         // clamped to 5000 m.
         val draftRadiusM = draft.radius * 1000f
         mutableFloatStateOf(
-            (if (draftRadiusM <= 100f) defaultRadiusM else draftRadiusM).coerceIn(minRadiusM, maxRadiusM)
+            (if (draftRadiusM < 100f) defaultRadiusM else draftRadiusM).coerceIn(minRadiusM, maxRadiusM)
         )
     }
     val draftLocation = remember(draft) {
@@ -129,6 +129,7 @@ fun AttachmentScreen(navController: NavHostController) {
     val submitError = remember { mutableStateOf<String?>(null) }
     var submitState by remember { mutableStateOf(SubmitState.Idle) }
     var showLocationPicker by remember { mutableStateOf(false) }
+    val latestPick = remember { mutableStateOf<MapLocation?>(null) }
     var showSubmitted by remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
     val snackbarHostState = remember { SnackbarHostState() }
@@ -154,7 +155,11 @@ fun AttachmentScreen(navController: NavHostController) {
             val mime = resolver.getType(uri) ?: ""
             // The whole file is read into memory. An unopenable stream gives an empty array, which
             // addAttachment rejects on size.
-            val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
+            val bytes = try {
+                resolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
+            } catch (e: Exception) {
+                ByteArray(0)
+            }
             // Null for anything that is not a decodable image, so non-images get no thumbnail.
             val thumbnail = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             addAttachment(localAttachments, mediaCfg, attachmentError, uri.lastPathSegment ?: "", mime, bytes, thumbnail)
@@ -288,13 +293,14 @@ fun AttachmentScreen(navController: NavHostController) {
             onShowLocationPickerChange = { showLocationPicker = it },
             onLocationSelected = { location ->
                 selectedLocation = location
+                latestPick.value = location
                 locationSelection = SelectedLocation(location)
                 locationConfirmed = true
                 scope.launch {
                     // The pin is applied at once. Its label is replaced only if the lookup returns
-                    // one; otherwise the previous label stays.
+                    // one and no later pick was made; otherwise the previous label stays.
                     val label = reverseGeocode(context, location.latitude, location.longitude)
-                    if (label != null) {
+                    if (label != null && latestPick.value === location) {
                         selectedLocation = MapLocation(location.latitude, location.longitude, label)
                     }
                 }

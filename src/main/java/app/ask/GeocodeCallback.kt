@@ -10,4 +10,9 @@ class GeocodeCallback(private val cont: CancellableContinuation<String?>) : Geoc
         // Resumes with the first result's first address line, or null when none came back.
         cont.resume(addresses.firstOrNull()?.getAddressLine(0))
     }
+
+    override fun onError(errorMessage: String?) {
+        // Resumes with null when the lookup could not be completed.
+        cont.resume(null)
+    }
 }

@@ -85,7 +85,7 @@ internal class ConversationViewModel : RefreshableViewModel() {
 
     fun sendAttachment(context: Context, uri: Uri, caption: String?) {
         // Tied to viewModelScope, so an in-flight upload is cancelled when the model is cleared.
-        viewModelScope.launch { uploadAttachment(context, uri, caption) }
+        viewModelScope.launch { uploadAttachment(context, uri, context.contentResolver.getType(uri), caption.orEmpty()) }
     }
 
     fun respondToInvite(cid: String, iid: String, role: Role, decision: Decision) {
@@ -134,13 +134,18 @@ internal class ConversationViewModel : RefreshableViewModel() {
 
     /** Uploads the picked file and sends its key as a message of the open conversation. */
     fun uploadAttachment(context: Context, uri: Uri, contentType: String?) {
+        uploadAttachment(context, uri, contentType, "")
+    }
+
+    /** Uploads the picked file and sends its key with [caption] as a message of the open conversation. */
+    private fun uploadAttachment(context: Context, uri: Uri, contentType: String?, caption: String) {
         viewModelScope.launch {
             uiState.update { it.copy(isSending = true) }
             try {
                 val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return@launch
                 val key = BackendApi.uploadAttachment("conversation", bytes, contentType ?: "application/octet-stream")
                 uiState.update { it.copy(attachments = it.attachments + (key to uri.toString())) }
-                sendRequest(roleIn(conversation.value), "", key, this@ConversationViewModel)
+                sendRequest(roleIn(conversation.value), caption, key, this@ConversationViewModel)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

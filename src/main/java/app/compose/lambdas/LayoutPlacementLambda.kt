@@ -172,7 +172,7 @@ class LayoutPlacementLambda : Function1 {
                     val keyIndex = readStates.findKeyIndex(value)
                     // A key that is absent counts as Int.MAX_VALUE, so the first read always
                     // stores its level.
-                    readStates.set(Math.min(level, if (keyIndex >= 0) readStates.values[keyIndex] else Int.MAX_VALUE), value)
+                    readStates.set(value, Math.min(level, if (keyIndex >= 0) readStates.values[keyIndex] else Int.MAX_VALUE))
                 }
                 return Unit.INSTANCE
             }

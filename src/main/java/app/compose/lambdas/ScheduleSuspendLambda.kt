@@ -3,6 +3,7 @@ package app.compose.lambdas
 import app.ask.AnswererSelectionViewModel
 import app.network.BackendApi
 import app.network.ScheduleQuestionRequestDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
@@ -32,13 +33,14 @@ class ScheduleSuspendLambda(
             else -> {
                 val uiState = (argument as AnswererSelectionViewModel).uiState
                 val questionId = receiver as String
-                // A request failure is caught instead of escaping, so exactly one of the two
-                // state updates below always runs.
+                // A request failure other than cancellation is caught instead of escaping, so
+                // exactly one of the two state updates below runs unless the coroutine is cancelled.
                 val outcome = runCatching { BackendApi.scheduleQuestion(questionId, ScheduleQuestionRequestDto(packedValue)) }
                 outcome.onSuccess {
                     uiState.update { it.copy(scheduleSuccess = true, scheduleError = null) }
                 }
                 outcome.exceptionOrNull()?.let { error ->
+                    if (error is CancellationException) throw error
                     // Exceptions without a message still produce a visible error text.
                     uiState.update { it.copy(scheduleError = error.message ?: "Failed to schedule") }
                 }

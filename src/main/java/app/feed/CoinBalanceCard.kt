@@ -94,7 +94,7 @@ class CoinBalanceCard(
                             tint = tint
                         )
                         Text(
-                            text = if (masked) text else "•••••",
+                            text = if (masked) "•••••" else text,
                             color = tint,
                             style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Light, letterSpacing = (-0.5).sp)
                         )

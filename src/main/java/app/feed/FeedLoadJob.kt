@@ -3,6 +3,7 @@ package app.feed
 import app.network.BackendApi
 import app.network.FeedItemDto
 import app.network.RateLimitedException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonElement
 
@@ -63,6 +64,7 @@ class FeedLoadJob : suspend (CoroutineScope) -> Unit {
         }
 
         val err = result.exceptionOrNull()
+        if (err is CancellationException) throw err
         if (err != null) {
             if (err is RateLimitedException) {
                 // toLong() comes before the multiply to avoid Int overflow; for example, 30

@@ -13,6 +13,7 @@ import io.ktor.client.request.header
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -79,16 +80,18 @@ internal object KrutrimPlacesClient : PlaceResolver {
             }
             // Any non-2xx status yields null, the same as a network failure.
             if (response.status.value !in 200..299) {
-                AppLogs.e("GET $url failed with HTTP ${response.status.value}")
+                AppLogs.e("GET $origin${pathAndQuery.substringBefore('?')} failed with HTTP ${response.status.value}")
                 null
             } else {
                 response.bodyAsText()
             }
         } catch (e: IOException) {
-            AppLogs.e("GET $url failed: ${e.message ?: "IOException"}")
+            AppLogs.e("GET $origin${pathAndQuery.substringBefore('?')} failed: ${e.message ?: "IOException"}")
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
-            AppLogs.e("GET $url failed: ${e.message ?: "RuntimeException"}")
+            AppLogs.e("GET $origin${pathAndQuery.substringBefore('?')} failed: ${e.message ?: "RuntimeException"}")
             null
         }
     }

@@ -12,6 +12,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import java.io.IOException
@@ -80,6 +81,8 @@ object NominatimSearchService : PlaceResolver {
             if (!response.status.isSuccess()) null else response.bodyAsText()
         } catch (_: IOException) {
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: RuntimeException) {
             null
         }

@@ -22,6 +22,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * I18n store.
@@ -34,6 +35,7 @@ object I18n {
      * SupervisorJob keeps one failed load from cancelling the scope for later launches.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val loadGeneration = AtomicInteger()
     var cachePrefs: SharedPreferences? = null
     private val json = Json { ignoreUnknownKeys = true }
 
@@ -147,17 +149,20 @@ object I18n {
 
         if (shouldReload) {
             // The current language changes only after a successful load, so on failure the
-            // previous language and routes stay in place.
+            // previous language and routes stay in place. Only the most recent request may apply.
+            val generation = loadGeneration.incrementAndGet()
             scope.launch {
                 _loadState.value = LoadState.Loading
                 try {
                     val translations = I18nOperations.loadI18n(normalizedLanguage)
                     val namespaces = translations.toNamespaceMap()
                     val routes = flattenNamespaces(namespaces)
-                    persist(normalizedLanguage, routes, namespaces)
+                    synchronized(this@I18n) {
+                        if (generation == loadGeneration.get()) persist(normalizedLanguage, routes, namespaces)
+                    }
                 } catch (e: Exception) {
                     Log.e("I18nStore", "Failed to load i18n for $normalizedLanguage", e)
-                    _loadState.value = LoadError("Failed to load translations: ${e.message}")
+                    if (generation == loadGeneration.get()) _loadState.value = LoadError("Failed to load translations: ${e.message}")
                 }
             }
         }
@@ -266,7 +271,7 @@ object I18n {
         val language = remember { currentLanguage }
         // Subscribing makes this recompose when the language changes. A forced reload of the same
         // language does not trigger it.
-        language.collectAsState()
+        language.collectAsState().value
         return lookup(route, key, fallback)
     }
 

@@ -11,10 +11,11 @@ class IndicationUpdater(
     override fun invoke(): Any {
         if (mode == 0) {
             val local = t.s0_2.a
-            // A non-null value of another type makes this cast throw.
-            val provider = m2.l_2.h(node, local) as v0_2?
+            // A value of another type leaves provider null and is reported below.
+            val provided = m2.l_2.h(node, local)
+            val provider = provided as? v0_2
             if (provider == null) {
-                x.a_2.a("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: $provider")
+                x.a_2.a("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: $provided")
             }
             // When there was no previous factory, nothing is torn down.
             val old = node.C

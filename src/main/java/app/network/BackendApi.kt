@@ -424,7 +424,7 @@ object BackendApi {
         @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.IO, ApplyConfigSuspend(response, null, 0) as suspend CoroutineScope.() -> Unit)
         // The account's own preferences (answerer mode, language ...) replace the defaults before Home opens.
-        runCatching { refreshUserPreferences(true) }
+        runCatching { refreshUserPreferences(true) }.onFailure { if (it is kotlin.coroutines.cancellation.CancellationException) throw it }
         // A pending account still has its profile to set up; any other goes on to Home.
         profileEvents.tryEmit(if (response.userStatus == AccountStatus.Pending) ProfileIncomplete else ProfileComplete)
         return response

@@ -15,5 +15,5 @@ data class ConversationPaymentDto(
     val createdAt: String = ""
 ) {
     fun withReason(s: String): ConversationPaymentDto =
-        ConversationPaymentDto(id, amountCents, currency, reason, s, createdAt)
+        ConversationPaymentDto(id, amountCents, currency, s, status, createdAt)
 }

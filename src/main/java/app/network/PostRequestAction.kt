@@ -30,7 +30,7 @@ class PostRequestAction(
             accept(ContentType.Application.Json)
             headers { JsonContentTypeHeaders() }
             timeout { requestTimeoutMillis = 12_000 }
-            BackendApi.setJsonBody(this, body)
+            BackendApi.setJsonBody(this, this@PostRequestAction.body)
         }
         val response = client.prepareRequest(builder).execute()
 

@@ -12,7 +12,7 @@ internal suspend fun RefreshTokensParams.refreshTokens(): BearerTokens? {
         // between the check and the exchange.
         val (accessToken, refreshToken, expiresAt) = withContext(Dispatchers.IO) { TokenHolder.getAccessRefreshExpires() }
         // Mutex serializes 401 handler; another waiter may have just refreshed.
-        if (accessToken != null && refreshToken != null && SessionManager.isTokenFresh(expiresAt)) {
+        if (accessToken != null && refreshToken != null && accessToken != oldTokens?.accessToken && SessionManager.isTokenFresh(expiresAt)) {
             return@withLock BearerTokens(accessToken, refreshToken)
         }
         // Without a refresh token, returning null gives up on the refresh.

@@ -379,9 +379,8 @@ class ActionContinuation(
 
     private suspend fun reportFlaggedContent(): Any? {
         val content = firstArg as String
-        // The ticket result is not checked: the dialogs close and the snackbar shows whether or
-        // not the submission succeeded.
-        runCatching {
+        // The dialogs close and the confirmation snackbar shows only when the submission succeeded.
+        val result = runCatching {
             val description =
                 "User believes their content was incorrectly flagged as hate speech.\n\nFlagged content:\n" + content
             val metadata = mapOf("flagged_content" to content, "screen" to "ask_question")
@@ -391,6 +390,10 @@ class ActionContinuation(
                 description,
                 metadata = metadata,
             ) as TicketResponse
+        }
+        if (result.isFailure) {
+            (fifthArg as SnackbarHostState).showSnackbar("Failed to submit ticket. Please try again.")
+            return Unit
         }
         (secondArg as MutableState<Boolean>).value = false
         (thirdArg as MutableState<Boolean>).value = false

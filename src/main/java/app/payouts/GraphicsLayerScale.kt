@@ -14,6 +14,6 @@ internal fun Modifier.GraphicsLayerScale(
     this.graphicsLayer {
         // The layer scales around its center by default and leaves layout size unchanged.
         this.scaleX = scaleX
-        this.scaleY = scaleX
-        translationX = scaleY
+        this.scaleY = scaleY
+        translationX = 0f
     }

@@ -66,7 +66,7 @@ public final class CameraPermissionAction implements Function0<Object> {
                 if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
                     this.permissionRequester.launch("android.permission.CAMERA");
                 } else {
-                    // The Uri is stored before the launch, so it is set even when launching
+                    // The Uri is stored before the launch and cleared again when launching
                     // throws.
                     Uri uri = ProfileScreensKt.createAvatarUri(context);
                     mutableState.setValue(uri);
@@ -75,6 +75,7 @@ public final class CameraPermissionAction implements Function0<Object> {
                     } catch (Throwable th) {
                         // In kind 0 a launch failure sets no message on errorState.
                         ResultKt.createFailure(th);
+                        mutableState.setValue(null);
                     }
                 }
                 return Unit.INSTANCE;

@@ -60,9 +60,12 @@ class ProfileEditViewModel : RefreshableViewModel() {
 		val cachedProfile = UserProfileStore.cachedProfile
 		val cachedFullName = cachedProfile.fullName ?: ""
 		val cachedBio = cachedProfile.bio ?: ""
-		// Cached name and bio are applied at once. The network result below replaces them only
-		// while hasUserEdited is false.
-		_uiState.update { it.copy(fullName = cachedFullName, bio = cachedBio) }
+		// Cached name and bio are applied at once while hasUserEdited is false. The network result
+		// below replaces them only while hasUserEdited is false.
+		_uiState.update {
+			if (it.hasUserEdited) it
+			else it.copy(fullName = cachedFullName, bio = cachedBio)
+		}
 		
 		viewModelScope.launch {
 			runCatching { BackendApi.ensureProfile() }
@@ -186,7 +189,7 @@ class ProfileEditViewModel : RefreshableViewModel() {
 			} else {
 				selected + (slug to tag)
 			}
-			it.copy(selectedTags = newSelected)
+			it.copy(selectedTags = newSelected, hasUserEdited = true)
 		}
 	}
 

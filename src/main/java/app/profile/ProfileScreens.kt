@@ -45,6 +45,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -137,7 +138,7 @@ internal fun ProfileRoute(
 ) {
     val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
     val ctx = LocalContext.current
-    var cameraUri by remember { mutableStateOf<Uri?>(null) }
+    var cameraUri by rememberSaveable { mutableStateOf<Uri?>(null) }
     val scope = rememberCoroutineScope()
     // TakePicture returns only a success flag, so the target URI is read back from cameraUri. On
     // failure or cancel the avatar stays as it was.

@@ -127,6 +127,14 @@ class SettingsViewModel: RefreshableViewModel()  {
                 throw e
             } catch (e: Exception) {
                 Log.w("SettingsViewModel", "saving preferences failed", e)
+                // Show the kept preferences again, with the error, since the change was not saved.
+                val saved = AppLocale.current()
+                state.update {
+                    it.copy(
+                        theme = saved.theme, selectedLanguage = saved.language, pushNotificationsEnabled = saved.pushNotifications,
+                        answererModeActive = saved.answererModeActive, errorMessage = e.message,
+                    )
+                }
             }
         }
     }

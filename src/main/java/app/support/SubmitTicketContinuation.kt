@@ -30,8 +30,9 @@ internal suspend fun submitTicket(
                 val inputStream = context.contentResolver.openInputStream(Uri.parse(att.uri))
                 // An attachment whose stream opens as null is skipped without a log entry.
                 val bytes = inputStream?.use { it.readBytes() } ?: continue
-                // Any type other than "image" is sent as video.
-                val mime = if (att.type == "image") "image/png" else "video/mp4"
+                // When the resolver reports no type, any type other than "image" is sent as video.
+                val mime = context.contentResolver.getType(Uri.parse(att.uri))
+                    ?: if (att.type == "image") "image/png" else "video/mp4"
                 val key = BackendApi.uploadAttachment("upload", bytes, mime)
                 attachmentKeys.add(key)
             } catch (ex: Exception) {

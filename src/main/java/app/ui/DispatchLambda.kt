@@ -150,9 +150,9 @@ class DispatchLambda(
                 val panError = thirdCapture as MutableState<String?>
                 val isValidPanFormat = PanFormat.pattern
                 val normalizedPan = openPan.value.uppercase()
-                // Validation runs on the upper-cased text, but the text is submitted as typed.
+                // Validation runs on the upper-cased text, and the upper-cased text is submitted.
                 if (isValidPanFormat.matches(normalizedPan)) {
-                    onSubmit(openPan.value)
+                    onSubmit(normalizedPan)
                 } else {
                     panError.value = "Enter valid PAN (e.g. ABCDE1234F)"
                 }

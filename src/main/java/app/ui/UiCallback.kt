@@ -244,7 +244,7 @@ class UiCallback : (Any?) -> Any? {
             val dialDigits = country.dialCode.filter { it.isDigit() }
             onReceived(
                 CountryCatalog.format(
-                    if (trimmed.startsWith("+") && digits.startsWith(dialDigits)) dialDigits.removePrefix(digits)
+                    if (trimmed.startsWith("+") && digits.startsWith(dialDigits)) digits.removePrefix(dialDigits)
                     else digits,
                     country,
                 ))

@@ -14,6 +14,7 @@ public final class ListCursor implements ListIterator, KMutableListIterator {
     public final int variant;
     public final Object list;
     public int cursor;
+    private boolean lastPrevious;
 
     public ListCursor(List list, int index, int variant) {
         this.variant = variant;
@@ -69,6 +70,7 @@ public final class ListCursor implements ListIterator, KMutableListIterator {
     @Override // java.util.Iterator, java.util.ListIterator
     public final Object next() {
         // Neither branch checks hasNext; an out-of-range index fails in the list's own get.
+        this.lastPrevious = false;
         switch (this.variant) {
             case 0:
                 int i = this.cursor;
@@ -93,6 +95,7 @@ public final class ListCursor implements ListIterator, KMutableListIterator {
 
     @Override // java.util.ListIterator
     public final Object previous() {
+        this.lastPrevious = true;
         switch (this.variant) {
             case 0:
                 int i = this.cursor - 1;
@@ -121,11 +124,19 @@ public final class ListCursor implements ListIterator, KMutableListIterator {
             case 0:
                 // Removes the element just before the cursor, which after next() is the one it
                 // returned.
+                if (this.lastPrevious) {
+                    ((List) this.list).remove(this.cursor);
+                    return;
+                }
                 int i = this.cursor - 1;
                 this.cursor = i;
                 ((List) this.list).remove(i);
                 return;
             default:
+                if (this.lastPrevious) {
+                    ((List) this.list).remove(this.cursor + 1);
+                    return;
+                }
                 ((List) this.list).remove(this.cursor);
                 this.cursor--;
                 return;

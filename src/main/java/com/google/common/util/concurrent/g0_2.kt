@@ -67,8 +67,11 @@ class g0_2(
             nestedSnapshot.dispose()
             throw ex
           }
-          nestedSnapshot.applyChanges().check()
-          nestedSnapshot.dispose()
+          try {
+            nestedSnapshot.applyChanges().check()
+          } finally {
+            nestedSnapshot.dispose()
+          }
         } finally {
           Trace.endSection()
         }

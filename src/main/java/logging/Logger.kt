@@ -10,7 +10,7 @@ import java.util.Date
 fun logWarning(message: String) {
     Log.w("AppLogger", message)
     try {
-        LogFile.logFile?.appendText("[" + LogFile.timestampFormat.format(Date()) + "] [WARN] [AppLogger]: " + message + "\n")
+        LogFile.logFile?.appendText("[" + synchronized(LogFile.timestampFormat) { LogFile.timestampFormat.format(Date()) } + "] [WARN] [AppLogger]: " + message + "\n")
     } catch (e: Exception) {
         Log.e("AppLogger", "Failed to write to log file", e)
     }

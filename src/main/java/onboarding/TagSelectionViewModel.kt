@@ -57,7 +57,7 @@ class TagSelectionViewModel : RefreshableViewModel() {
     fun reload() {
         // Each call starts a separate sync; earlier ones are neither cancelled nor merged.
         viewModelScope.launch {
-            syncPreferences()
+            runCatching { syncPreferences() }
         }
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, errorMessage = null) }

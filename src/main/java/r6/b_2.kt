@@ -27,6 +27,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
@@ -237,7 +238,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // falls back to fixed text.
                 state.update { it.copy(isLoading = true) }
                 runCatching { BackendApi.request(TagsRequest(1, null, 4)) as List<*> }
-                    .onSuccess { list -> state.update { it.copy(isLoading = false, tags = list) } }
+                    .onSuccess { list -> state.update { it.copy(isLoading = false, tags = list, error = null) } }
                     .onFailure { e ->
                         state.update { it.copy(isLoading = false, error = e.message ?: "Failed to load tags.") }
                     }
@@ -265,6 +266,7 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 runCatching { coroutineScope(ProfileLoad(viewModel, null) as suspend CoroutineScope.() -> Unit) }
                     .onSuccess { state.update { it.copy(isLoading = false, error = null) } }
                     .onFailure { e ->
+                        if (e is CancellationException) throw e
                         state.update { it.copy(isLoading = false, error = e.message ?: "Failed to load profile") }
                     }
                 Unit
@@ -432,7 +434,10 @@ class b_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 state.value = QuestionsLoading
                 runCatching { BackendApi.fetchQuestions() as List<*> }
                     .onSuccess { list -> state.value = if (list.isEmpty()) QuestionsEmpty else QuestionsLoaded(list) }
-                    .onFailure { e -> state.value = QuestionsError(e.message ?: "Failed to load questions") }
+                    .onFailure { e ->
+                        if (e is CancellationException) throw e
+                        state.value = QuestionsError(e.message ?: "Failed to load questions")
+                    }
                 Unit
             }
 

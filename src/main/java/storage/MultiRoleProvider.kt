@@ -130,7 +130,7 @@ class MultiRoleProvider(val kind: Int) :
     fun getStore(): FileLineStore {
         // The outer check skips the lock once a store exists. The inner check keeps two threads
         // that both saw null from creating two stores.
-        return FileLineStore.instance ?: synchronized(this) {
+        return FileLineStore.instance ?: synchronized(FileLineStore) {
             FileLineStore.instance ?: run {
                 val context = Dimension.appContext
                 // Nothing is cached on failure, so a later call retries once the context is set.

@@ -11,6 +11,6 @@ suspend inline fun FileLineStore.writeLinesCoroutine(
     // Read and write share one lock, so concurrent callers cannot lose each other's updates.
     mutex.withLock {
         val old = readLines()
-        writeLines(old.drop(maxLines))
+        writeLines(old.takeLast(maxLines))
     }
 }

@@ -33,9 +33,10 @@ object r_2 {
     ) {
         val bar: @Composable () -> Unit = {
             TopAppBar(
-                title = (title ?: {}) as @Composable () -> Unit,
+                title = title as (@Composable () -> Unit)? ?: {},
                 modifier = modifier ?: Modifier,
-                navigationIcon = (navigationIcon ?: {}) as @Composable () -> Unit,
+                navigationIcon = navigationIcon as (@Composable () -> Unit)? ?: {},
+                actions = { (actions as (@Composable () -> Unit)?)?.invoke() },
                 colors = colors ?: TopAppBarDefaults.topAppBarColors(),
             )
         }

@@ -2,9 +2,13 @@
 
 package v0
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 /**
@@ -23,6 +27,8 @@ object t_2 {
                 onClick = { onClick.invoke() },
                 modifier = if (default and 2 != 0 || modifier == null) Modifier else modifier,
                 enabled = default and 4 != 0 || enabled,
+                colors = colors as IconButtonColors? ?: IconButtonDefaults.iconButtonColors(),
+                interactionSource = interactionSource as MutableInteractionSource? ?: remember { MutableInteractionSource() },
                 content = content as @Composable () -> Unit,
             )
         }

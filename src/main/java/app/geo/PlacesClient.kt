@@ -20,6 +20,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -146,6 +147,8 @@ object PlacesClient : PlaceResolver {
             }
 
             response.bodyAsText()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -185,6 +188,8 @@ object PlacesClient : PlaceResolver {
             val parsed = json.decodeFromString<GoogleFindPlaceResponse>(body)
             // Only the first candidate is used, and an empty candidate list gives null.
             parsed.candidates.firstOrNull()?.placeId
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -233,6 +238,8 @@ object PlacesClient : PlaceResolver {
                 ?: result.name
                 ?: return null
             MapLocation(lat, lng, address)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -262,6 +269,8 @@ object PlacesClient : PlaceResolver {
             }
 
             response.bodyAsText()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }

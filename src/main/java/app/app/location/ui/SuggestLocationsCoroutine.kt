@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
 import app.geo.PlaceResolver
+import kotlinx.coroutines.CancellationException
 
 import logging.logWarning
 
@@ -23,6 +24,8 @@ internal suspend fun suggestLocations(
 
     return try {
         localRequestId to Result.success<List<MapSuggestion>>(gmcLocation.suggest(query, 5))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // A failure is logged and returned, not rethrown, so the caller decides how to show it.
         logWarning("Suggest failed for query='$query': ${e.message ?: "exception"}")

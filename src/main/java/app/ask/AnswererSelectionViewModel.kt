@@ -105,6 +105,7 @@ class AnswererSelectionViewModel : ViewModel() {
             }
             runCatching { BackendApi.fetchResource(questionId) }
                 .onSuccess { question -> uiState.update { it.copy(questionViews = question.views) } }
+                .onFailure { if (it is CancellationException) throw it }
             refreshJob?.cancel()
             refreshJob = viewModelScope.launch { RefreshLoop(this@AnswererSelectionViewModel, 1)(this) }
         }

@@ -9,6 +9,7 @@ import app.events.ProfileUpdatedEvent
 import app.events.QuestionUpdatedEvent
 import app.network.BackendApi
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -44,6 +45,7 @@ class ProfileViewModel : RefreshableViewModel() {
             state.update { it.copy(isLoading = true, error = null) }
             runCatching { load() }
                 .onSuccess { state.update { it.copy(isLoading = false, error = null) } }
+                .onFailure { e -> if (e is CancellationException) throw e }
                 .onFailure { e -> state.update { it.copy(isLoading = false, error = e.message ?: "Failed to load profile") } }
         }
     }

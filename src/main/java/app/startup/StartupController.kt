@@ -9,6 +9,7 @@ import app.network.AccountStatus
 import app.network.BackendApi
 import onboarding.OnboardingPrefs
 import app.route.Login
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -105,6 +106,7 @@ class StartupController(
     suspend fun validateSession(): Boolean {
         FCMNotificationService.onAppStartup()
         runCatching { BackendApi.refreshUserPreferences(true) }
+            .onFailure { if (it is CancellationException) throw it }
             .exceptionOrNull()
             ?.let { Log.w(TAG, "refreshUserPreferences failed", it) }
         // fold is inline, so this return exits validateSession itself.

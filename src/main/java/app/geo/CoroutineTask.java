@@ -85,7 +85,10 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
             if (msg != null) {
                // Example line: "[<timestamp>] [ERROR] [ErrorPage]: Not found" followed by a
                // newline.
-               String line = "[" + LogFile.timestampFormat.format(new Date()) + "] [ERROR] [ErrorPage]: " + msg + "\n";
+               String line;
+               synchronized (LogFile.timestampFormat) {
+                  line = "[" + LogFile.timestampFormat.format(new Date()) + "] [ERROR] [ErrorPage]: " + msg + "\n";
+               }
                Log.e("ErrorPage", msg);
                try {
                   File logFile = LogFile.logFile;

@@ -48,6 +48,8 @@ class BackendContentTest {
             "Where is the nearest pharmacy?", arrayListOf("health"), 5f, "Indiranagar", 12.97, 77.64, 12, null, arrayListOf(photo),
         )
         assertEquals(1, created.attachmentKeys.size)
+        BackendApi.scheduleQuestion(created.id, ScheduleQuestionRequestDto(3600))
+        assertEquals(3600L, backend.state.questions.single { it.id == created.id }.expirySeconds)
         assertEquals(listOf(created.id), BackendApi.getMyQuestions().map { it.id })
         val feed = BackendApi.searchNearby("live", null, null)
         assertTrue(feed.posts.any { (it as kotlinx.serialization.json.JsonElement).jsonObject["id"]!!.jsonPrimitive.content == created.id })

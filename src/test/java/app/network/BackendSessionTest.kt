@@ -95,6 +95,7 @@ class BackendSessionTest {
     fun savingTheProfileEditorSendsItsFieldsAndClearsTheEditedMark() = runBlocking {
         val editor = ProfileEditViewModel()
         editor.onFullNameChanged("Ravi K")
+        editor.loadProfile() // a reload, as an avatar upload or a profile event runs, keeps the unsaved edits
         editor.onBioChanged("  ")
         editor.toggleTag(TagItemDto("Shopping", "shopping"))
         var saved = false
@@ -124,6 +125,9 @@ class BackendSessionTest {
         val before = BackendApi.getAccessToken()
         assertTrue(BackendApi.refreshSession())
         assertNotEquals(before, BackendApi.getValidAccessToken())
+        assertEquals(phone, BackendApi.fetchMe().phone)
+        // The server refuses an access token that the device still holds for fresh: the refresh renews it.
+        backend.expireAccessTokens()
         assertEquals(phone, BackendApi.fetchMe().phone)
         backend.state.refreshTokens.clear()
         assertFalse(BackendApi.refreshSession())

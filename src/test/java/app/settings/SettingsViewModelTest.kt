@@ -1,6 +1,7 @@
 package app.settings
 
 import app.config.ApiConstants
+import app.config.AppLocale
 import app.network.BackendApi
 import app.settings.screens.ResetAction
 import app.settings.screens.SettingsAction
@@ -51,6 +52,17 @@ class SettingsViewModelTest {
         assertFalse(state.showLanguagePicker)
         assertNull(state.suggestedLanguage)
         assertEquals("dark", state.theme)
+    }
+
+    @Test
+    fun aThemeThatCouldNotBeSavedGivesWayToTheKeptOne() {
+        val kept = AppLocale.current().theme
+        val viewModel = SettingsViewModel()
+        // No session: the server refuses the change, so it is neither synced nor kept.
+        SettingsAction(viewModel, if (kept == "dark") "light" else "dark", 1).invoke()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.uiState.value.errorMessage == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(kept, viewModel.uiState.value.theme)
     }
 
     @Test

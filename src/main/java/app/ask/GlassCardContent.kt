@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.i18n.I18n
 
-class GlassCardContent(val countState: MutableIntState, val maxCount: Int, val minCount: Int, val onClick: StepperCallback) {
+class GlassCardContent(val countState: MutableIntState, val minCount: Int, val maxCount: Int, val onClick: StepperCallback) {
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
         Row(
@@ -46,13 +46,13 @@ class GlassCardContent(val countState: MutableIntState, val maxCount: Int, val m
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val enableNext = countState.intValue > maxCount
+                val canDecrease = countState.intValue > minCount
                 IconButton(
-                    onClick = remember(countState, maxCount, minCount, onClick) {
-                        StepClamp(maxCount, minCount, onClick, countState, 0)
+                    onClick = remember(countState, minCount, maxCount, onClick) {
+                        StepClamp(minCount, maxCount, onClick, countState, 0)
                     },
                     modifier = Modifier.size(28.dp).background(MaterialTheme.colorScheme.surfaceVariant, CircleShape),
-                    enabled = enableNext,
+                    enabled = canDecrease,
                     content = { Icon(Icons.Filled.Remove, contentDescription = null) }
                 )
                 val value = countState.intValue.toString()
@@ -65,13 +65,13 @@ class GlassCardContent(val countState: MutableIntState, val maxCount: Int, val m
                     style = MaterialTheme.typography.titleMedium
                 )
                 // Enabled state is recomputed from the current count on every recomposition.
-                val enablePrev = countState.intValue < minCount
+                val canIncrease = countState.intValue < maxCount
                 IconButton(
-                    onClick = remember(countState, maxCount, minCount, onClick) {
-                        StepClamp(maxCount, minCount, onClick, countState, 1)
+                    onClick = remember(countState, minCount, maxCount, onClick) {
+                        StepClamp(minCount, maxCount, onClick, countState, 1)
                     },
                     modifier = Modifier.size(28.dp).background(MaterialTheme.colorScheme.surfaceVariant, CircleShape),
-                    enabled = enablePrev,
+                    enabled = canIncrease,
                     content = { Icon(Icons.Filled.Add, contentDescription = null) }
                 )
             }

@@ -12,10 +12,10 @@ public final class StepClamp implements kotlin.jvm.functions.Function0<kotlin.Un
     public final StepperCallback slider;
     public final androidx.compose.runtime.MutableIntState valueState;
 
-    public StepClamp(int i, int i2, StepperCallback callback, androidx.compose.runtime.MutableIntState state, int i3) {
-        this.$kind = i3;
-        this.min = i;
-        this.max = i2;
+    public StepClamp(int min, int max, StepperCallback callback, androidx.compose.runtime.MutableIntState state, int kind) {
+        this.$kind = kind;
+        this.min = min;
+        this.max = max;
         this.slider = callback;
         this.valueState = state;
     }

@@ -79,7 +79,7 @@ object OnboardingComponents {
     fun NameField(
         value: String,
         onValueChange: (String) -> Unit,
-        enabled: Boolean,
+        submitting: Boolean,
         label: String?,
         onDone: Function0<Unit>
     ) {
@@ -87,9 +87,9 @@ object OnboardingComponents {
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background
         ) {
-            // ScreenContent is built and invoked in one step. The argument order is enabled,
+            // ScreenContent is built and invoked in one step. The argument order is submitting,
             // value, onValueChange, label, onDone.
-            ScreenContent(enabled, value, onValueChange, label, onDone)()
+            ScreenContent(submitting, value, onValueChange, label, onDone)()
         }
     }
 
@@ -109,7 +109,7 @@ object OnboardingComponents {
         NameField(
             value = holder.fullName,
             onValueChange = viewModel::onFullNameChanged,
-            enabled = holder.isSubmitting,
+            submitting = holder.isSubmitting,
             label = holder.errorMessage,
             onDone = viewModel::submitProfile
         )

@@ -36,7 +36,7 @@ class FeedListContent(
     val scrollHandler: NavHostController,
     val cards: ArrayList<Any?>,
     val filters: List<Any?>,
-    val hasMore: Boolean,
+    val isDark: Boolean,
     val liveFilters: List<Any?>,
     val searchText: MutableState<String>,
     val callbacks: MutableIntState,
@@ -69,7 +69,7 @@ class FeedListContent(
                 if (layout != null && layout.pinned) {
                     kScope.stickyHeader(
                         key = "sdui_surface",
-                        content = ComposableLambdaImpl(-1155491426, true, TintedBackground(hasMore, surface))
+                        content = ComposableLambdaImpl(-1155491426, true, TintedBackground(isDark, surface))
                     )
                 } else {
                     kScope.item(key = "sdui_surface", content = ComposableLambdaImpl(263827777, true, HomeItemContent(surface, 13)))

@@ -19,7 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode
 
 @OptIn(InternalComposeApi::class)
 class TintedBackground(
-    private val editMode: Boolean,
+    private val isDark: Boolean,
     private val content: ComposableLambda,
 ) : (Any?, Any?, Any?, Any?) -> Unit {
 
@@ -35,9 +35,9 @@ class TintedBackground(
             return
         }
 
-        // editMode chooses between the two background colors, and the modifier fills the full
+        // isDark chooses between the two background colors, and the modifier fills the full
         // width.
-        val backgroundColor = Color(if (editMode) 0xFF1E293BL else 0xFFF8FAFCL)
+        val backgroundColor = Color(if (isDark) 0xFF1E293BL else 0xFFF8FAFCL)
         val backgroundMod = Modifier.fillMaxWidth(1.0f).background(backgroundColor, RectangleShape)
 
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)

@@ -31,7 +31,7 @@ import org.telnelia.get_info.MainActivity
 fun MainContent(activity: MainActivity) {
     val controller = activity.uiState
     val state by controller.getState().collectAsState()
-    val preLaunch by ApiConstants.firstFlagState.collectAsState()
+    val preLaunch by ApiConstants.preLaunchState.collectAsState()
     LaunchedEffect(Unit) {
         runDeferredHomeBoot(controller, System.currentTimeMillis()) {}
     }

@@ -19,15 +19,15 @@ object ApiConstants {
     const val HTTP_TIMEOUT_MILLIS_FEEDBACK: Long = 30_000L
 
     /** Pre-launch gate: a 503 that is not a maintenance reply. */
-    val firstFlagState = MutableStateFlow(false)
+    val preLaunchState = MutableStateFlow(false)
 
     /** Maintenance gate: a 503 whose body is {"error":"maintenance"}. */
-    val secondFlagState = MutableStateFlow(false)
+    val maintenanceState = MutableStateFlow(false)
 
     /** Backend-unavailable gate: set by a 500, cleared by the next success. */
-    val thirdFlagState = MutableStateFlow(false)
+    val backendUnavailableState = MutableStateFlow(false)
 
-    fun setFlag(value: Boolean) {
-        secondFlagState.value = value
+    fun setMaintenance(value: Boolean) {
+        maintenanceState.value = value
     }
 }

@@ -95,10 +95,10 @@ internal class BackendInterceptor(val mode: Int) : Interceptor {
                     false
                 }
                 if (isMaintenance) {
-                    ApiConstants.setFlag(value = true)
+                    ApiConstants.setMaintenance(value = true)
                     Log.w("BackendApi", "503 received from ${request.url}; maintenance gate active")
                 } else {
-                    ApiConstants.firstFlagState.value = true
+                    ApiConstants.preLaunchState.value = true
                     Log.w("BackendApi", "503 received from ${request.url}; pre-launch gate active")
                 }
             }
@@ -111,11 +111,11 @@ internal class BackendInterceptor(val mode: Int) : Interceptor {
             when {
                 response.code == HttpStatusCode.InternalServerError.value -> {
                     Log.w("BackendApi", "500 received from ${request.url}; showing BackendUnavailableScreen")
-                    ApiConstants.thirdFlagState.value = true
+                    ApiConstants.backendUnavailableState.value = true
                 }
                 // Only a success clears the flag; other codes leave it as it was.
                 response.isSuccessful -> {
-                    ApiConstants.thirdFlagState.value = false
+                    ApiConstants.backendUnavailableState.value = false
                 }
             }
             response

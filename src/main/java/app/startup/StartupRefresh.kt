@@ -36,7 +36,7 @@ internal object StartupTasks {
     val syncEnabledFlag: suspend CoroutineScope.() -> Unit = {
         val enabled = BackendApi.fetchEnabled()
         if (enabled != null) {
-            ApiConstants.setFlag(enabled)
+            ApiConstants.setMaintenance(enabled)
         }
     }
 

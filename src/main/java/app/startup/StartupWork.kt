@@ -47,7 +47,7 @@ object StartupWork {
         // 2. Publish what arrived.
         if (enabled != null) {
             // A null result leaves the current flag value as it was.
-            ApiConstants.setFlag(enabled)
+            ApiConstants.setMaintenance(enabled)
         }
         configResult.onSuccess { config ->
             ConfigPersister(config, 1).run()

@@ -38,7 +38,7 @@ class WaitlistScreenTest {
 
     @After
     fun tearDown() {
-        ApiConstants.firstFlagState.value = false
+        ApiConstants.preLaunchState.value = false
         BackendApi.clearSession()
         ApiConstants.BASE_URL = savedBaseUrl
         backend.stop()

@@ -20,7 +20,7 @@ import org.telnelia.get_info.ScreenReader
 import stubs.backend.StubBackend
 import ui.Dimension
 
-/** The waitlist (J06): before the launch the backend's 503s put it up at the start, and a phone number joins. */
+/** The waitlist: before the launch the backend's 503s put it up at the start, and a phone number joins. */
 // Its own sandbox, as the other screen tests: Compose keeps the first choreographer it met in a static.
 @Config(instrumentedPackages = ["app.onboarding.waitlist"])
 @RunWith(RobolectricTestRunner::class)

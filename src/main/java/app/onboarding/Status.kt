@@ -6,6 +6,3 @@ package app.onboarding
  * Error with the message beside it.
  */
 enum class Status { Idle, Loading, Error, Waitlisted, AlreadyJoined, Full }
-
-/** WaitlistContent's name for [Status]. */
-typealias AnswerDtoSerializer = Status

@@ -23,6 +23,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
@@ -60,11 +61,11 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Shared by both variants. The callbacks below are given these same state holders.
      */
-    val uiState: MutableState<AnswerDtoSerializer>
+    val uiState: MutableState<Status>
     val scope: CoroutineScope
     val message: MutableState<String>
     val errorMessage: MutableState<String>
-    val onAction: v0.u7_2
+    val snackbar: SnackbarHostState
 
     /**
      * Variant 0. Both animation states are read during composition, so each new value recomposes
@@ -73,11 +74,11 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         glowScale: State<Float>,
         glowAlpha: State<Float>,
-        uiState: MutableState<AnswerDtoSerializer>,
+        uiState: MutableState<Status>,
         scope: CoroutineScope,
         message: MutableState<String>,
         errorMessage: MutableState<String>,
-        onAction: v0.u7_2,
+        snackbar: SnackbarHostState,
     ) {
         variant = 0
         payload = glowScale
@@ -86,7 +87,7 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
         this.scope = scope
         this.message = message
         this.errorMessage = errorMessage
-        this.onAction = onAction
+        this.snackbar = snackbar
     }
 
     /**
@@ -94,13 +95,13 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
      * first callback.
      */
     constructor(
-        uiState: MutableState<AnswerDtoSerializer>,
+        uiState: MutableState<Status>,
         scope: CoroutineScope,
         message: MutableState<String>,
         errorMessage: MutableState<String>,
         payload: r1.u_2,
         visible: MutableState<Boolean>,
-        onAction: v0.u7_2,
+        snackbar: SnackbarHostState,
     ) {
         variant = 1
         this.uiState = uiState
@@ -109,7 +110,7 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
         this.errorMessage = errorMessage
         this.payload = payload
         trackedState = visible
-        this.onAction = onAction
+        this.snackbar = snackbar
     }
 
     /**
@@ -197,7 +198,7 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
                             // Waitlisted, AlreadyJoined and Full replace the form with a message.
                             // Every other state, including Loading and Error, falls to the else
                             // branch, which shows the form.
-                            AnswerDtoSerializer.Waitlisted -> {
+                            Status.Waitlisted -> {
                                 Text(
                                     text = "You're on the list — 10 free questions waiting for you when we launch.",
                                     color = ColorDefaults.primary,
@@ -207,7 +208,7 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
                                 )
                             }
 
-                            AnswerDtoSerializer.AlreadyJoined -> {
+                            Status.AlreadyJoined -> {
                                 Text(
                                     text = "You're already on the waitlist — we'll notify you when we launch.",
                                     color = ColorDefaults.primary,
@@ -217,7 +218,7 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
                                 )
                             }
 
-                            AnswerDtoSerializer.Full -> {
+                            Status.Full -> {
                                 Column(
                                     verticalArrangement = Arrangement.spacedBy(6.dp),
                                     horizontalAlignment = Alignment.CenterHorizontally
@@ -242,9 +243,9 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
                                 Column {
                                     // Keyed only on scope. While scope stays the same, the
                                     // callback keeps the uiState, message, errorMessage and
-                                    // onAction it was first built with.
+                                    // snackbar it was first built with.
                                     val onDone = remember(scope) {
-                                        DoneCallback(scope, uiState, message, errorMessage, onAction, 2)
+                                        DoneCallback(scope, uiState, message, errorMessage, snackbar, 2)
                                     }
                                     // Disabled while Loading, so neither edits nor the keyboard
                                     // Done action are accepted until the state changes.
@@ -252,10 +253,10 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
                                         value = message.value,
                                         onValueChange = { message.value = it },
                                         modifier = Modifier.fillMaxWidth(),
-                                        enabled = uiState.value != AnswerDtoSerializer.Loading,
+                                        enabled = uiState.value != Status.Loading,
                                         placeholder = WaitlistSlots.placeholder,
                                         prefix = WaitlistSlots.prefix,
-                                        isError = uiState.value == AnswerDtoSerializer.Error,
+                                        isError = uiState.value == Status.Error,
                                         keyboardOptions = KeyboardOptions(
                                             keyboardType = KeyboardType.Phone,
                                             imeAction = ImeAction.Done
@@ -273,7 +274,7 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
                                     )
                                     // In the Error state, a blank errorMessage only turns the
                                     // field red through isError and adds no text line.
-                                    if (uiState.value == AnswerDtoSerializer.Error
+                                    if (uiState.value == Status.Error
                                         && errorMessage.value.isNotBlank()
                                     ) {
                                         Spacer(modifier = Modifier.height(6.dp))
@@ -291,10 +292,10 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
                                     // alone.
                                     Button(
                                         onClick = remember(scope) {
-                                            WaitlistCallback(scope, uiState, message, errorMessage, onAction, 0)
+                                            WaitlistCallback(scope, uiState, message, errorMessage, snackbar, 0)
                                         },
                                         modifier = Modifier.fillMaxWidth().height(50.dp),
-                                        enabled = uiState.value != AnswerDtoSerializer.Loading,
+                                        enabled = uiState.value != Status.Loading,
                                         shape = RoundedCornerShape(12.dp),
                                         colors = ButtonDefaults.buttonColors(
                                             containerColor = ColorDefaults.accent,
@@ -331,7 +332,7 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
                     WaitlistCallback(scope, uiState, message, errorMessage, payload, 1)
                 }
                 val onSecond = remember(uiState, scope) {
-                    PromptCallback(scope, trackedState, uiState, onAction, message, errorMessage, 3)
+                    PromptCallback(scope, trackedState, uiState, snackbar, message, errorMessage, 3)
                 }
                 // trackedState must hold a Boolean here; any other value makes the cast throw.
                 ActionPrompt(

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableInvoker implements Function2 {
     public final int kind;
 
-    public final SnackbarHostState helper;
+    public final SnackbarHostState hostState;
 
-    public ComposableInvoker(SnackbarHostState helper, int kind) {
+    public ComposableInvoker(SnackbarHostState hostState, int kind) {
         this.kind = kind;
-        this.helper = helper;
+        this.hostState = hostState;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ComposableInvoker implements Function2 {
                 // executed, the group is skipped so the slot table stays aligned.
                 if ($this$composable.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // The two middle arguments are always null (defaulted: mask 6), with a fixed flags value of 6.
-                    SnackbarHostKt.SnackbarHost(this.helper, null, null, $this$composable, 6, 6);
+                    SnackbarHostKt.SnackbarHost(this.hostState, null, null, $this$composable, 6, 6);
                 } else {
                     $this$composable.skipToGroupEnd();
                 }

@@ -61,7 +61,7 @@ public abstract class PhoneLoginScreen {
                 rememberedValue = new SnackbarHostState();
                 composer.updateRememberedValue(rememberedValue);
             }
-            SnackbarHostState viewModelHelper = (SnackbarHostState) rememberedValue;
+            SnackbarHostState snackbarHostState = (SnackbarHostState) rememberedValue;
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = ComposeRuntime.rememberCoroutineScope(composer);
@@ -96,8 +96,8 @@ public abstract class PhoneLoginScreen {
             // step with the alpha.
             AnimatedFloat glowScale = Animations.animateFloat(rememberTransition, 1.0F, 1.18F, Animations.repeatable(Animations.tween(1800, 0, standard, 2), reverse, 4), "glow_scale", composer, 29112,
                     0);
-            ComposableLambda hostContent = ComposableLambdaUtils.rememberComposableLambda(1622483114, new ComposableInvoker(viewModelHelper, 1), composer);
-            ComposableLambda content = ComposableLambdaUtils.rememberComposableLambda(-266928461, new WaitlistContent(glowScale, glowAlpha, status, coroutineScope, phoneNumber, errorMessage, viewModelHelper), composer);
+            ComposableLambda hostContent = ComposableLambdaUtils.rememberComposableLambda(1622483114, new ComposableInvoker(snackbarHostState, 1), composer);
+            ComposableLambda content = ComposableLambdaUtils.rememberComposableLambda(-266928461, new WaitlistContent(glowScale, glowAlpha, status, coroutineScope, phoneNumber, errorMessage, snackbarHostState), composer);
             ScaffoldKt.Scaffold(null, null, null, hostContent, null, 0, glowColorPrimary, 0L, null, content, composer, 806882304, 439);
         } else {
             composer.skipToGroupEnd();
@@ -113,7 +113,7 @@ public abstract class PhoneLoginScreen {
      * The parameter order is status, then number, then error message, and callers must pass their
      * states in that order.
      */
-    public static final void submitPhone(CoroutineScope coroutineScope, MutableState status, MutableState phoneNumber, MutableState errorMessage, SnackbarHostState viewModelHelper) {
+    public static final void submitPhone(CoroutineScope coroutineScope, MutableState status, MutableState phoneNumber, MutableState errorMessage, SnackbarHostState snackbarHostState) {
         Status value = (Status) status.getValue();
         Status loading = Status.Loading;
         // A request is already in flight
@@ -132,6 +132,6 @@ public abstract class PhoneLoginScreen {
         // stops at the guard above.
         status.setValue(loading);
         errorMessage.setValue("");
-        CoroutineScopeUtils.launch(coroutineScope, null, null, new WaitlistJoin(phoneNumber, viewModelHelper, status, errorMessage), 3);
+        CoroutineScopeUtils.launch(coroutineScope, null, null, new WaitlistJoin(phoneNumber, snackbarHostState, status, errorMessage), 3);
     }
 }

@@ -43,8 +43,8 @@ public final class SubmitAction implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    SnackbarHostState viewModelHelper = (SnackbarHostState) this.target;
-                    PhoneLoginScreen.submitPhone(this.scope, this.firstState, this.secondState, this.thirdState, viewModelHelper);
+                    SnackbarHostState snackbarHostState = (SnackbarHostState) this.target;
+                    PhoneLoginScreen.submitPhone(this.scope, this.firstState, this.secondState, this.thirdState, snackbarHostState);
                     break;
                 }
             default:

@@ -20,14 +20,14 @@ import app.workflow.QuestionState
  */
 class PostSubmitJob(
     private val repository: AnswerCountViewModel,
-    private val items: MutableList<LocalAttachment>,
-    private val entries: MutableState<List<String>>,
-    private val dispatcher: NavController,
-    private val delaySource: MutableIntState,
-    private val title: MutableState<String>,
+    private val attachments: MutableList<LocalAttachment>,
+    private val tags: MutableState<List<String>>,
+    private val navController: NavController,
+    private val pingCount: MutableIntState,
+    private val questionText: MutableState<String>,
     private val location: MutableState<MapLocation>,
-    private val timer: MutableFloatState,
-    private val count: MutableState<Int?>,
+    private val timeLimitMillis: MutableFloatState,
+    private val bountyCents: MutableState<Int?>,
     private val loading: MutableState<Boolean>,
     private val errorMessage: MutableState<String?>,
     private val status: MutableState<SubmitState>,
@@ -35,17 +35,17 @@ class PostSubmitJob(
 
     suspend fun run() {
         try {
-            repository.sendCount(delaySource.value)
+            repository.sendCount(pingCount.value)
 
             // Only attachments that actually carry data are uploaded
-            val selectedItems = items.filter { it.bytes.isNotEmpty() }
-            val clean = title.value.trim()
+            val selectedItems = attachments.filter { it.bytes.isNotEmpty() }
+            val clean = questionText.value.trim()
             // Drops everything up to and including the first '#'. So "#food" becomes "food", a tag
             // with no '#' is kept whole, and "a#b" becomes "b".
-            val hashtags = entries.value.map { tag -> tag.substringAfter('#') }
+            val hashtags = tags.value.map { tag -> tag.substringAfter('#') }
             val selLocation = location.value
             // Converts milliseconds to seconds, e.g. 90000f becomes 90.0.
-            val timeLimitSeconds = timer.floatValue / 1000f
+            val timeLimitSeconds = timeLimitMillis.floatValue / 1000f
 
             // Create attachment upload list for API
             val attachmentUploads = selectedItems.map { item ->
@@ -64,7 +64,7 @@ class PostSubmitJob(
                 locationLatitude = selLocation.latitude,
                 locationLongitude = selLocation.longitude,
                 answerCount = 12,
-                bountyCents = count.value,
+                bountyCents = bountyCents.value,
                 attachments = ArrayList(attachmentUploads),
             )
 
@@ -91,7 +91,7 @@ class PostSubmitJob(
                 moneyCurrency = "INR",
             )
             // Keeps a second copy of the destination from stacking when it is already on top.
-            dispatcher.navigate(AnswererSelection.INSTANCE) {
+            navController.navigate(AnswererSelection.INSTANCE) {
                 launchSingleTop = true
             }
         } catch (error: NetworkBackendException) {

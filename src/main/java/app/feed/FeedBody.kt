@@ -39,11 +39,11 @@ class FeedBody(
     val listState: LazyListState,
     val activeTab: MutableState<ActiveTab>,
     val feedState: HomeUiState,
-    val version: Int,
+    val used: Int,
     val filterState: State<Int>,
     val items: ArrayList<Any?>,
     val header: SduiHeader?,
-    val scrollHandler: NavHostController,
+    val navController: NavHostController,
     val cards: ArrayList<Any?>,
     val tags: List<Any?>,
     val liveItems: List<Any?>,
@@ -95,11 +95,11 @@ class FeedBody(
             // in the slot table, so skipping one would shift the slots on the next pass.
             val invalid = composer.changed(activeTab) or
                 composer.changedInstance(feedState) or
-                composer.changed(version) or
+                composer.changed(used) or
                 composer.changed(filterState) or
                 composer.changedInstance(items) or
                 composer.changedInstance(header) or
-                composer.changedInstance(scrollHandler) or
+                composer.changedInstance(navController) or
                 composer.changedInstance(cards) or
                 composer.changedInstance(tags) or composer.changed(isDark) or
                 composer.changedInstance(liveItems) or
@@ -111,8 +111,8 @@ class FeedBody(
             // same remembered instance is passed again.
             if (invalid || content == Composer.Empty) {
                 val listContent = FeedListContent(
-                    feedState, items, header, liveItems, activeTab, version, filterState,
-                    scrollHandler, cards, tags, isDark, liveFilters, searchText, callbacks
+                    feedState, items, header, liveItems, activeTab, used, filterState,
+                    navController, cards, tags, isDark, liveFilters, searchText, callbacks
                 )
                 composer.updateRememberedValue(listContent)
                 content = listContent

@@ -31,9 +31,9 @@ class FeedListContent(
     val header: SduiHeader?,
     val liveItems: List<Any?>,
     val activeTab: MutableState<ActiveTab>,
-    val maxItems: Int,
+    val used: Int,
     val countState: State<Int>,
-    val scrollHandler: NavHostController,
+    val navController: NavHostController,
     val cards: ArrayList<Any?>,
     val filters: List<Any?>,
     val isDark: Boolean,
@@ -50,7 +50,7 @@ class FeedListContent(
         // follows, then either the live list or the regular feed.
         if (tab == ActiveTab.Feed) {
             kScope.item(key = "wallet_card", content = ComposableLambdaImpl(705575031, true, EmptyStateContent(a1, 0)))
-            kScope.item(key = "quota_indicator", content = ComposableLambdaImpl(996726368, true, QuotaIndicatorContent(maxItems, 2, a1)))
+            kScope.item(key = "quota_indicator", content = ComposableLambdaImpl(996726368, true, QuotaIndicatorContent(used, 2, a1)))
             val userContext = SduiUserContext(a1.displayName, a1.totalQuestions, a1.reputation, countState.value, a1.locationText)
             // The header and surface appear only when items is non-empty. With no items, only the
             // unavailable notice can appear, and only when the layout is flagged unavailable.
@@ -59,10 +59,10 @@ class FeedListContent(
                 if (c1 != null) {
                     kScope.stickyHeader(
                         key = "sdui_sticky_header",
-                        content = ComposableLambdaImpl(5309749, true, StickyHeaderContent(c1, userContext, scrollHandler, e))
+                        content = ComposableLambdaImpl(5309749, true, StickyHeaderContent(c1, userContext, navController, e))
                     )
                 }
-                val surface = ComposableLambdaImpl(1234366945, true, SduiSurfaceContent(cards, a1, filters, userContext, scrollHandler, e, 1))
+                val surface = ComposableLambdaImpl(1234366945, true, SduiSurfaceContent(cards, a1, filters, userContext, navController, e, 1))
                 val layout = a1.homeLayout
                 // Pinned or not, the surface keeps the key "sdui_surface". Only its kind changes,
                 // between sticky header and plain item.
@@ -92,7 +92,7 @@ class FeedListContent(
                         size,
                         IndexedKey(5, keySelector, d1),
                         LiveContentType(2, d1),
-                        ComposableLambdaImpl(2039820996, true, ListItemContent(d1, scrollHandler, 1) as (LazyItemScope, Int, Composer, Int) -> Unit)
+                        ComposableLambdaImpl(2039820996, true, ListItemContent(d1, navController, 1) as (LazyItemScope, Int, Composer, Int) -> Unit)
                     )
                 }
             } else {
@@ -124,7 +124,7 @@ class FeedListContent(
                             size,
                             IndexedKey(6, keySelector, itemsLoaded),
                             FeedContentType(itemsLoaded, 1),
-                            ComposableLambdaImpl(2039820996, true, FeedItemContent(0, itemsLoaded, scrollHandler))
+                            ComposableLambdaImpl(2039820996, true, FeedItemContent(0, itemsLoaded, navController))
                         )
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -139,7 +139,7 @@ class FeedListContent(
             // The tabs stay on top of the Activity tab too, the way back to the feed.
             header?.let { h ->
                 val userContext = SduiUserContext(a1.displayName, a1.totalQuestions, a1.reputation, countState.value, a1.locationText)
-                kScope.stickyHeader(key = "sdui_sticky_header", content = ComposableLambdaImpl(5309749, true, StickyHeaderContent(h, userContext, scrollHandler, e)))
+                kScope.stickyHeader(key = "sdui_sticky_header", content = ComposableLambdaImpl(5309749, true, StickyHeaderContent(h, userContext, navController, e)))
             }
             kScope.item(
                 key = "activity_content",

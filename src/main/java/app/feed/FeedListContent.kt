@@ -43,8 +43,7 @@ class FeedListContent(
 ) : (Any?) -> Any? {
     override fun invoke(scopeArg: Any?): Any? {
         val kScope = scopeArg as LazyListScope
-        val e = activeTab
-        val tab = e.value
+        val tab = activeTab.value
         val a1 = feedState
         // On the Feed tab, the wallet and quota items always come first. The server-driven surface
         // follows, then either the live list or the regular feed.
@@ -55,14 +54,13 @@ class FeedListContent(
             // The header and surface appear only when items is non-empty. With no items, only the
             // unavailable notice can appear, and only when the layout is flagged unavailable.
             if (!items.isEmpty()) {
-                val c1 = header
-                if (c1 != null) {
+                if (header != null) {
                     kScope.stickyHeader(
                         key = "sdui_sticky_header",
-                        content = ComposableLambdaImpl(5309749, true, StickyHeaderContent(c1, userContext, navController, e))
+                        content = ComposableLambdaImpl(5309749, true, StickyHeaderContent(header, userContext, navController, activeTab))
                     )
                 }
-                val surface = ComposableLambdaImpl(1234366945, true, SduiSurfaceContent(cards, a1, filters, userContext, navController, e, 1))
+                val surface = ComposableLambdaImpl(1234366945, true, SduiSurfaceContent(cards, a1, filters, userContext, navController, activeTab, 1))
                 val layout = a1.homeLayout
                 // Pinned or not, the surface keeps the key "sdui_surface". Only its kind changes,
                 // between sticky header and plain item.
@@ -80,19 +78,18 @@ class FeedListContent(
             // While live items are active, the live list replaces the search bar, the feed and the
             // loading-more row.
             if (a1.liveItemsActive) {
-                val d1 = liveItems
-                kScope.item(key = "live_header", content = ComposableLambdaImpl(-1625569179, true, HomeItemContent(d1, 14)))
+                kScope.item(key = "live_header", content = ComposableLambdaImpl(-1625569179, true, HomeItemContent(liveItems, 14)))
                 kScope.item(key = "live_filter_bar", content = ComposableLambdaImpl(-374091570, true, SectionContent(10, liveFilters, a1)))
-                if (d1.isEmpty()) {
+                if (liveItems.isEmpty()) {
                     kScope.item(key = "live_empty", content = ComposableLambdaImpl(-1514162134, true, EmptyStateContent(a1, 2)))
                 } else {
                     val keySelector = KeySelector(28)
-                    val size = d1.size
+                    val size = liveItems.size
                     kScope.items(
                         size,
-                        IndexedKey(5, keySelector, d1),
-                        LiveContentType(2, d1),
-                        ComposableLambdaImpl(2039820996, true, ListItemContent(d1, navController, 1) as (LazyItemScope, Int, Composer, Int) -> Unit)
+                        IndexedKey(5, keySelector, liveItems),
+                        LiveContentType(2, liveItems),
+                        ComposableLambdaImpl(2039820996, true, ListItemContent(liveItems, navController, 1) as (LazyItemScope, Int, Composer, Int) -> Unit)
                     )
                 }
             } else {
@@ -135,11 +132,11 @@ class FeedListContent(
                     kScope.item(key = "feed_loading_more", content = FeedState.loadingMoreItem)
                 }
             }
-        } else if (e.value == ActiveTab.Activity) {
+        } else if (activeTab.value == ActiveTab.Activity) {
             // The tabs stay on top of the Activity tab too, the way back to the feed.
             header?.let { h ->
                 val userContext = SduiUserContext(a1.displayName, a1.totalQuestions, a1.reputation, countState.value, a1.locationText)
-                kScope.stickyHeader(key = "sdui_sticky_header", content = ComposableLambdaImpl(5309749, true, StickyHeaderContent(h, userContext, navController, e)))
+                kScope.stickyHeader(key = "sdui_sticky_header", content = ComposableLambdaImpl(5309749, true, StickyHeaderContent(h, userContext, navController, activeTab)))
             }
             kScope.item(
                 key = "activity_content",

@@ -30,7 +30,7 @@ public final class MobileAnswererPingDto {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof MobileAnswererPingDto)) return false;
-        MobileAnswererPingDto o = (MobileAnswererPingDto)((Object)other);
+        MobileAnswererPingDto o = (MobileAnswererPingDto) other;
         if (this.defaultCount != o.defaultCount) return false;
         if (this.min != o.min) return false;
         return this.max == o.max;

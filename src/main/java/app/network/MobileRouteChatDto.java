@@ -25,7 +25,7 @@ public final class MobileRouteChatDto {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof MobileRouteChatDto)) return false;
-        MobileRouteChatDto o = (MobileRouteChatDto)((Object)other);
+        MobileRouteChatDto o = (MobileRouteChatDto) other;
         if (this.maxMessageLength != o.maxMessageLength) return false;
         return this.readReceiptsEnabled == o.readReceiptsEnabled;
     }

@@ -33,7 +33,7 @@ public final class MobileRouteHomeDto {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof MobileRouteHomeDto)) return false;
-        MobileRouteHomeDto o = (MobileRouteHomeDto)((Object)other);
+        MobileRouteHomeDto o = (MobileRouteHomeDto) other;
         if (this.feedRefreshIntervalSeconds != o.feedRefreshIntervalSeconds) return false;
         if (this.maxFeedItems != o.maxFeedItems) return false;
         if (this.showTrending != o.showTrending) return false;

@@ -21,7 +21,7 @@ public final class MobileRouteSubscriptionDto {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof MobileRouteSubscriptionDto)) return false;
-        MobileRouteSubscriptionDto o = (MobileRouteSubscriptionDto)((Object)other);
+        MobileRouteSubscriptionDto o = (MobileRouteSubscriptionDto) other;
         return this.freeQuotaQuestions == o.freeQuotaQuestions;
     }
 

@@ -29,7 +29,7 @@ public final class MobileRuntimeOtpDto {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof MobileRuntimeOtpDto)) return false;
-        MobileRuntimeOtpDto o = (MobileRuntimeOtpDto)((Object)other);
+        MobileRuntimeOtpDto o = (MobileRuntimeOtpDto) other;
         if (this.ttlSeconds != o.ttlSeconds) return false;
         if (this.maxAttempts != o.maxAttempts) return false;
         return this.resendCooldownSeconds == o.resendCooldownSeconds;

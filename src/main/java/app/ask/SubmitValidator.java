@@ -27,15 +27,14 @@ public final class SubmitValidator implements kotlin.jvm.functions.Function0 {
             final boolean requiresLocation = this.requiresLocation;
             final androidx.compose.runtime.MutableState errorMessage = this.errorMessage;
             if (requiresLocation && !(boolean)this.locationConfirmed.getValue()) {
-                errorMessage.setValue((Object)"Submit failed: Confirm location above");
+                errorMessage.setValue("Submit failed: Confirm location above");
             }
             else if (((String)this.questionText.getValue()).length() < 10) {
-                errorMessage.setValue((Object)"Please write a longer question.");
+                errorMessage.setValue("Please write a longer question.");
             }
             else {
-                final Boolean t = Boolean.TRUE;
                 // Only submitted is set on success; errorMessage keeps any earlier text.
-                this.submitted.setValue((Object)t);
+                this.submitted.setValue(Boolean.TRUE);
             }
         }
         return kotlin.Unit.INSTANCE;

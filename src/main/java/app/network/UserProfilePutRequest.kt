@@ -27,7 +27,7 @@ internal suspend fun userProfilePutRequest(path: String, body: UpdateProfileRequ
             accept(ContentType.Application.Json)
             headers(JsonContentTypeHeaders2)
             timeout {
-                requestTimeoutMillis = 21_000
+                requestTimeoutMillis = BackendApi.PROFILE_TIMEOUT_MS
             }
             // The body is serialized with the JSON helper once the method, URL and headers are set
             // on the builder.

@@ -94,46 +94,36 @@ public final class RouteDispatcher extends SuspendLambda implements Function2<Ob
                     if (screen != null) {
                         switch(screen) {
                             case "home":
-                                Home homeScreen = Home.INSTANCE;
-                                navigator.navigate((Object)homeScreen);
+                                navigator.navigate(Home.INSTANCE);
                                 break;
                             case "answer_question":
                                 // Without an id part, as in "answer_question" alone, nothing
                                 // happens rather than failing.
                                 id = (String)CollectionsKt.getOrNull((List)parts, 1);
                                 if (id != null) {
-                                    String routeModel3 = id;
-                                    AnswerQuestion answerQuestion = new AnswerQuestion(routeModel3);
-                                    navigator.navigate((Object)answerQuestion);
+                                    navigator.navigate(new AnswerQuestion(id));
                                 }
                                 break;
                             case "question_history":
                                 id = (String)CollectionsKt.getOrNull((List)parts, 1);
                                 if (id != null) {
-                                    String routeModel4 = id;
-                                    QuestionHistory questionHistory = new QuestionHistory(routeModel4);
-                                    navigator.navigate((Object)questionHistory);
+                                    navigator.navigate(new QuestionHistory(id));
                                 }
                                 break;
                             case "my_questions":
-                                MyQuestions myQuestions = MyQuestions.INSTANCE;
-                                navigator.navigate((Object)myQuestions);
+                                navigator.navigate(MyQuestions.INSTANCE);
                                 break;
                             case "conversations":
-                                Conversations conversations = Conversations.INSTANCE;
-                                navigator.navigate((Object)conversations);
+                                navigator.navigate(Conversations.INSTANCE);
                                 break;
                             case "profile":
-                                Profile routeModel5 = Profile.INSTANCE;
-                                navigator.navigate((Object)routeModel5);
+                                navigator.navigate(Profile.INSTANCE);
                                 break;
                             case "settings":
-                                Settings routeModel6 = Settings.INSTANCE;
-                                navigator.navigate((Object)routeModel6);
+                                navigator.navigate(Settings.INSTANCE);
                                 break;
                             case "help":
-                                HelpSupport routeModel7 = HelpSupport.INSTANCE;
-                                navigator.navigate((Object)routeModel7);
+                                navigator.navigate(HelpSupport.INSTANCE);
                                 break;
                             // Unrecognised screen names are ignored.
                             default:

@@ -94,7 +94,7 @@ public final class AppScreenContent implements Function2 {
                             onClick = new ActionInvoker(navController, 0);
                             composer.m0(onClick);
                         }
-                        v0.t_2.f((Function0) onClick, null, false, null, null, TopBarLambdas.firstNavigationIcon, composer,
+                        v0.t_2.f((Function0) onClick, null, false, null, null, TopBarLambdas.walletNavigationIcon, composer,
                                 1572864, 62);
                     } else {
                         composer.V();
@@ -109,7 +109,7 @@ public final class AppScreenContent implements Function2 {
                         // The navigation slot is another AppScreenContent with id 1, wrapped by
                         // g1.m_2.c with a fixed int. Each wrapping call site in this class passes
                         // its own distinct int.
-                        v0.r_2.c(TopBarLambdas.firstTitle, null,
+                        v0.r_2.c(TopBarLambdas.walletTitle, null,
                                 g1.m_2.c(714028354, new AppScreenContent(navController, 1), composer), null, 0.0F, null,
                                 null, composer, 390, 250);
                     } else {
@@ -124,7 +124,7 @@ public final class AppScreenContent implements Function2 {
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
                         // Same layout as case 2, but with the second title and a nested instance
                         // with id 4.
-                        v0.r_2.c(TopBarLambdas.secondTitle, null,
+                        v0.r_2.c(TopBarLambdas.notificationsTitle, null,
                                 g1.m_2.c(1799321784, new AppScreenContent(navController, 4), composer), null, 0.0F, null,
                                 null, composer, 390, 250);
                     } else {
@@ -143,7 +143,7 @@ public final class AppScreenContent implements Function2 {
                             onClick = new ActionInvoker(navController, 2);
                             composer.m0(onClick);
                         }
-                        v0.t_2.f((Function0) onClick, null, false, null, null, TopBarLambdas.secondNavigationIcon, composer,
+                        v0.t_2.f((Function0) onClick, null, false, null, null, TopBarLambdas.notificationsNavigationIcon, composer,
                                 1572864, 62);
                     } else {
                         composer.V();

@@ -12,14 +12,14 @@ import androidx.compose.runtime.Composable
  */
 object TopBarLambdas {
     @JvmField
-    val firstTitle: @Composable () -> Unit = { Text("Wallet") }
+    val walletTitle: @Composable () -> Unit = { Text("Wallet") }
 
     @JvmField
-    val firstNavigationIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+    val walletNavigationIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
 
     @JvmField
-    val secondTitle: @Composable () -> Unit = { Text("Notifications") }
+    val notificationsTitle: @Composable () -> Unit = { Text("Notifications") }
 
     @JvmField
-    val secondNavigationIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+    val notificationsNavigationIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
 }

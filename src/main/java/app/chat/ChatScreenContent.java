@@ -76,21 +76,21 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 public final class ChatScreenContent implements Function2 {
     // 0 draws the surface that hosts the top bar, any other value the top bar row itself.
     public final int kind;
-    public final NavHostController viewModel;
+    public final NavHostController navController;
     public final VideoInviteRole role;
-    public final ConversationViewModel callbacks;
-    public final String name;
+    public final ConversationViewModel viewModel;
+    public final String conversationId;
     public final boolean isOnline;
     public final ChatScreenHelpers state;
     public final String chatName;
     public final MutableState editState;
 
-    public ChatScreenContent(NavHostController viewModel, VideoInviteRole role, ConversationViewModel callbacks, String name, boolean isOnline, ChatScreenHelpers state, String chatName, MutableState editState, int kind) {
+    public ChatScreenContent(NavHostController navController, VideoInviteRole role, ConversationViewModel viewModel, String conversationId, boolean isOnline, ChatScreenHelpers state, String chatName, MutableState editState, int kind) {
         this.kind = kind;
-        this.viewModel = viewModel;
+        this.navController = navController;
         this.role = role;
-        this.callbacks = callbacks;
-        this.name = name;
+        this.viewModel = viewModel;
+        this.conversationId = conversationId;
         this.isOnline = isOnline;
         this.state = state;
         this.chatName = chatName;
@@ -107,7 +107,7 @@ public final class ChatScreenContent implements Function2 {
                     // The content is a copy of this object with kind 1 and the same fields,
                     // remembered under a fixed key, so the surface draws the row branch below.
                     TagPickerBridges.surface(Modifier.Companion, ChatBridges.surface((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 1,
-                            (Function2) ComposableLambdaKt.rememberComposableLambda(-165389788, true, new ChatScreenContent(viewModel, this.role, callbacks, name, isOnline, state, this.chatName, editState, 1), composer, 54), composer);
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(-165389788, true, new ChatScreenContent(navController, this.role, viewModel, conversationId, isOnline, state, this.chatName, editState, 1), composer, 54), composer);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -149,7 +149,7 @@ public final class ChatScreenContent implements Function2 {
                     q_2.C(composer, nodeInit);
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     q_2.G(rowModifier, composer, setModifier);
-                    NavHostController navigator = viewModel;
+                    NavHostController navigator = navController;
                     // The back action is rebuilt only when the navigator instance changes or
                     // nothing is remembered yet. Otherwise the button receives the same lambda on
                     // each pass.
@@ -293,16 +293,16 @@ public final class ChatScreenContent implements Function2 {
                         composer.startReplaceGroup(701712186);
                     }
                     composer.endReplaceGroup();
-                    ConversationViewModel callbacks = this.callbacks;
-                    boolean callbacksChanged = composer.changedInstance(callbacks);
-                    String name = this.name;
+                    ConversationViewModel viewModel = this.viewModel;
+                    boolean viewModelChanged = composer.changedInstance(viewModel);
+                    String conversationId = this.conversationId;
                     // role must be non-null here, because ordinal() is called on it. The
                     // non-short-circuit | makes every changed call run, so each one records its
                     // current input. With ||, a true first result would skip the rest.
-                    boolean changedAny = callbacksChanged | composer.changed(name) | composer.changed(role.ordinal());
+                    boolean changedAny = viewModelChanged | composer.changed(conversationId) | composer.changed(role.ordinal());
                     Object sendAction = composer.rememberedValue();
                     if (changedAny || sendAction == empty) {
-                        sendAction = new SendAction(callbacks, name, role, 0);
+                        sendAction = new SendAction(viewModel, conversationId, role, 0);
                         composer.updateRememberedValue(sendAction);
                     }
                     // Enabled only while the chat is online and no call or invite is open (Offline).

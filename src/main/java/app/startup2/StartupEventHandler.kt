@@ -169,56 +169,56 @@ class StartupEventHandler(val captured: Any?, val kind: Int) : FlowCollector<Any
 				}
 			}
 			10 -> {
-				val value4: List<Any?> = value as List<Any?>
-				val h0: AnswererSelectionViewModel = captured as AnswererSelectionViewModel
-				val u0: MutableStateFlow<AnswererSelectionUiState> = h0.uiState
+				val found: List<Any?> = value as List<Any?>
+				val viewModel: AnswererSelectionViewModel = captured as AnswererSelectionViewModel
+				val uiState: MutableStateFlow<AnswererSelectionUiState> = viewModel.uiState
 				val arrayList: ArrayList<QuestionCandidateDto> = ArrayList()
-				for (value5 in value4) {
-					val candidate: QuestionCandidateDto = value5 as QuestionCandidateDto
-					if (!h0.excludedIds.contains(candidate.userId)) {
+				for (item in found) {
+					val candidate: QuestionCandidateDto = item as QuestionCandidateDto
+					if (!viewModel.excludedIds.contains(candidate.userId)) {
 						arrayList.add(candidate)
 					}
 				}
 				// Finding any candidate cancels the pending search job.
 				if (!arrayList.isEmpty()) {
-					h0.searchJob?.cancel(null)
+					viewModel.searchJob?.cancel(null)
 				}
 				var value6: AnswererSelectionUiState
 				var candidates: CandidatesState
 				do {
-					value6 = u0.value
+					value6 = uiState.value
 					// With nothing left after filtering, a running search keeps its searching
 					// state; otherwise the state shows no candidates.
 					if (arrayList.isEmpty()) {
-						candidates = u0.value.state
+						candidates = uiState.value.state
 						if (candidates !is CandidatesSearching) {
 							candidates = QuestionComposables.noCandidates
 						}
 					} else {
 						candidates = CandidatesFound(arrayList)
 					}
-				} while (!u0.compareAndSet(value6, value6.copy(candidates)))
+				} while (!uiState.compareAndSet(value6, value6.copy(candidates)))
 			}
 			else -> {
-				val gf: UserPreferencesDto = value as UserPreferencesDto
+				val preferences: UserPreferencesDto = value as UserPreferencesDto
 				val language: String = java.util.Locale.getDefault().getLanguage()
-				var g: String? = null
+				var suggestedLanguage: String? = null
 				// A language hint is only computed when the saved language is "en", and it is
 				// based on the device locale's language.
-				if (gf.language == "en") {
-					g = I18n.resolveLanguage(language)
+				if (preferences.language == "en") {
+					suggestedLanguage = I18n.resolveLanguage(language)
 				}
-				val u02: MutableStateFlow<SettingsUiState> = (captured as SettingsViewModel).state
+				val settingsState: MutableStateFlow<SettingsUiState> = (captured as SettingsViewModel).state
 				while (true) {
-					val value7: SettingsUiState = u02.value
-					if (u02.compareAndSet(
+					val value7: SettingsUiState = settingsState.value
+					if (settingsState.compareAndSet(
 							value7,
 							value7.copy(
-								theme = gf.theme,
-								pushNotificationsEnabled = gf.pushNotifications,
-								answererModeActive = gf.answererModeActive,
-								selectedLanguage = gf.language,
-								suggestedLanguage = g
+								theme = preferences.theme,
+								pushNotificationsEnabled = preferences.pushNotifications,
+								answererModeActive = preferences.answererModeActive,
+								selectedLanguage = preferences.language,
+								suggestedLanguage = suggestedLanguage
 							)
 						)
 					) break

@@ -62,6 +62,21 @@ class TagSelectionViewModelTest {
     }
 
     @Test
+    fun openingTheStepWhenThePreferencesCannotBeSentDoesNotCrash() {
+        BackendApi.clearSession() // the server refuses the preferences without a session
+        val crashes = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            TagSelectionViewModel()
+            repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
     fun togglingATagSelectsItAndTogglingAgainDeselectsIt() {
         val viewModel = TagSelectionViewModel()
         val food = TagItemDto("1", "Food", "food", "life", "#fff")

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,6 +17,7 @@ import app.config.AppLocale
 import app.events.ConnectionState
 import app.network.UserPreferencesDto
 import app.answer.tiers.ConnectionStatusBanner
+import app.answer.tiers.ErrorCard
 import app.answer.tiers.ErrorScreen
 import app.ui.settings.AppColorsKey
 import org.junit.After
@@ -82,13 +84,15 @@ class ThemeTest {
     }
 
     @Test
-    fun rendersErrorScreenInsideTheme() {
+    fun rendersErrorScreenAndErrorCardInsideTheme() {
         val activity = show {
             MaterialTheme(darkTheme = false) {
                 ErrorScreen("Oops", "Try later", "detail", {}, {})
             }
         }
         assertEquals(listOf("\u2728", "Oops", "Try later", "Try again", "Go back", "ERROR LOG"), shownTexts(activity))
+        val card = show { MaterialTheme(darkTheme = false) { ErrorCard("Call failed", "No answer", Modifier, {}) } }
+        assertEquals(listOf("Call failed", "No answer", "Dismiss"), shownTexts(card))
     }
 
     @Test

@@ -12,7 +12,6 @@ import app.events.QuestionDispatchEmptyTier
 import app.location.ui.MapLocation
 import app.network.AttachmentUpload
 import app.network.BackendApi
-import app.network.NetworkBackendException
 import app.network.EngagementEventDto
 import app.network.EventType
 import app.network.QuestionCandidateDto
@@ -184,20 +183,12 @@ class AnswererSelectionViewModel : ViewModel() {
         useCredits: Boolean,
     ) {
         val files = attachments.filter { it.bytes.isNotEmpty() }
-        val created = try {
-            BackendApi.createPost(
-                text.trim(), ArrayList(tags.map { it.substringAfter('#') }), radiusM / 1000f, location.label,
-                location.latitude, location.longitude, answererCount, null,
-                ArrayList(files.map { AttachmentUpload(it.sourceLabel, it.mimeType, it.bytes) }),
-            )
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: NetworkBackendException) {
-            // The quota refusal goes to the caller, which shows the plan.
-            throw e
-        } catch (e: Exception) {
-            return
-        }
+        // A failure, the quota refusal included, goes to the caller, which shows the plan or the error.
+        val created = BackendApi.createPost(
+            text.trim(), ArrayList(tags.map { it.substringAfter('#') }), radiusM / 1000f, location.label,
+            location.latitude, location.longitude, answererCount, null,
+            ArrayList(files.map { AttachmentUpload(it.sourceLabel, it.mimeType, it.bytes) }),
+        )
         QuestionState.pendingQuestion = PendingQuestion(
             created.id, created.body, created.location.label,
             files.mapIndexed { index, file -> QuestionAttachment(created.attachmentKeys.getOrElse(index) { file.sourceLabel }, file.sourceLabel) },

@@ -251,6 +251,12 @@ fun AttachmentScreen(navController: NavHostController) {
                             showPaymentSheet = false
                             navController.navigate(QuotaExhausted.INSTANCE)
                             return@launch
+                        } catch (e: Exception) {
+                            // Any other failure (a server error, a timeout) keeps the form and says why.
+                            submitState = SubmitState.Idle
+                            showPaymentSheet = false
+                            snackbarHostState.showSnackbar(e.message ?: "Failed to post")
+                            return@launch
                         }
                         submitState = SubmitState.Idle
                         showPaymentSheet = false

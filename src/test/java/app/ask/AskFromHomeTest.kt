@@ -20,6 +20,7 @@ import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,6 +120,13 @@ class AskFromHomeTest {
 
     /** Asks [text] from Home at a place found through the stand-in and pays the fee, which opens answerer selection. */
     private fun askFromHome(screen: ScreenReader, text: String) {
+        fillAsk(screen, text)
+        screen.tap("Pay")
+        screen.waitFor("Looking for answerers")
+    }
+
+    /** Writes [text] on the ask form opened from Home, picks a place and opens the fee sheet. */
+    private fun fillAsk(screen: ScreenReader, text: String) {
         screen.waitFor("Ask a question", 40)
         screen.tap("Ask a question")
         screen.waitUntil("the ask form alone") { screen.screen().let { "Your question" in it && "Hi, " !in it } }
@@ -129,8 +137,19 @@ class AskFromHomeTest {
         screen.tap("Indiranagar, Bengaluru")
         screen.tap("Post question")
         screen.waitFor("Question fee")
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.ask.failedpost"])
+    fun aPostThatCannotReachTheServerKeepsTheFormAndSaysSo() {
+        signIn("+919800000134", "Kiran P").balancePaise = 50_000
+        val (_, screen) = ScreenReader.launch()
+        fillAsk(screen, "Is the #library open on Sunday?")
+        // Nothing listens on a port that was just closed.
+        ApiConstants.BASE_URL = "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort }
         screen.tap("Pay")
-        screen.waitFor("Looking for answerers")
+        screen.waitFor("Failed to connect")
+        assertTrue(screen.screen(), "library" in screen.screen() && "Question posted" !in screen.screen())
     }
 
     @Test

@@ -1,6 +1,6 @@
 package app.async;
 
-import app.concurrent.ThreadSafeHeap;
+import kotlinx.coroutines.internal.ThreadSafeHeap;
 
 /* Used to schedule a task to run at a specific time. */
 public abstract class DelayedTask implements Runnable, Comparable, Disposable {
@@ -121,7 +121,7 @@ public abstract class DelayedTask implements Runnable, Comparable, Disposable {
                     }
 
                     if (removed != null) {
-                        delayedHeap.setIndex(this.heapIndex);
+                        removed.remove(this);
                     }
 
                 }

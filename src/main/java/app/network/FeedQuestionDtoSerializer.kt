@@ -158,25 +158,15 @@ public object FeedQuestionDtoSerializer : GeneratedSerializer<FeedQuestionDto> {
         var output = encoder.beginStructure(descriptor1)
         // id has no default, so it is always written.
         output.encodeStringElement(descriptor1, 0, value.id)
-        // Each optional element is skipped when it equals its default, unless the format asks for
-        // defaults. Decoding restores the same default, so an omitted status reads back as "open".
-        if (output.shouldEncodeElementDefault(descriptor1, 1) || value.userId != "") {
-            output.encodeStringElement(descriptor1, 1, value.userId)
-        }
-        if (output.shouldEncodeElementDefault(descriptor1, 2) || value.body != "") {
-            output.encodeStringElement(descriptor1, 2, value.body)
-        }
-        if (
-            output.shouldEncodeElementDefault(descriptor1, 3) ||
-            value.tags != emptyList<String>()
-        ) {
-            output.encodeSerializableElement(
-                descriptor1,
-                3,
-                FeedQuestionDto.serializers[3].value as SerializationStrategy<List<String>>,
-                value.tags,
-            )
-        }
+        // The EncodeDefault elements are written even at their defaults.
+        output.encodeStringElement(descriptor1, 1, value.userId)
+        output.encodeStringElement(descriptor1, 2, value.body)
+        output.encodeSerializableElement(
+            descriptor1,
+            3,
+            FeedQuestionDto.serializers[3].value as SerializationStrategy<List<String>>,
+            value.tags,
+        )
         // For the location fields null is the default, so null is written only when the format
         // requests defaults.
         if (output.shouldEncodeElementDefault(descriptor1, 4) || value.locationLat != null) {
@@ -203,15 +193,9 @@ public object FeedQuestionDtoSerializer : GeneratedSerializer<FeedQuestionDto> {
                 value.locationLabel,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor1, 7) || value.status != "open") {
-            output.encodeStringElement(descriptor1, 7, value.status)
-        }
-        if (output.shouldEncodeElementDefault(descriptor1, 8) || value.createdAt != "") {
-            output.encodeStringElement(descriptor1, 8, value.createdAt)
-        }
-        if (output.shouldEncodeElementDefault(descriptor1, 9) || value.updatedAt != "") {
-            output.encodeStringElement(descriptor1, 9, value.updatedAt)
-        }
+        output.encodeStringElement(descriptor1, 7, value.status)
+        output.encodeStringElement(descriptor1, 8, value.createdAt)
+        output.encodeStringElement(descriptor1, 9, value.updatedAt)
         output.endStructure(descriptor1)
     }
 }

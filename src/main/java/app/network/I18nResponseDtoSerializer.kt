@@ -4,19 +4,19 @@
 package app.network
 
 /**
- * Reads and writes I18nResponseDto as nine optional elements: a locale string, a Long version, and
- * seven JSON object sections.
+ * Reads and writes I18nResponseDto as ten optional elements: a locale string, a Long version, and
+ * eight JSON object sections.
  */
 object I18nResponseDtoSerializer : kotlinx.serialization.internal.GeneratedSerializer<I18nResponseDto> {
   override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
       kotlinx.serialization.internal.PluginGeneratedSerialDescriptor(
               "org.exampledev.get_info.network.backend.I18nResponseDto",
               this,
-              9,
+              10,
           )
           .apply {
             // Every element is flagged optional, so a response may omit any of them. The order
-            // here fixes the indexes 0 to 8 used by childSerializers, deserialize and serialize,
+            // here fixes the indexes 0 to 9 used by childSerializers, deserialize and serialize,
             // and all four must change together.
             addElement("locale", true)
             addElement("version", true)
@@ -27,12 +27,14 @@ object I18nResponseDtoSerializer : kotlinx.serialization.internal.GeneratedSeria
             addElement("ask_promotions", true)
             addElement("questions", true)
             addElement("auth", true)
+            addElement("tag", true)
           }
 
   override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
     return arrayOf(
         kotlinx.serialization.internal.StringSerializer,
         kotlinx.serialization.internal.LongSerializer,
+        kotlinx.serialization.json.JsonObjectSerializer,
         kotlinx.serialization.json.JsonObjectSerializer,
         kotlinx.serialization.json.JsonObjectSerializer,
         kotlinx.serialization.json.JsonObjectSerializer,
@@ -56,9 +58,10 @@ object I18nResponseDtoSerializer : kotlinx.serialization.internal.GeneratedSeria
     var askPromotions: kotlinx.serialization.json.JsonObject? = null
     var questions: kotlinx.serialization.json.JsonObject? = null
     var auth: kotlinx.serialization.json.JsonObject? = null
+    var tag: kotlinx.serialization.json.JsonObject? = null
     // Bit mask of the elements that were present; absent ones take their defaults
     var seen = 0
-    // In sequential mode the decoder promises all nine elements in index order. That is why each
+    // In sequential mode the decoder promises all ten elements in index order. That is why each
     // one is read without a lookup and null is passed as the earlier value.
     if (composite.decodeSequentially()) {
       locale = composite.decodeStringElement(descriptor, 0)
@@ -112,8 +115,9 @@ object I18nResponseDtoSerializer : kotlinx.serialization.internal.GeneratedSeria
               kotlinx.serialization.json.JsonObjectSerializer,
               null,
           )
-      // 511 is binary 111111111, one bit for each of the nine elements.
-      seen = 511
+      tag = composite.decodeSerializableElement(descriptor, 9, kotlinx.serialization.json.JsonObjectSerializer, null)
+      // 1023 is binary 1111111111, one bit for each of the ten elements.
+      seen = 1023
     } else {
       var notDone = true
       while (notDone) {
@@ -202,6 +206,10 @@ object I18nResponseDtoSerializer : kotlinx.serialization.internal.GeneratedSeria
                 )
             seen = seen or 0x100
           }
+          9 -> {
+            tag = composite.decodeSerializableElement(descriptor, 9, kotlinx.serialization.json.JsonObjectSerializer, tag)
+            seen = seen or 0x200
+          }
           else -> throw kotlinx.serialization.UnknownFieldException(index)
         }
       }
@@ -220,6 +228,7 @@ object I18nResponseDtoSerializer : kotlinx.serialization.internal.GeneratedSeria
         askPromotions ?: empty,
         questions ?: empty,
         auth ?: empty,
+        tag ?: empty,
     )
   }
 
@@ -315,6 +324,11 @@ object I18nResponseDtoSerializer : kotlinx.serialization.internal.GeneratedSeria
           kotlinx.serialization.json.JsonObjectSerializer,
           value.auth,
       )
+    }
+    if (composite.shouldEncodeElementDefault(descriptor, 9) ||
+        value.tag != kotlinx.serialization.json.JsonObject(emptyMap())
+    ) {
+      composite.encodeSerializableElement(descriptor, 9, kotlinx.serialization.json.JsonObjectSerializer, value.tag)
     }
     composite.endStructure(descriptor)
   }

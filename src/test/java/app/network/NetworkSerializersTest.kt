@@ -2,6 +2,7 @@ package app.network
 
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -45,6 +46,15 @@ class NetworkSerializersTest {
         val detail = json.decodeFromString<QuestionDetailDto>("""{"id":"q","location":{"lat":1.5},"location_label":"Pune"}""")
         assertEquals(LocationDto(label = "Pune", lat = 1.5, lon = 0.0), detail.toLocation)
         assertEquals(LocationDto(label = "", lat = 0.0, lon = 0.0), QuestionDetailDto(id = "q").toLocation)
+    }
+
+    @Test
+    fun alwaysEncodedFieldsAndTheTagSectionSurviveTheHandWrittenSerializers() {
+        val question = json.encodeToString(FeedQuestionDto.serializer(), FeedQuestionDto(id = "q"))
+        assertTrue(question, question.contains(""""status":"open"""") && question.contains(""""tags":[]""") && !question.contains("location"))
+        val translations = json.decodeFromString(I18nResponseDtoSerializer, """{"locale":"hi","tag":{"title":"T"}}""")
+        assertEquals("T", translations.tag["title"]?.jsonPrimitive?.content)
+        assertEquals(translations, json.decodeFromString(I18nResponseDtoSerializer, json.encodeToString(I18nResponseDtoSerializer, translations)))
     }
 
     @Test

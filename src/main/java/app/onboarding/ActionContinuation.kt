@@ -300,6 +300,11 @@ class ActionContinuation(
         val profile = profileCall.await()
         val stats = statsCall.await()
         val subscription = subscriptionCall.await()
+        profile.onSuccess { p ->
+            val named = p.fullName?.trim().orEmpty()
+            val shown = !ProfileViewModel.isPlaceholder(p.username) && p.username.isNotBlank()
+            state.update { it.copy(name = named.ifBlank { if (shown) p.username else "" }, handle = if (shown) "@" + p.username else "", bio = p.bio.orEmpty(), phone = p.phone.orEmpty()) }
+        }
         profile.exceptionOrNull()?.let { Log.w("ProfileViewModel", "getMyProfile failed", it) }
         stats.onSuccess { counts ->
             state.update {

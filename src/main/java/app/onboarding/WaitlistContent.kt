@@ -122,9 +122,11 @@ class WaitlistContent : Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 val innerPadding = innerPadding as PaddingValues
                 val composer = composer as Composer
-                // When the composer reports this group can be skipped, its previous output is kept
-                // instead of rebuilding the column.
-                if (composer.skipping) {
+                // When innerPadding is unchanged and the composer reports this group can be skipped,
+                // its previous output is kept instead of rebuilding the column.
+                var dirty = changed as Int
+                if (dirty and 6 == 0) dirty = dirty or if (composer.changed(innerPadding)) 4 else 2
+                if (dirty and 19 == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.draw {

@@ -19,6 +19,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.unit.dp
+import app.onboarding.Status
+import app.onboarding.WaitlistContent
 import answers.CandidateCard
 import app.emoji.ConnectionErrorScreen
 import app.ask.AnswerQuestionUiState
@@ -180,5 +189,25 @@ class SharedUiTest {
     fun askButtonContentOffersARetryAfterAFailureAndOtherwiseThePrice() {
         assertEquals(listOf("Try different phrasing"), block(mutableStateOf(true), 4))
         assertEquals(listOf("Ask for ₹1"), block(mutableStateOf(false), 4))
+    }
+
+    @Test
+    fun theWaitlistColumnFollowsANewScaffoldPadding() {
+        val padding = mutableStateOf(PaddingValues(0.dp))
+        val root = show {
+            // The same content is handed the new padding, as a Scaffold does when its insets change.
+            val scope = rememberCoroutineScope()
+            val content = rememberComposableLambda(1, true, remember { WaitlistContent(mutableFloatStateOf(1f), mutableFloatStateOf(0.2f),
+                mutableStateOf(Status.Idle), scope, mutableStateOf(""), mutableStateOf(""), SnackbarHostState()) })
+            content.invoke(padding.value, currentComposer, 0)
+        }
+        fun logo(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Get Info logo") == true) node
+            else node.children.firstNotNullOfOrNull(::logo)
+        val top = logo(root)!!.boundsInRoot.top
+        padding.value = PaddingValues(top = 200.dp)
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        assertTrue(logo(root)!!.boundsInRoot.top > top)
     }
 }

@@ -36,6 +36,7 @@ import androidx.navigation.NavOptionsBuilder
 import app.network.MyQuestionDto
 import app.route.AskQuestion
 import app.route.Home
+import app.route.questionPlaceholderItems
 
 /**
  * Each kind selects one fixed conversion. The argument must already have the type its branch casts
@@ -51,7 +52,7 @@ class ValueDecoder(val kind: Int) : (Any?) -> Any? {
         1 -> (value as NavOptionsBuilder).popUpTo<Home> { inclusive = false }
         2 -> (value as NavOptionsBuilder).popUpTo(AskQuestion) { inclusive = true }
         3 -> (value as MyQuestionDto).id
-        4 -> (value as LazyListScope).items(4, itemContent = StepClamp.loadingItem)
+        4 -> (value as LazyListScope).items(4, itemContent = questionPlaceholderItems)
         5 -> (value as HolderCommentBinding).root
         6 -> {
             value as SemanticsPropertyReceiver

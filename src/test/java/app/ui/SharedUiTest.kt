@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.compositionContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,6 +24,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.unit.dp
@@ -46,6 +49,9 @@ import app.network.AnswererEarningsBreakdown
 import app.network.QuestionDetailDto
 import app.ui.listing.ListingCardContent
 import app.network.QuestionCandidateDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,19 +67,23 @@ import androidx.compose.material3.MaterialTheme as MaterialTheme3
 @RunWith(RobolectricTestRunner::class)
 class SharedUiTest {
 
-    private fun show(content: @Composable () -> Unit): SemanticsNode {
+    /** The window that show() drew last. */
+    private lateinit var shown: ViewRootForTest
+
+    private fun show(recomposer: Recomposer? = null, content: @Composable () -> Unit): SemanticsNode {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
             name = ComponentActivity::class.java.name
             packageName = app.packageName
         })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        recomposer?.let { activity.window.decorView.compositionContext = it }
         activity.setContent { MaterialTheme(darkTheme = false) { content() } }
                 androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        return ((contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
-            .semanticsOwner.unmergedRootSemanticsNode
+        shown = (contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        return shown.semanticsOwner.unmergedRootSemanticsNode
     }
 
     private fun texts(node: SemanticsNode): List<String> =
@@ -194,7 +204,12 @@ class SharedUiTest {
     @Test
     fun theWaitlistColumnFollowsANewScaffoldPadding() {
         val padding = mutableStateOf(PaddingValues(0.dp))
-        val root = show {
+        // Frames come from this clock alone: the main thread's frame dispatch is shared with the
+        // windows of earlier tests.
+        val clock = BroadcastFrameClock()
+        val recomposer = Recomposer(clock + Dispatchers.Unconfined)
+        CoroutineScope(clock + Dispatchers.Unconfined).launch { recomposer.runRecomposeAndApplyChanges() }
+        val root = show(recomposer) {
             // The same content is handed the new padding, as a Scaffold does when its insets change.
             val scope = rememberCoroutineScope()
             val content = rememberComposableLambda(1, true, remember { WaitlistContent(mutableFloatStateOf(1f), mutableFloatStateOf(0.2f),
@@ -204,10 +219,13 @@ class SharedUiTest {
         fun logo(node: SemanticsNode): SemanticsNode? =
             if (node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Get Info logo") == true) node
             else node.children.firstNotNullOfOrNull(::logo)
-        val top = logo(root)!!.boundsInRoot.top
+        fun logoTop() = logo(root)!!.positionInRoot.y
+        val top = logoTop()
         padding.value = PaddingValues(top = 200.dp)
         androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        assertTrue(logo(root)!!.boundsInRoot.top > top)
+        clock.sendFrame(System.nanoTime())
+        shown.measureAndLayoutForTest()
+        assertTrue("$top -> ${logoTop()}", logoTop() > top)
+        recomposer.cancel()
     }
 }
